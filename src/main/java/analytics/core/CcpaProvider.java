@@ -1,0 +1,16 @@
+package analytics.core;
+
+public final class CcpaProvider extends FrameProvider {
+    public CcpaProvider() {
+        super("CcpaProvider");
+    }
+
+    /**
+     * True maps to OPT_OUT and false to OPT_IN. Every call publishes a frame, even when the state
+     * is unchanged.
+     */
+    public final void setOptOut(boolean optState) {
+        CcpaFrame frame = new CcpaFrame(optState ? CcpaFrame.CcpaOptState.OPT_OUT : CcpaFrame.CcpaOptState.OPT_IN);
+        publish(frame);
+    }
+}

@@ -1,0 +1,22 @@
+package analytics.core;
+
+public final class LocaleObserver implements FrameObserver {
+    @Override
+    public void onEvent(Object evtt) {
+        LocaleEvent event = (LocaleEvent) evtt;
+        String language = event.language;
+        String country = event.country;
+
+        // A frame is sent only if at least one of language or country is non-empty.
+        if ((language == null || language.isEmpty()) && (country == null || country.isEmpty())) {
+            Logger.log(2, "LocaleFrame", "Locale is empty, do not send the frame.");
+        } else {
+            LocaleData data = new LocaleData(language, country);
+            LocaleTask task = new LocaleTask(data);
+            FrameDispatcher.instance().enqueue(task);
+        }
+
+        // Logged whether or not a frame was enqueued.
+        Logger.log(4, "LocaleObserver", "Locale language: " + event.language + ". Locale country: " + event.country);
+    }
+}

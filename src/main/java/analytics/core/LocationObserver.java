@@ -1,0 +1,20 @@
+package analytics.core;
+
+import android.location.Location;
+
+public final class LocationObserver implements FrameObserver {
+    @Override
+    public void onEvent(Object evt) {
+        // The casts assume only LocationUpdate events reach this observer.
+        LocationUpdate event = (LocationUpdate) evt;
+        int status = event.status;
+        boolean reportingEnabled = event.reportingEnabled;
+        boolean hasProviderAccess = event.hasProviderAccess;
+        Location location = event.location;
+        // Every update is enqueued, including ones with a null location.
+        LocationData locationData = new LocationData(status, reportingEnabled, hasProviderAccess, location);
+        LocationTask task = new LocationTask(locationData);
+        FrameDispatcher.instance().enqueue(task);
+        Logger.log(4, "LocationObserver", "LocationProvider" + event);
+    }
+}

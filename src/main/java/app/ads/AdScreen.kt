@@ -1,0 +1,135 @@
+package app.ads
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Divider
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.campaign.compose.AdSource
+import app.campaign.compose.CampaignAdScreen
+import app.campaign2.AdKind
+import app.campaign2.AdShape
+import app.campaign2.OnboardPages
+import app.parks.helpers.TrackingReportScreen
+import app.parks.nearby.SubscriptionView
+import coil.ImageLoader
+import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
+import coil.size.Size
+import com.jalvetro.parks.free.ui.activities.Helpers.Advertisment.AdvertismentViewModel
+
+@Composable
+fun AdScreen(
+    title: p4.l_2? = null, text: p4.l_2? = null, source: AdSource,
+    shape: AdShape? = null, type: AdKind? = null, id: Int? = null
+) {
+
+    TrackingReportScreen("AdScreen")
+    val vm: AdvertismentViewModel = viewModel()
+    // loadAds runs on every recomposition; the choice below reads whatever list is already loaded
+    // at first composition.
+    vm.loadAds()
+    // remember has no keys, so the ad is picked once per composition; later changes to
+    // adListState, id, shape or type do not pick a new one.
+    val chosen = remember {
+        if (id != null) {
+            // With an id, shape and type are ignored; an id that is not in the list yields null
+            // and nothing is drawn.
+            vm.adListState.value.find { it.adId == id }
+        } else if (vm.adListState.value.isNotEmpty()) {
+            // Pick a random ad matching the requested shape and type
+            vm.adListState.value.filter {
+                ((shape == null || it.shape == shape) && (type == null || it.type == type))
+            }.randomOrNull()
+
+        } else null
+    }
+
+    // Every branch below needs an image, so an ad without one shows nothing, not even the divider.
+    if (chosen?.image != null) {
+        Column(
+            modifier = Modifier.fillMaxWidth()
+        ) {
+
+            // Switch the type flow.
+            Surface(
+                modifier = Modifier
+                    .padding(10.dp)
+                    .fillMaxWidth()
+                    .padding(
+                        horizontal = if (chosen.shape != AdShape.BANNER) 45.dp else 10.dp
+                    ),
+                elevation = 0.dp
+            ) {
+                when (chosen.type) {
+                    AdKind.SUBSCRIPTION -> {
+                        SubscriptionView(title, text, source = source)
+                    }
+
+                    AdKind.CAMPAIGN -> UrlAdScreen(chosen.image)
+                    AdKind.PARTNER -> {
+                        // A partner ad with no url draws an empty surface instead of falling back
+                        // to the default url.
+                        if (chosen.url != null)
+                            UrlAdScreen(chosen.image, chosen.url)
+                    }
+
+                    AdKind.CAMPAIGNACTION -> CampaignAdScreen(chosen.image, text)
+                    else -> {}
+                }
+            }
+            Divider(
+                modifier = Modifier.padding(10.dp).alpha(0.4f),
+                color = Color.Black
+            )
+        }
+    }
+}
+
+@Composable
+fun UrlAdScreen(id: Int, url: String = OnboardPages.defaultAdUrl()) {
+    val context = LocalContext.current
+    // The intent is remembered by position only, so a new url passed to the same call site keeps
+    // the first intent.
+    val urlIntent =
+        remember { Intent(Intent.ACTION_VIEW, Uri.parse(url)) }
+    // The loader is rebuilt on every recomposition because it is not remembered.
+    val imageLoader = ImageLoader.Builder(context)
+        .components { add(b6.p_2.a_2()) }
+        .build()
+
+    Surface(
+        modifier =
+        Modifier.clickable {
+            context.startActivity(urlIntent)
+        },
+        shape = RoundedCornerShape(5.dp)
+    ) {
+        // Load the image resource and draw it
+        val request = ImageRequest.Builder(LocalContext.current).data(id).apply {
+            // Size.ORIGINAL loads the full-size image; FillWidth then scales it to the available
+            // width.
+            size(Size.ORIGINAL)
+        }.build()
+        val image = rememberAsyncImagePainter(request, imageLoader)
+        Image(
+            painter = image,
+            contentDescription = "",
+            contentScale = ContentScale.FillWidth
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.auth
+
+/**
+ * Starts in the loading state, unlike the other state holders here.
+ */
+data class TeldedorAccomplishmentState(
+    var isLoading: Boolean = true,
+)

@@ -1,0 +1,10 @@
+package app.auth
+
+/**
+ * currentPointCounter stays null until a count is supplied, which is distinct from a count of 0.
+ */
+data class TeldedorCampaignBadgeState(
+    var exsist: Boolean = false,
+    val currentPointCounter: Int? = null,
+    val error: String = "",
+)

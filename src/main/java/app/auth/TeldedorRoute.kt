@@ -1,0 +1,55 @@
+package app.auth
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import app.pridavia.showProfileScreen
+import com.jalvetro.parks.free.ui.activities.Teldedor.TeldedorSignInViewModel
+import teldedor.profile.TeldedorMainProfileScreen
+import teldedor.profile.TeldedorSignUp
+
+/**
+ * Gives exactly the strings parseSource accepts, so the two round-trip.
+ */
+fun toSourceString(source: TeldedorCategory): String =
+    when (source) {
+        TeldedorCategory.OTHER -> "OTHER"
+        TeldedorCategory.PARK -> "PARK"
+    }
+
+/**
+ * Matching is exact and case-sensitive; any other string yields null.
+ */
+fun parseSource(source: String): TeldedorCategory? =
+    when (source) {
+        "OTHER" -> TeldedorCategory.OTHER
+        "PARK" -> TeldedorCategory.PARK
+        else -> null
+    }
+
+@Composable
+fun TeldedorMainScreen(
+    navController: NavHostController,
+    source: TeldedorCategory
+) {
+
+    val signInViewModel: TeldedorSignInViewModel = hiltViewModel()
+    val authState = signInViewModel.loginStateFlow.value
+
+    // Comparing with true means a null or false signedIn shows the sign-up screen.
+    if (authState.signedIn == true) {
+        // Source picks which profile screen a signed-in user sees.
+        when (source) {
+            TeldedorCategory.OTHER -> {
+                TeldedorMainProfileScreen(navHostController = navController)
+            }
+            TeldedorCategory.PARK -> {
+                showProfileScreen(navHostController = navController)
+            }
+            else -> {
+            }
+        }
+    } else {
+        TeldedorSignUp(navHostController = navController)
+    }
+}

@@ -1,0 +1,9 @@
+package app.campaign.ui
+
+/**
+ * Nullable, so an unset value stays distinct from false.
+ */
+data class AgeVerification
+    (
+    var isAgeHidden: Boolean? = null
+    )

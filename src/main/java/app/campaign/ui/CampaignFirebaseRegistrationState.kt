@@ -1,0 +1,16 @@
+package app.campaign.ui
+
+import com.jalvetro.parks.free.domain.entities.Campaign
+
+data class CampaignFirebaseRegistrationState(
+    var isLoading: Boolean = true,
+    val isSuccessful: Boolean? = null,
+    var error: String = "",
+    val shouldAddToCampaign: Boolean = false,
+    val userDetailsCampaign: Campaign? = null
+){
+    /**
+     * Set once at construction, so later changes to error leave isExisting unchanged.
+     */
+    var isExisting = error == "EXSIST"
+}

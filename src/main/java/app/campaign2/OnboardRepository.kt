@@ -1,0 +1,27 @@
+package app.campaign2
+
+import android.content.Context
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import repository.OnboardDataSource
+
+class OnboardRepository(val context: Context) : OnboardDataSource {
+    private val pages = OnboardPages.getPages()
+
+    override suspend fun loadPages(force: Boolean, hideAll: Boolean): Flow<List<OnboardModel>?> {
+
+        return channelFlow {
+            if (hideAll) {
+                trySendBlocking(emptyList())
+            } else {
+                // Shows only the first four pages; subList throws if fewer than four exist, and
+                // returns a view backed by pages.
+                trySendBlocking(pages.subList(0, 4))
+            }
+            // Keeps the flow open after the single emission until the collector cancels.
+            awaitClose { }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.campaign2;
+
+import collections.ListUtils;
+
+import java.util.ArrayList;
+
+public final class ParkTypes {
+    public static final ArrayList<String> parkTypes;
+    public static final ParkTypes INSTANCE = new ParkTypes();
+    public static final int $stable=8;
+
+    static {
+        ArrayList<String> defaults;
+        // Same order as the entries in LearnMoreItems.items: national parks, forests, refuges,
+        // monuments, state parks.
+        defaults = ListUtils.arrayListOf(new String[]{"National Parks", "National Forests", "Wildlife Refuges", "National Monuments", "State Parks"});
+        parkTypes = defaults;
+    }
+
+    public final ArrayList<String> getParkTypes() {
+        return parkTypes;
+    }
+}

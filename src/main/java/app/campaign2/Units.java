@@ -1,0 +1,63 @@
+package app.campaign2;
+
+import collections.ListUtils;
+
+import java.util.ArrayList;
+
+import ranges.FloatRange;
+import ranges.Ranges;
+
+public final class Units {
+    public static final Units INSTANCE = new Units();
+    public static final ArrayList<String> unitLabels;
+    public static final UnitOption[] units;
+    public static final FloatRange kmSliderRange;
+    public static final int kmSliderValue;
+    public static final FloatRange miSliderRange;
+    public static final int miSliderValue;
+    /**
+     * For example, 100 km × 0.6213712 ≈ 62.1 mi.
+     */
+    public static final float milesPerKm=0.6213712F;
+
+    public static final int $stable=8;
+
+    static {
+        ArrayList<String> defaults;
+        defaults = ListUtils.arrayListOf(new String[]{"km", "mi"});
+        unitLabels = defaults;
+        units = UnitOption.values();
+        kmSliderRange = Ranges.of(50.0F, 500.0F);
+        // The initial value is the range start truncated to int, which is 50.
+        kmSliderValue = (int) ((Number) kmSliderRange.getStart()).floatValue();
+        // Roughly the km range converted and rounded: 50 km ≈ 31.07 mi and 500 km ≈ 310.7 mi give
+        // 31 and 311. Keep the two ranges in step.
+        miSliderRange = Ranges.of(31.0F, 311.0F);
+        // Truncates the start the same way, giving 31.
+        miSliderValue = (int) ((Number) miSliderRange.getStart()).floatValue();
+    }
+
+    public final float getMilesPerKm() {
+        return milesPerKm;
+    }
+
+    public final int getKmSliderValue() {
+        return kmSliderValue;
+    }
+
+    public final FloatRange getKmSliderRange() {
+        return kmSliderRange;
+    }
+
+    public final int getMiSliderValue() {
+        return miSliderValue;
+    }
+
+    public final FloatRange getMiSliderRange() {
+        return miSliderRange;
+    }
+
+    public final ArrayList<String> getUnitLabels() {
+        return unitLabels;
+    }
+}

@@ -1,0 +1,28 @@
+package app.concurrent
+
+import java.util.concurrent.Callable
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.FutureTask
+
+class BlockingResult(callable: Callable<Any?>) {
+    var result: Any? = null
+    var done: CountDownLatch? = CountDownLatch(1)
+
+    init {
+        // The latch lets a waiting thread block until the callable has finished.
+        q8.e0_2.t().execute(FutureTask(Callable { runCallable(this, callable) }))
+    }
+
+    companion object {
+        private fun runCallable(blockingResult: BlockingResult, callable: Callable<*>): Void? {
+            try {
+                blockingResult.result = callable.call()
+            } finally {
+                val countDownLatch = blockingResult.done
+                countDownLatch?.countDown()
+            }
+            return null
+        }
+
+    }
+}

@@ -1,0 +1,39 @@
+package app.cursor;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * A {@link BaseCursorAdapter} that inflates its item and drop-down views
+ * from a layout resource.
+ */
+public abstract class LayoutCursorAdapter extends BaseCursorAdapter {
+
+  public int layoutid;
+  public int dropDownLayoutid;
+  public LayoutInflater layoutInflater;
+  
+  public LayoutCursorAdapter(Context context, int layout, Cursor c,
+      boolean autoRequery) {
+    super(context, c, autoRequery);
+    this.layoutid = layout;
+    // Drop-down views use the item layout until dropDownLayoutid is changed.
+    this.dropDownLayoutid = layout;
+    layoutInflater = (LayoutInflater) context.
+        getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+  }
+
+  @Override
+  public View newView(Context context, Cursor cursor, ViewGroup parent) {
+    // Passing false lets the parent supply layout params while the list attaches the view itself.
+    return layoutInflater.inflate(layoutid, parent, false);
+  }
+  
+  @Override
+  public View newDropDownView(Context context, Cursor cursor, ViewGroup parent) {
+    return layoutInflater.inflate(dropDownLayoutid, parent, false);
+  }
+}

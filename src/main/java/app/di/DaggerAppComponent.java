@@ -1,0 +1,1074 @@
+package app.di;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import ads.GetAdvertisementUseCase;
+
+import advertisment.AdvertismentViewModelKey;
+
+import bookmarks.BookmarkViewModelKey;
+
+import browseby.BrowseByViewModelKey;
+
+import campaign.CampaignViewModelKey;
+
+import com.jalvetro.parks.free.JalvetroApplication;
+import com.jalvetro.parks.free.ui.activities.Bookmarks.BookmarkViewModel;
+import com.jalvetro.parks.free.ui.activities.Guides.Campaign.CampaignViewModel;
+import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.FeaturedGuideListViewModel;
+import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.TorraNorRegionList.TorraNorRegionListViewModel;
+import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.GuidePOIDetailScreen.GuidePOIDetailScreenViewModel;
+import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorViewModel;
+import com.jalvetro.parks.free.ui.activities.Guides.FeaturedRow.GuidesFeaturedRowViewModel;
+import com.jalvetro.parks.free.ui.activities.Helpers.Advertisment.AdvertismentViewModel;
+import com.jalvetro.parks.free.ui.activities.Helpers.SplashScreenViewModel;
+import com.jalvetro.parks.free.ui.activities.Helpers.TripPlaningTags.POIDetailViewTagsViewModel;
+import com.jalvetro.parks.free.ui.activities.Helpers.TripPlaningTags.Park.ParkDetailViewTagsViewModel;
+import com.jalvetro.parks.free.ui.activities.Parks.FabButton.FabViewModel;
+import com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.FeatureListParksViewModel;
+import com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.NearbyListParksViewModel;
+import com.jalvetro.parks.free.ui.activities.Parks.FeaturedRow.DetailListScreen.DetailListViewModel;
+import com.jalvetro.parks.free.ui.activities.Parks.FeaturedRow.FeaturedRowViewModel;
+import com.jalvetro.parks.free.ui.activities.Parks.HomeActivity;
+import com.jalvetro.parks.free.ui.activities.Parks.ParkPOIDetailScreen.ParkPOIDetailScreenViewModel;
+import com.jalvetro.parks.free.ui.activities.Parks.ParksViewModel;
+import com.jalvetro.parks.free.ui.activities.Search.BrowseBy.BrowseByViewModel;
+import com.jalvetro.parks.free.ui.activities.Search.SearchScreen.SearchScreenViewModel;
+import com.jalvetro.parks.free.ui.activities.Subscription.SubscriptionViewModel;
+import com.jalvetro.parks.free.ui.activities.Teldedor.Profile.TeldedorMainProfileViewModel;
+import com.jalvetro.parks.free.ui.activities.Teldedor.TeldedorSignInViewModel;
+import com.jalvetro.parks.free.ui.activities.onboard.OnboardScreenViewModel;
+import com.test.parks.test.ui.activities.Guides.FeaturedColumn.FeaturedGuideListCardViewModel;
+
+import detaillist.DetailListViewModelKey;
+
+import fabbutton.FabViewModelKey;
+
+import factories.ApplicationFactory;
+import factories.ContextFactory;
+import factories.GuideRepositoryFactory;
+import factories.LocalDataRepositoryFactory;
+import factories.ParkRepositoryFactory;
+import factories.UserRepositoryFactory;
+
+import featuredrow.FeaturedRowViewModelKey;
+
+import guidecard.FeaturedGuideListCardViewModelKey;
+
+import guidecolumn.FeaturedGuideListViewModelKey;
+import guidecolumn.TorraNorViewModelKey;
+
+import guidepoidetail.GuidePOIDetailScreenViewModelKey;
+
+import guides.GetAllGuidesUseCase;
+import guides.GetCampaignGuidesUseCase;
+import guides.GetFeaturedGuidesUseCase;
+import guides.GetGuideBannersUseCase;
+import guides.GetGuideCategoriesUseCase;
+import guides.GetGuideListUseCase;
+import guides.GetGuidePoiImagesUseCase;
+import guides.GetGuidePoiTagsUseCase;
+import guides.GetGuidePoiUseCase;
+import guides.GetGuideRegionsUseCase;
+import guides.GetGuideSectionsUseCase;
+import guides.GetGuideUseCase;
+import guides.GetGuidesByCategoryUseCase;
+import guides.GetGuidesForParkUseCase;
+import guides.GetOfflineGuideUseCase;
+import guides.SearchGuidesUseCase;
+
+import guidesrow.GuidesFeaturedRowViewModelKey;
+
+import helpers.SplashScreenViewModelKey;
+
+import java.util.Map;
+import java.util.Set;
+
+import onboard.OnboardScreenViewModelKey;
+
+import parkcolumn.FeatureListParksViewModelKey;
+import parkcolumn.NearbyListParksViewModelKey;
+
+import parkpoidetail.ParkPOIDetailScreenViewModelKey;
+
+import parks.GetAllParksUseCase;
+import parks.GetBookmarksUseCase;
+import parks.GetBrowseByUseCase;
+import parks.GetFeaturedParksUseCase;
+import parks.GetFeaturedRowParksUseCase;
+import parks.GetNearbyParksUseCase;
+import parks.GetParkCountUseCase;
+import parks.GetParkDetailListUseCase;
+import parks.GetParkListUseCase;
+import parks.GetParkLocationsUseCase;
+import parks.GetParkPoiImagesUseCase;
+import parks.GetParkPoiNearbyUseCase;
+import parks.GetParkPoiUseCase;
+import parks.GetParkRegionsUseCase;
+import parks.GetParkStampsUseCase;
+import parks.GetParkStatesUseCase;
+import parks.GetParkTagsUseCase;
+import parks.GetSavedParksUseCase;
+import parks.GetTripTagsUseCase;
+import parks.GetVisitedParksUseCase;
+import parks.SearchParkPoisUseCase;
+import parks.SearchParksUseCase;
+
+import parksscreen.ParksViewModelKey;
+
+import parktags.ParkDetailViewTagsViewModelKey;
+
+import profile.TravelogueMainProfileViewModelKey;
+
+import regionlist.GuideHomeRegionListViewModelKey;
+
+import repository.GuideRepository;
+import repository.LocalDataRepository;
+import repository.ParkRepository;
+import repository.UserRepository;
+
+import searchscreen.SearchScreenViewModelKey;
+
+import storage.OfflineGuideStorage;
+
+import subscription.SubscriptionViewModelKey;
+
+import teldedor.TeldedorSignInViewModelKey;
+
+import triptags.POIDetailViewTagsViewModelKey;
+
+import user.AddCheckInUseCase;
+import user.AddToTripUseCase;
+import user.DeleteBookmarkUseCase;
+import user.GetBadgesUseCase;
+import user.GetBookmarkedGuidesUseCase;
+import user.GetBookmarkedIdsUseCase;
+import user.GetCampaignCheckInsUseCase;
+import user.GetCampaignParksUseCase;
+import user.GetCampaignProgressUseCase;
+import user.GetCampaignRewardsUseCase;
+import user.GetCampaignUseCase;
+import user.GetCheckInsUseCase;
+import user.GetCurrentUserUseCase;
+import user.GetFeaturedRowOrderUseCase;
+import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase;
+import user.GetNearbyParkDetailsUseCase;
+import user.GetNearbyRadiusUnitUseCase;
+import user.GetNearbyRadiusUseCase;
+import user.GetProfileUseCase;
+import app.teldedor.usecase.GetProgressCircleDataUseCase;
+import app.teldedor.usecase.GetRecentBadgeUseCase;
+import user.GetSubscriptionOfferingsUseCase;
+import user.GetTravelogueParksUseCase;
+import user.GetTravelogueUseCase;
+import user.GetTripsUseCase;
+import user.GetVisitedParkStatsUseCase;
+import user.GetVisitedPlacesSetUseCase;
+import user.GetVisitedPlacesUseCase;
+import user.IsOnboardingCompleteUseCase;
+import user.IsPremiumUserUseCase;
+import user.JoinCampaignUseCase;
+import app.teldedor.usecase.NumberOfClicksUseCase;
+import user.OptInToCampaignUseCase;
+import user.PurchasePackageUseCase;
+import user.RefreshUserUseCase;
+import user.RemoveCheckInUseCase;
+import user.ResetPasswordUseCase;
+import user.RestorePurchasesUseCase;
+import user.SetOnboardingCompleteUseCase;
+import user.SetVisitedPlacesSetUseCase;
+import app.teldedor.usecase.SignInWithEmailUseCase;
+import app.teldedor.usecase.SignInWithFacebookUseCase;
+import app.teldedor.usecase.SignInWithGoogleUseCase;
+import app.teldedor.usecase.SignOutUserUseCase;
+import app.teldedor.usecase.SignUpWithEmailUseCase;
+import user.SubmitCampaignUseCase;
+import user.ToggleBookmarkUseCase;
+import user.UpdateProfileUseCase;
+
+/**
+ * Wires the app's dependency graph in three nested scopes: one singleton component,
+ * activity-retained components built from it, and activity and view model components built from
+ * those. Each inner implementation keeps a reference to its outer ones rather than copying their
+ * providers.
+ */
+public abstract class DaggerAppComponent {
+   public static Builder newBuilder() {
+      return new Builder();
+   }
+
+   /**
+    * Collects the single module the singleton component needs. The fluent setter returns this, so
+    * calls can be chained before build().
+    */
+   public static final class Builder {
+      public me.a_2 applicationContextModule;
+
+      public Builder setAppModule(me.a_2 applicationContextModule) {
+         this.applicationContextModule = (me.a_2) oe.b_2.b(applicationContextModule);
+         return this;
+      }
+
+      /**
+       * build() checks the module against me.a_2.class before constructing, so it depends on
+       * setAppModule having been called first.
+       */
+      public SingletonComponent build() {
+         oe.b_2.a(this.applicationContextModule, me.a_2.class);
+         return new SingletonComponentImpl(this.applicationContextModule);
+      }
+   }
+
+   /**
+    * Holds the six application-wide bindings. The repositories and the application are all reached
+    * through the provider fields set in initialize, so every consumer goes through the same
+    * provider objects.
+    */
+   public static final class SingletonComponentImpl extends SingletonComponent {
+      public oe.c_2 contextProvider;
+      public oe.c_2 userRepositoryProvider;
+      public oe.c_2 localDataRepositoryProvider;
+      public oe.c_2 parkRepositoryProvider;
+      public oe.c_2 guideRepositoryProvider;
+      public oe.c_2 applicationProvider;
+      /**
+       * A self-reference passed to each SwitchingProvider, so the providers can look up sibling
+       * provider fields when get() runs.
+       */
+      public final SingletonComponentImpl singletonComponentImpl = this;
+      public final me.a_2 applicationContextModule;
+
+      /**
+       * The module field must be assigned before initialize runs. Providers 1 and 5 read it when
+       * they create the context and the application.
+       */
+      public SingletonComponentImpl(me.a_2 applicationContextModule) {
+         this.applicationContextModule = applicationContextModule;
+         this.initialize(applicationContextModule);
+      }
+
+      @Override
+      public void injectApplication(JalvetroApplication application) {
+      }
+
+      @Override
+      public ke.b_2 b() {
+         // Each call returns a new builder over the same singleton component. Activity-retained
+         // components therefore share the singleton bindings but nothing with each other.
+         return new ActivityRetainedComponentBuilder(this.singletonComponentImpl);
+      }
+
+      /**
+       * The numeric ids here must match the branches in SwitchingProvider.get(). The assignment
+       * order does not matter, because a provider reads contextProvider only when its get() runs,
+       * not when it is created. Ids 0, 2, 3 and 4 therefore only need contextProvider to be set by
+       * the time they are first requested.
+       */
+      public final void initialize(me.a_2 applicationContextModule) {
+         this.contextProvider = oe.a_2.a(new SwitchingProvider(this.singletonComponentImpl, 1));
+         this.userRepositoryProvider = oe.a_2.a(new SwitchingProvider(this.singletonComponentImpl, 0));
+         this.localDataRepositoryProvider = oe.a_2.a(new SwitchingProvider(this.singletonComponentImpl, 2));
+         this.parkRepositoryProvider = oe.a_2.a(new SwitchingProvider(this.singletonComponentImpl, 3));
+         this.guideRepositoryProvider = oe.a_2.a(new SwitchingProvider(this.singletonComponentImpl, 4));
+         this.applicationProvider = oe.a_2.a(new SwitchingProvider(this.singletonComponentImpl, 5));
+      }
+
+      /**
+       * Serves every singleton binding from one class, choosing what to build from a fixed integer
+       * id. Adding a binding means adding an id here, a branch in get(), and a field assigned in
+       * initialize.
+       */
+      public static final class SwitchingProvider implements oe.c_2 {
+         public final SingletonComponentImpl singletonComponentImpl;
+         public final int id;
+
+         public SwitchingProvider(SingletonComponentImpl singletonComponentImpl, int id) {
+            this.singletonComponentImpl = singletonComponentImpl;
+            this.id = id;
+         }
+
+         // Creates the singleton binding selected by id.
+         @Override
+         public Object get() {
+            // Id map: 0 user repository, 1 context, 2 local data repository, 3 park repository, 4
+            // guide repository, 5 application. Ids 0 and 2 to 4 all build from the Context
+            // produced by id 1.
+            int selected = this.id;
+            if (selected != 0) {
+               if (selected != 1) {
+                  if (selected != 2) {
+                     if (selected != 3) {
+                        if (selected != 4) {
+                           if (selected != 5) {
+                              // An id outside 0 to 5 can only come from a mismatch with
+                              // initialize. It fails loudly here instead of returning null.
+                              throw new AssertionError(this.id);
+                           } else {
+                              // The application binding is built from the module, not from the
+                              // context provider. It is the value that NearbyListParksViewModel
+                              // and ParksViewModel later cast to JalvetroApplication.
+                              return ApplicationFactory.provide(me.c_2.a(this.singletonComponentImpl.applicationContextModule));
+                           }
+                        } else {
+                           return GuideRepositoryFactory.provide((Context)this.singletonComponentImpl.contextProvider.get());
+                        }
+                     } else {
+                        return ParkRepositoryFactory.provide((Context)this.singletonComponentImpl.contextProvider.get());
+                     }
+                  } else {
+                     return LocalDataRepositoryFactory.provide((Context)this.singletonComponentImpl.contextProvider.get());
+                  }
+               } else {
+                  return ContextFactory.provide(me.b_2.a(this.singletonComponentImpl.applicationContextModule));
+               }
+            } else {
+               return UserRepositoryFactory.provide((Context)this.singletonComponentImpl.contextProvider.get());
+            }
+         }
+      }
+   }
+
+   /**
+    * Sits between the singleton and the per-activity components. It owns one retained lifecycle
+    * binding and creates activity component builders that carry both outer components.
+    */
+   public static final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
+      public oe.c_2 retainedLifecycleProvider;
+      public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
+      public final SingletonComponentImpl singletonComponentImpl;
+
+      /**
+       * retainedComponentInput is passed only to initialize, and this code stores no reference to
+       * it.
+       */
+      public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl, dagger.hilt.android.internal.managers.f_2 retainedComponentInput) {
+         this.singletonComponentImpl = singletonComponentImpl;
+         this.initialize(retainedComponentInput);
+      }
+
+      @Override
+      public he.a_2 a() {
+         // Casts the retained lifecycle provider's result to he.a_2. Id 0 of this component's
+         // SwitchingProvider produces that value.
+         return (he.a_2)this.retainedLifecycleProvider.get();
+      }
+
+      @Override
+      public ke.a_2 b() {
+         return new ActivityComponentBuilder(this.singletonComponentImpl, this.activityRetainedComponentImpl);
+      }
+
+      public final void initialize(dagger.hilt.android.internal.managers.f_2 retainedComponentInput) {
+         // Id 0 is the only id defined for this component, and it must match the single branch in
+         // SwitchingProvider.get().
+         this.retainedLifecycleProvider = oe.a_2.a(new SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, 0));
+      }
+
+      /**
+       * Serves the one activity-retained binding by id, in the same pattern as the singleton
+       * SwitchingProvider.
+       */
+      public static final class SwitchingProvider implements oe.c_2 {
+         public final SingletonComponentImpl singletonComponentImpl;
+         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+         public final int id;
+
+         public SwitchingProvider(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, int id) {
+            this.singletonComponentImpl = singletonComponentImpl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+            this.id = id;
+         }
+
+         @Override
+         public Object get() {
+            // Any id other than 0 throws an AssertionError, which means initialize and this switch
+            // disagree.
+            if (this.id == 0) {
+               return dagger.hilt.android.internal.managers.c_2.a();
+            } else {
+               throw new AssertionError(this.id);
+            }
+         }
+      }
+   }
+
+   /**
+    * Builds the 25 view models. Unlike the singleton providers, these providers are not passed
+    * through oe.a_2.a, so every get() constructs a new view model. Every use case factory method
+    * below also returns a new instance on each call, while the repositories behind them come from
+    * the shared singleton providers.
+    */
+   public static final class ViewModelCImpl extends ViewModelComponent {
+      public oe.c_2 teldedorMainProfileViewModelProvider;
+      public oe.c_2 teldedorSignInViewModelProvider;
+      public oe.c_2 advertismentViewModelProvider;
+      public oe.c_2 bookmarkViewModelProvider;
+      public oe.c_2 browseByViewModelProvider;
+      public oe.c_2 campaignViewModelProvider;
+      public oe.c_2 detailListViewModelProvider;
+      public oe.c_2 fabViewModelProvider;
+      public oe.c_2 featureListParksViewModelProvider;
+      public oe.c_2 featuredGuideListCardViewModelProvider;
+      public oe.c_2 featuredGuideListViewModelProvider;
+      public oe.c_2 featuredRowViewModelProvider;
+      public oe.c_2 torraNorRegionListViewModelProvider;
+      public oe.c_2 torraNorViewModelProvider;
+      public oe.c_2 guidePOIDetailScreenViewModelProvider;
+      public oe.c_2 guidesFeaturedRowViewModelProvider;
+      public oe.c_2 nearbyListParksViewModelProvider;
+      public oe.c_2 onboardScreenViewModelProvider;
+      public oe.c_2 poiDetailViewTagsViewModelProvider;
+      public oe.c_2 parkDetailViewTagsViewModelProvider;
+      public oe.c_2 parkPOIDetailScreenViewModelProvider;
+      public oe.c_2 parksViewModelProvider;
+      public oe.c_2 searchScreenViewModelProvider;
+      public oe.c_2 splashScreenViewModelProvider;
+      public oe.c_2 subscriptionViewModelProvider;
+      public final ViewModelCImpl viewModelCImpl = this;
+      public final SingletonComponentImpl singletonComponentImpl;
+      public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+      public ViewModelCImpl(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandle, he.c_2 viewModelLifecycle) {
+         this.singletonComponentImpl = singletonComponentImpl;
+         this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+         this.initialize(savedStateHandle, viewModelLifecycle);
+      }
+
+      /**
+       * Use case factories like this one are called once per view model constructor argument. Two
+       * view models, or two arguments of one constructor, never share a use case instance, but
+       * they do share the repository inside it.
+       */
+      public final IsOnboardingCompleteUseCase isOnboardingCompleteUseCase() {
+         return new IsOnboardingCompleteUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetParkPoiImagesUseCase getParkPoiImagesUseCase() {
+         return new GetParkPoiImagesUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final GetGuidePoiUseCase getGuidePoiUseCase() {
+         return new GetGuidePoiUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      }
+
+      public final GetParkListUseCase getParkListUseCase() {
+         return new GetParkListUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final GetParkTagsUseCase getParkTagsUseCase() {
+         return new GetParkTagsUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final SearchParksUseCase searchParksUseCase() {
+         return new SearchParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final GetGuidePoiTagsUseCase getGuidePoiTagsUseCase() {
+         return new GetGuidePoiTagsUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      }
+
+      public final GetParkPoiUseCase getParkPoiUseCase() {
+         return new GetParkPoiUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final GetGuideUseCase getGuideUseCase() {
+         return new GetGuideUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      }
+
+      public final GetParkDetailListUseCase getParkDetailListUseCase() {
+         return new GetParkDetailListUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      /**
+       * This use case is built on a new OfflineGuideStorage each time. It goes through the Context
+       * provider rather than a repository provider.
+       */
+      public final GetOfflineGuideUseCase getOfflineGuideUseCase() {
+         return new GetOfflineGuideUseCase(this.offlineGuideStorage());
+      }
+
+      public final GetBookmarksUseCase getBookmarksUseCase() {
+         return new GetBookmarksUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetTravelogueParksUseCase getTeldedorParksUseCase() {
+         // The argument order is park repository first, then user repository. Other two-repository
+         // use cases, such as getVisitedParkStatsUseCase, take them in the opposite order, so each
+         // constructor's own parameter order has to be followed.
+         return new GetTravelogueParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get(), (UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetCampaignUseCase getCampaignUseCase() {
+         return new GetCampaignUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetTravelogueUseCase getTeldedorUseCase() {
+         return new GetTravelogueUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final RemoveCheckInUseCase removeCheckInUseCase() {
+         return new RemoveCheckInUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetGuideRegionsUseCase getGuideRegionsUseCase() {
+         return new GetGuideRegionsUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      }
+
+      public final RestorePurchasesUseCase restorePurchasesUseCase() {
+         return new RestorePurchasesUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final RefreshUserUseCase refreshUserUseCase() {
+         return new RefreshUserUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetVisitedParkStatsUseCase getVisitedParkStatsUseCase() {
+         return new GetVisitedParkStatsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final GetGuideListUseCase getGuideListUseCase() {
+         return new GetGuideListUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      }
+
+      public final GetBadgesUseCase getBadgesUseCase() {
+         return new GetBadgesUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetSubscriptionOfferingsUseCase getSubscriptionOfferingsUseCase() {
+         return new GetSubscriptionOfferingsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final AddCheckInUseCase addCheckInUseCase() {
+         return new AddCheckInUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetGuidesByCategoryUseCase getGuidesByCategoryUseCase() {
+         return new GetGuidesByCategoryUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      }
+
+      public final GetNearbyParkDetailsUseCase getNearbyParkDetailsUseCase() {
+         return new GetNearbyParkDetailsUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get(), (UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final SignOutUserUseCase signOutUserUseCase() {
+         return new SignOutUserUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final OptInToCampaignUseCase optInToCampaignUseCase() {
+         return new OptInToCampaignUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetProgressCircleDataUseCase getProgressCircleDataUseCase() {
+         return new GetProgressCircleDataUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetBookmarkedGuidesUseCase getBookmarkedGuidesUseCase() {
+         return new GetBookmarkedGuidesUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      }
+
+      public final GetSavedParksUseCase getSavedParksUseCase() {
+         return new GetSavedParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final ToggleBookmarkUseCase toggleBookmarkUseCase() {
+         return new ToggleBookmarkUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final GetCampaignGuidesUseCase getCampaignGuidesUseCase() {
+         return new GetCampaignGuidesUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      }
+
+      public final GetBookmarkedIdsUseCase getBookmarkedIdsUseCase() {
+         return new GetBookmarkedIdsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      /**
+       * Ids 0 to 24 follow the alphabetical order of the view model class names. They must match
+       * the cases in SwitchingProvider.get() one-to-one. The map in a() is what ties each class
+       * name to its provider field.
+       */
+      public final void initialize(SavedStateHandle savedStateHandle, he.c_2 viewModelLifecycle) {
+         this.advertismentViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 0);
+         this.bookmarkViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 1);
+         this.browseByViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 2);
+         this.campaignViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 3);
+         this.detailListViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 4);
+         this.fabViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 5);
+         this.featureListParksViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 6);
+         this.featuredGuideListCardViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 7);
+         this.featuredGuideListViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 8);
+         this.featuredRowViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 9);
+         this.torraNorRegionListViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 10);
+         this.torraNorViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 11);
+         this.guidePOIDetailScreenViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 12);
+         this.guidesFeaturedRowViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 13);
+         this.nearbyListParksViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 14);
+         this.onboardScreenViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 15);
+         this.poiDetailViewTagsViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 16);
+         this.parkDetailViewTagsViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 17);
+         this.parkPOIDetailScreenViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 18);
+         this.parksViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 19);
+         this.searchScreenViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 20);
+         this.splashScreenViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 21);
+         this.subscriptionViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 22);
+         this.teldedorMainProfileViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 23);
+         this.teldedorSignInViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 24);
+      }
+
+      public final SearchParkPoisUseCase searchParkPoisUseCase() {
+         return new SearchParkPoisUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final GetFeaturedGuidesUseCase getAlsaViaUseCase() {
+         return new GetFeaturedGuidesUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      }
+
+      public final GetAllParksUseCase getAllParksUseCase() {
+         return new GetAllParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final AddToTripUseCase addToTripUseCase() {
+         return new AddToTripUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetFeaturedParksUseCase getFeaturedParksUseCase() {
+         return new GetFeaturedParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final GetNearbyRadiusUseCase getNearbyRadiusUseCase() {
+         return new GetNearbyRadiusUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      // View model providers keyed by the view model class name.
+      @Override
+      public Map a() {
+         // Exactly 25 entries, matching the size passed to b(25) and the 25 provider fields. Each
+         // key is a fully qualified class name written as a literal string, so renaming or moving
+         // a view model class silently breaks its lookup unless the string is updated too. One key
+         // sits under the com.test package, and it has to match the FeaturedGuideListCardViewModel
+         // that is actually imported.
+         return qc.q_2.b(25).f("com.jalvetro.parks.free.ui.activities.Helpers.Advertisment.AdvertismentViewModel", this.advertismentViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Bookmarks.BookmarkViewModel", this.bookmarkViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Search.BrowseBy.BrowseByViewModel", this.browseByViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Guides.Campaign.CampaignViewModel", this.campaignViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Parks.FeaturedRow.DetailListScreen.DetailListViewModel", this.detailListViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Parks.FabButton.FabViewModel", this.fabViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.FeatureListParksViewModel", this.featureListParksViewModelProvider).f("com.test.parks.test.ui.activities.Guides.FeaturedColumn.FeaturedGuideListCardViewModel", this.featuredGuideListCardViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.FeaturedGuideListViewModel", this.featuredGuideListViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Parks.FeaturedRow.FeaturedRowViewModel", this.featuredRowViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.TorraNorRegionList.TorraNorRegionListViewModel", this.torraNorRegionListViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorViewModel", this.torraNorViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.GuidePOIDetailScreen.GuidePOIDetailScreenViewModel", this.guidePOIDetailScreenViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Guides.FeaturedRow.GuidesFeaturedRowViewModel", this.guidesFeaturedRowViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.NearbyListParksViewModel", this.nearbyListParksViewModelProvider).f("com.jalvetro.parks.free.ui.activities.onboard.OnboardScreenViewModel", this.onboardScreenViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Helpers.TripPlaningTags.POIDetailViewTagsViewModel", this.poiDetailViewTagsViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Helpers.TripPlaningTags.Park.ParkDetailViewTagsViewModel", this.parkDetailViewTagsViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Parks.ParkPOIDetailScreen.ParkPOIDetailScreenViewModel", this.parkPOIDetailScreenViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Parks.ParksViewModel", this.parksViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Search.SearchScreen.SearchScreenViewModel", this.searchScreenViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Helpers.SplashScreenViewModel", this.splashScreenViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Subscription.SubscriptionViewModel", this.subscriptionViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Teldedor.Profile.TeldedorMainProfileViewModel", this.teldedorMainProfileViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Teldedor.TeldedorSignInViewModel", this.teldedorSignInViewModelProvider).a();
+      }
+
+      public final GetProfileUseCase getProfileUseCase() {
+         return new GetProfileUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetCurrentUserUseCase getCurrentUserUseCase() {
+         return new GetCurrentUserUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      @Override
+      public Map b() {
+         return qc.q_2.m();
+      }
+
+      public final GetBrowseByUseCase getBrowseByUseCase() {
+         return new GetBrowseByUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final GetCampaignProgressUseCase getCampaignProgressUseCase() {
+         return new GetCampaignProgressUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetCheckInsUseCase getCheckInsUseCase() {
+         return new GetCheckInsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final DeleteBookmarkUseCase deleteBookmarkUseCase() {
+         return new DeleteBookmarkUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final SubmitCampaignUseCase submitCampaignUseCase() {
+         return new SubmitCampaignUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final SignInWithGoogleUseCase signInWithGoogleUseCase() {
+         return new SignInWithGoogleUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetFeaturedRowOrderUseCase getFeaturedRowOrderUseCase() {
+         return new GetFeaturedRowOrderUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final PurchasePackageUseCase purchasePackageUseCase() {
+         return new PurchasePackageUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetCampaignParksUseCase getCampaignParksUseCase() {
+         return new GetCampaignParksUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetIsOptedInForCampaignsUseCase getIsOptedInForCampaignsUseCase() {
+         return new GetIsOptedInForCampaignsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetAdvertisementUseCase getAdvertisementUseCase() {
+         // This use case and signInWithEmailUseCase are the only ones here that also need the
+         // local data repository.
+         return new GetAdvertisementUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (LocalDataRepository)this.singletonComponentImpl.localDataRepositoryProvider.get());
+      }
+
+      public final NumberOfClicksUseCase numberOfClicksUseCase() {
+         return new NumberOfClicksUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetVisitedPlacesUseCase getVisitedPlacesUseCase() {
+         return new GetVisitedPlacesUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetCampaignRewardsUseCase getCampaignRewardsUseCase() {
+         return new GetCampaignRewardsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetAllGuidesUseCase getAllGuidesUseCase() {
+         return new GetAllGuidesUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      }
+
+      public final GetCampaignCheckInsUseCase getCampaignCheckInsUseCase() {
+         return new GetCampaignCheckInsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetGuideBannersUseCase getGuideBannersUseCase() {
+         return new GetGuideBannersUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      }
+
+      public final SetVisitedPlacesSetUseCase setVisitedPlacesSetUseCase() {
+         return new SetVisitedPlacesSetUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetFeaturedRowParksUseCase getFeaturedRowParksUseCase() {
+         return new GetFeaturedRowParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final GetRecentBadgeUseCase getRecentBadgeUseCase() {
+         return new GetRecentBadgeUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final SearchGuidesUseCase searchGuidesUseCase() {
+         return new SearchGuidesUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      }
+
+      public final GetNearbyRadiusUnitUseCase getNearbyRadiusUnitUseCase() {
+         return new GetNearbyRadiusUnitUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetVisitedPlacesSetUseCase getVisitedPlacesSetUseCase() {
+         return new GetVisitedPlacesSetUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetParkStampsUseCase getParkStampsUseCase() {
+         return new GetParkStampsUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final GetGuidePoiImagesUseCase getGuidePoiImagesUseCase() {
+         return new GetGuidePoiImagesUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      }
+
+      public final GetParkCountUseCase getParkCountUseCase() {
+         return new GetParkCountUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final GetParkPoiNearbyUseCase getParkPoiNearbyUseCase() {
+         return new GetParkPoiNearbyUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final SetOnboardingCompleteUseCase setOnboardingCompleteUseCase() {
+         return new SetOnboardingCompleteUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetGuideSectionsUseCase getGuideSectionsUseCase() {
+         return new GetGuideSectionsUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      }
+
+      public final GetTripTagsUseCase getTripTagsUseCase() {
+         return new GetTripTagsUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final GetParkLocationsUseCase getParkLocationsUseCase() {
+         return new GetParkLocationsUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final SignInWithEmailUseCase signInWithEmailUseCase() {
+         return new SignInWithEmailUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (LocalDataRepository)this.singletonComponentImpl.localDataRepositoryProvider.get());
+      }
+
+      public final GetGuideCategoriesUseCase getGuideCategoriesUseCase() {
+         return new GetGuideCategoriesUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      }
+
+      public final SignInWithFacebookUseCase signInWithFacebookUseCase() {
+         return new SignInWithFacebookUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final IsPremiumUserUseCase isPremiumUserUseCase() {
+         return new IsPremiumUserUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final ResetPasswordUseCase resetPasswordUseCase() {
+         return new ResetPasswordUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetParkRegionsUseCase getParkRegionsUseCase() {
+         return new GetParkRegionsUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final UpdateProfileUseCase updateProfileUseCase() {
+         return new UpdateProfileUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final JoinCampaignUseCase joinCampaignUseCase() {
+         return new JoinCampaignUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final SignUpWithEmailUseCase signUpWithEmailUseCase() {
+         return new SignUpWithEmailUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetGuidesForParkUseCase getGuidesForParkUseCase() {
+         return new GetGuidesForParkUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      }
+
+      public final OfflineGuideStorage offlineGuideStorage() {
+         return new OfflineGuideStorage((Context)this.singletonComponentImpl.contextProvider.get());
+      }
+
+      public final GetNearbyParksUseCase getNearbyParksUseCase() {
+         return new GetNearbyParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final GetParkStatesUseCase getParkStatesUseCase() {
+         return new GetParkStatesUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final GetVisitedParksUseCase getVisitedParksUseCase() {
+         return new GetVisitedParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final GetTripsUseCase getTripsUseCase() {
+         return new GetTripsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      /**
+       * Creates view models by id. Each case builds all of its use case arguments fresh through
+       * viewModelCImpl, and only repositories and the application come straight from the singleton
+       * component.
+       */
+      public static final class SwitchingProvider implements oe.c_2 {
+         public final SingletonComponentImpl singletonComponentImpl;
+         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+         public final ViewModelCImpl viewModelCImpl;
+         public final int id;
+
+         public SwitchingProvider(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, ViewModelCImpl viewModelCImpl, int id) {
+            this.singletonComponentImpl = singletonComponentImpl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+            this.viewModelCImpl = viewModelCImpl;
+            this.id = id;
+         }
+
+         // Creates the view model selected by id.
+         @Override
+         public Object get() {
+            // Id map follows initialize: 0 Advertisment through 24 TeldedorSignIn. The
+            // constructor argument order in each case must match that view model's constructor
+            // exactly. Several constructors take two use cases of the same kind of repository, so
+            // swapping arguments may still compile.
+            switch (this.id) {
+               case 0:
+                  return new AdvertismentViewModel(this.viewModelCImpl.getAdvertisementUseCase());
+               case 1:
+                  return new BookmarkViewModel(this.viewModelCImpl.getBookmarksUseCase(), this.viewModelCImpl.getBookmarkedIdsUseCase(), this.viewModelCImpl.toggleBookmarkUseCase(), this.viewModelCImpl.deleteBookmarkUseCase(), this.viewModelCImpl.getCurrentUserUseCase(), this.viewModelCImpl.getBookmarkedGuidesUseCase());
+               case 2:
+                  return new BrowseByViewModel(this.viewModelCImpl.getBrowseByUseCase(), this.viewModelCImpl.getParkRegionsUseCase());
+               case 3:
+                  return new CampaignViewModel(this.viewModelCImpl.getCampaignGuidesUseCase(), this.viewModelCImpl.getCampaignProgressUseCase(), this.viewModelCImpl.getIsOptedInForCampaignsUseCase(), this.viewModelCImpl.optInToCampaignUseCase(), this.viewModelCImpl.submitCampaignUseCase(), this.viewModelCImpl.getCampaignRewardsUseCase(), this.viewModelCImpl.getCampaignParksUseCase(), this.viewModelCImpl.getCampaignCheckInsUseCase(), this.viewModelCImpl.getGuidesForParkUseCase(), this.viewModelCImpl.getCampaignUseCase(), this.viewModelCImpl.getRecentBadgeUseCase(), this.viewModelCImpl.getAdvertisementUseCase(), this.viewModelCImpl.joinCampaignUseCase(), this.viewModelCImpl.getCurrentUserUseCase(), this.viewModelCImpl.isPremiumUserUseCase());
+               case 4:
+                  return new DetailListViewModel(this.viewModelCImpl.getParkDetailListUseCase());
+               case 5:
+                  return new FabViewModel(this.viewModelCImpl.getCurrentUserUseCase(), this.viewModelCImpl.addCheckInUseCase(), this.viewModelCImpl.removeCheckInUseCase(), this.viewModelCImpl.isPremiumUserUseCase(), this.viewModelCImpl.getTripsUseCase(), this.viewModelCImpl.getTripTagsUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.addToTripUseCase(), this.viewModelCImpl.numberOfClicksUseCase());
+               case 6:
+                  return new FeatureListParksViewModel(this.viewModelCImpl.getFeaturedParksUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.toggleBookmarkUseCase());
+               case 7:
+                  return new FeaturedGuideListCardViewModel(this.viewModelCImpl.getAlsaViaUseCase());
+               case 8:
+                  return new FeaturedGuideListViewModel(this.viewModelCImpl.getGuidesForParkUseCase(), this.viewModelCImpl.getGuideListUseCase(), this.viewModelCImpl.getGuideCategoriesUseCase(), this.viewModelCImpl.getGuidesByCategoryUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.toggleBookmarkUseCase(), this.viewModelCImpl.getNearbyRadiusUseCase(), this.viewModelCImpl.getNearbyRadiusUnitUseCase());
+               case 9:
+                  return new FeaturedRowViewModel(this.viewModelCImpl.getFeaturedRowParksUseCase(), this.viewModelCImpl.getParkListUseCase(), this.viewModelCImpl.getAlsaViaUseCase(), this.viewModelCImpl.getGuidesForParkUseCase(), this.viewModelCImpl.getFeaturedRowOrderUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.toggleBookmarkUseCase());
+               case 10:
+                  return new TorraNorRegionListViewModel(this.viewModelCImpl.getGuideUseCase(), this.viewModelCImpl.getOfflineGuideUseCase(), this.viewModelCImpl.getGuideRegionsUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase());
+               case 11:
+                  return new TorraNorViewModel(this.viewModelCImpl.getGuideUseCase(), this.viewModelCImpl.getOfflineGuideUseCase(), this.viewModelCImpl.getGuideSectionsUseCase(), this.viewModelCImpl.getGuideRegionsUseCase(), this.viewModelCImpl.getCurrentUserUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.toggleBookmarkUseCase());
+               case 12:
+                  return new GuidePOIDetailScreenViewModel(this.viewModelCImpl.getGuidePoiUseCase(), this.viewModelCImpl.getGuidePoiImagesUseCase(), this.viewModelCImpl.addCheckInUseCase(), this.viewModelCImpl.isPremiumUserUseCase(), this.viewModelCImpl.removeCheckInUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.getTripTagsUseCase(), this.viewModelCImpl.toggleBookmarkUseCase());
+               case 13:
+                  return new GuidesFeaturedRowViewModel(this.viewModelCImpl.getAllGuidesUseCase(), this.viewModelCImpl.getAlsaViaUseCase(), this.viewModelCImpl.getGuideBannersUseCase());
+               case 14:
+                  // Besides use cases, this view model receives the application object from
+                  // singleton id 5, cast to JalvetroApplication.
+                  return new NearbyListParksViewModel(this.viewModelCImpl.getNearbyParksUseCase(), this.viewModelCImpl.getParkLocationsUseCase(), (JalvetroApplication)this.singletonComponentImpl.applicationProvider.get(), this.viewModelCImpl.getNearbyParkDetailsUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.toggleBookmarkUseCase(), this.viewModelCImpl.getNearbyRadiusUseCase(), this.viewModelCImpl.getNearbyRadiusUnitUseCase());
+               case 15:
+                  return new OnboardScreenViewModel(this.viewModelCImpl.isOnboardingCompleteUseCase(), this.viewModelCImpl.setOnboardingCompleteUseCase());
+               case 16:
+                  return new POIDetailViewTagsViewModel(this.viewModelCImpl.getGuidePoiTagsUseCase());
+               case 17:
+                  return new ParkDetailViewTagsViewModel(this.viewModelCImpl.getParkTagsUseCase());
+               case 18:
+                  return new ParkPOIDetailScreenViewModel(this.viewModelCImpl.getParkPoiUseCase(), this.viewModelCImpl.getParkPoiImagesUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase(), this.viewModelCImpl.getParkPoiNearbyUseCase(), this.viewModelCImpl.addCheckInUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.toggleBookmarkUseCase(), this.viewModelCImpl.isPremiumUserUseCase(), this.viewModelCImpl.removeCheckInUseCase(), this.viewModelCImpl.getTripTagsUseCase(), this.viewModelCImpl.numberOfClicksUseCase());
+               case 19:
+                  // ParksViewModel is the only view model here that receives a repository directly
+                  // instead of through a use case. It also receives the application object.
+                  return new ParksViewModel(this.viewModelCImpl.getBookmarkedIdsUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get(), (JalvetroApplication)this.singletonComponentImpl.applicationProvider.get(), this.viewModelCImpl.isPremiumUserUseCase(), this.viewModelCImpl.getNearbyParksUseCase(), this.viewModelCImpl.getVisitedPlacesSetUseCase(), this.viewModelCImpl.setVisitedPlacesSetUseCase());
+               case 20:
+                  return new SearchScreenViewModel(this.viewModelCImpl.searchParksUseCase(), this.viewModelCImpl.searchGuidesUseCase(), this.viewModelCImpl.searchParkPoisUseCase(), this.viewModelCImpl.getAllParksUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.toggleBookmarkUseCase(), this.viewModelCImpl.getNearbyRadiusUseCase(), this.viewModelCImpl.getNearbyRadiusUnitUseCase());
+               case 21:
+                  return new SplashScreenViewModel(this.viewModelCImpl.isOnboardingCompleteUseCase(), this.viewModelCImpl.refreshUserUseCase());
+               case 22:
+                  return new SubscriptionViewModel(this.viewModelCImpl.getSubscriptionOfferingsUseCase(), this.viewModelCImpl.purchasePackageUseCase(), this.viewModelCImpl.restorePurchasesUseCase());
+               case 23:
+                  // The largest constructor, with 18 use case arguments. Each argument is a new
+                  // use case instance, even though many of them wrap the same user or park
+                  // repository.
+                  return new TeldedorMainProfileViewModel(this.viewModelCImpl.signOutUserUseCase(), this.viewModelCImpl.getProfileUseCase(), this.viewModelCImpl.updateProfileUseCase(), this.viewModelCImpl.getBadgesUseCase(), this.viewModelCImpl.getProgressCircleDataUseCase(), this.viewModelCImpl.getTeldedorParksUseCase(), this.viewModelCImpl.getTeldedorUseCase(), this.viewModelCImpl.getCheckInsUseCase(), this.viewModelCImpl.isPremiumUserUseCase(), this.viewModelCImpl.getRecentBadgeUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase(), this.viewModelCImpl.getVisitedParkStatsUseCase(), this.viewModelCImpl.getVisitedParksUseCase(), this.viewModelCImpl.getParkCountUseCase(), this.viewModelCImpl.getParkStatesUseCase(), this.viewModelCImpl.getParkStampsUseCase(), this.viewModelCImpl.getTripTagsUseCase(), this.viewModelCImpl.getSavedParksUseCase());
+               case 24:
+                  return new TeldedorSignInViewModel(this.viewModelCImpl.signInWithEmailUseCase(), this.viewModelCImpl.signUpWithEmailUseCase(), this.viewModelCImpl.getCurrentUserUseCase(), this.viewModelCImpl.signInWithGoogleUseCase(), this.viewModelCImpl.signInWithFacebookUseCase(), this.viewModelCImpl.resetPasswordUseCase());
+               default:
+                  // Reached only if an id from initialize has no case here.
+                  throw new AssertionError(this.id);
+            }
+         }
+      }
+   }
+
+   /**
+    * A per-activity component. The Activity passed in is not stored, and the component only hands
+    * out view model component builders and the set of view model keys.
+    */
+   public static final class ActivityCImpl extends ActivityComponent {
+      public final ActivityCImpl activityCImpl = this;
+      public final SingletonComponentImpl singletonComponentImpl;
+      public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+      public ActivityCImpl(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, Activity activity) {
+         this.singletonComponentImpl = singletonComponentImpl;
+         this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      }
+
+      @Override
+      public le.a_2.b_2 a() {
+         // Pairs the key set from b() with a new view model component builder. Keys and providers
+         // are supplied separately, so they have to list the same view models.
+         return le.b_2.a(this.b(), new ViewModelComponentBuilder(this.singletonComponentImpl, this.activityRetainedComponentImpl));
+      }
+
+      @Override
+      public Set b() {
+         // The first six keys are passed separately in the call below, and these 19 fill the
+         // varargs array, for 25 in all. A view model added to the map in ViewModelCImpl.a() also
+         // needs its key added here.
+         String[] remainingKeys = new String[]{FeatureListParksViewModelKey.provide(), FeaturedGuideListCardViewModelKey.provide(), FeaturedGuideListViewModelKey.provide(), FeaturedRowViewModelKey.provide(), GuideHomeRegionListViewModelKey.provide(), TorraNorViewModelKey.provide(), GuidePOIDetailScreenViewModelKey.provide(), GuidesFeaturedRowViewModelKey.provide(), NearbyListParksViewModelKey.provide(), OnboardScreenViewModelKey.provide(), POIDetailViewTagsViewModelKey.provide(), ParkDetailViewTagsViewModelKey.provide(), ParkPOIDetailScreenViewModelKey.provide(), ParksViewModelKey.provide(), SearchScreenViewModelKey.provide(), SplashScreenViewModelKey.provide(), SubscriptionViewModelKey.provide(), TravelogueMainProfileViewModelKey.provide(), TeldedorSignInViewModelKey.provide()};
+         return qc.s_2.E(AdvertismentViewModelKey.provide(), BookmarkViewModelKey.provide(), BrowseByViewModelKey.provide(), CampaignViewModelKey.provide(), DetailListViewModelKey.provide(), FabViewModelKey.provide(), remainingKeys);
+      }
+
+      @Override
+      public void injectHomeActivity(HomeActivity activity) {
+      }
+
+      @Override
+      public ke.c_2 d() {
+         return new ViewModelComponentBuilder(this.singletonComponentImpl, this.activityRetainedComponentImpl);
+      }
+   }
+
+   /**
+    * Collects the SavedStateHandle and view model lifecycle that ViewModelCImpl requires. Both
+    * setters must be called before build().
+    */
+   public static final class ViewModelComponentBuilder implements ke.c_2 {
+      public SavedStateHandle savedStateHandle;
+      public he.c_2 viewModelLifecycle;
+      public final SingletonComponentImpl singletonComponentImpl;
+      public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+      public ViewModelComponentBuilder(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+         this.singletonComponentImpl = singletonComponentImpl;
+         this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      }
+
+      @Override
+      public ViewModelComponent build() {
+         // Both inputs are checked against their classes before ViewModelCImpl is constructed, so
+         // a builder missing either one cannot produce a component.
+         oe.b_2.a(this.savedStateHandle, SavedStateHandle.class);
+         oe.b_2.a(this.viewModelLifecycle, he.c_2.class);
+         return new ViewModelCImpl(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.savedStateHandle, this.viewModelLifecycle);
+      }
+
+      @Override
+      public ViewModelComponentBuilder a(SavedStateHandle savedStateHandle) {
+         this.savedStateHandle = (SavedStateHandle)oe.b_2.b(savedStateHandle);
+         return this;
+      }
+
+      @Override
+      public ViewModelComponentBuilder b(he.c_2 viewModelLifecycle) {
+         this.viewModelLifecycle = (he.c_2)oe.b_2.b(viewModelLifecycle);
+         return this;
+      }
+   }
+
+   /**
+    * Collects the Activity for a new ActivityCImpl. a() must be called before build().
+    */
+   public static final class ActivityComponentBuilder implements ke.a_2 {
+      public Activity activity;
+      public final SingletonComponentImpl singletonComponentImpl;
+      public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+      public ActivityComponentBuilder(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+         this.singletonComponentImpl = singletonComponentImpl;
+         this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      }
+
+      @Override
+      public ActivityComponentBuilder a(Activity activity) {
+         this.activity = (Activity)oe.b_2.b(activity);
+         return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+         oe.b_2.a(this.activity, Activity.class);
+         return new ActivityCImpl(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.activity);
+      }
+   }
+
+   /**
+    * Collects the retained component input. The same singleton component is shared by every
+    * retained component built from here.
+    */
+   public static final class ActivityRetainedComponentBuilder implements ke.b_2 {
+      public dagger.hilt.android.internal.managers.f_2 retainedComponentInput;
+      public final SingletonComponentImpl singletonComponentImpl;
+
+      public ActivityRetainedComponentBuilder(SingletonComponentImpl singletonComponentImpl) {
+         this.singletonComponentImpl = singletonComponentImpl;
+      }
+
+      @Override
+      public ActivityRetainedComponent build() {
+         // The input is checked before construction, so a() has to run before build().
+         oe.b_2.a(this.retainedComponentInput, dagger.hilt.android.internal.managers.f_2.class);
+         return new ActivityRetainedComponentImpl(this.singletonComponentImpl, this.retainedComponentInput);
+      }
+
+      @Override
+      public ActivityRetainedComponentBuilder a(dagger.hilt.android.internal.managers.f_2 retainedComponentInput) {
+         this.retainedComponentInput = (dagger.hilt.android.internal.managers.f_2)oe.b_2.b(retainedComponentInput);
+         return this;
+      }
+   }
+}

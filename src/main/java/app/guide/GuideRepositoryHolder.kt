@@ -1,0 +1,6 @@
+package app.guide
+
+/**
+ * Only holds the repository; it exposes no members.
+ */
+class GuideRepositoryHolder(private val guideRepository: GuideRepository)

@@ -1,0 +1,23 @@
+package app.guide
+
+import com.jalvetro.parks.free.domain.entities.AlsaVia
+import java.util.Comparator
+
+class StateGuidesFetcher(
+    private val parkRepository: GuideRepository
+) {
+    /**
+     * Keeps only guides whose category is exactly "State", sorted by name.
+     */
+    suspend operator fun invoke(): List<AlsaVia> =
+        parkRepository
+            .loadAlsaVia()
+          .filter { it.category == "State" }
+          .sortedWith(StateGuideNameComparator())
+
+
+    class StateGuideNameComparator : Comparator<AlsaVia> {
+        override fun compare(o1: AlsaVia?, o2: AlsaVia?): Int =
+           compareValues(o1?.name, o2?.name)
+    }
+}

@@ -1,0 +1,8 @@
+package app.guides.ui
+
+/**
+ * A null isDone means the delete has not finished yet, as distinct from true or false.
+ */
+data class DeleteAccomplishemntState(
+    val isDone: Boolean? = null
+)

@@ -1,0 +1,104 @@
+package app.guides2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.ads.AdScreen
+import app.campaign.compose.JalvetroDivider
+import app.campaign.compose.GuideType
+import app.guides.GuideFeaturedRowScreen
+import app.guides.GuideState
+import app.guides.ui.FeaturedGuideListCardItemScreen
+import app.parks.helpers.TrackingReportScreen
+import app.parks.nearby.GuideTopBar
+import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.FeaturedGuideListViewModel
+import com.jalvetro.parks.free.ui.activities.Guides.FeaturedRow.GuidesFeaturedRowViewModel
+
+@Composable
+fun GuideMainScreen(navController: NavController) {
+
+    TrackingReportScreen("GuideMainScreen")
+
+    var viewModel: GuidesFeaturedRowViewModel = hiltViewModel()
+    val guideListViewmodel: FeaturedGuideListViewModel = hiltViewModel()
+
+    // The cast throws ClassCastException if the flow value is any other type, so the view model
+    // must hold a GuideState here.
+    var guideState: GuideState =
+        viewModel.useCaseFlags.value as GuideState
+    // Same rule as above: uiState must hold GuideCategories, or the screen fails when it first
+    // composes.
+    var alsaViaCategoryListState: GuideCategories =
+        guideListViewmodel.uiState.value as GuideCategories
+
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(if (isSystemInDarkTheme()) Color.Black else Color.White)
+            .padding(bottom = 60.dp)
+    ) {
+        // Every section sits in one item, so the LazyColumn composes them all together instead of
+        // one at a time. It only scrolls them as a single block.
+        item {
+
+            GuideTopBar(navController)
+
+            GuideFeaturedRowScreen(
+                guideState.featuredParks,
+                navController
+            )
+
+            JalvetroDivider()
+
+            // The four category rows appear in a fixed order, each followed by a divider, with the
+            // ad always last.
+            FeaturedGuideListCardItemScreen(
+                "National Parks",
+                alsaViaCategoryListState.nationalParks,
+                navController
+            )
+
+            JalvetroDivider()
+
+            FeaturedGuideListCardItemScreen(
+                "States",
+                alsaViaCategoryListState.states,
+                navController
+            )
+
+            JalvetroDivider()
+
+            FeaturedGuideListCardItemScreen(
+                "International Parks",
+                alsaViaCategoryListState.internationalParks,
+                navController
+            )
+
+            JalvetroDivider()
+
+            FeaturedGuideListCardItemScreen(
+                "Top 10 Guides",
+                alsaViaCategoryListState.top10Guides,
+                navController
+            )
+
+            JalvetroDivider()
+
+            AdScreen(
+                null,
+                navController = navController,
+                type = GuideType.GUIDE
+            )
+
+        }
+    }
+
+}

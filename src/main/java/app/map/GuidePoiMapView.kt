@@ -1,0 +1,253 @@
+package app.map
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.net.Uri
+import android.view.Gravity
+import android.view.View
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.Icon
+import androidx.compose.material.Scaffold
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import app.di.DrawableBitmaps
+import app.di.MapConfig
+import app.di.dpToPx
+import app.campaign.compose.NavigationBackButtons
+import com.jalvetro.parks.free.R
+import com.jalvetro.parks.free.domain.entities.AlsaVia
+import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.FeaturedGuideListViewModel
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.MapView
+import com.mapbox.maps.ViewAnnotationAnchor
+import com.mapbox.maps.extension.style.expressions.dsl.generated.literal
+import com.mapbox.maps.extension.style.expressions.generated.Expression
+import com.mapbox.maps.plugin.annotation.Annotation
+import com.mapbox.maps.plugin.annotation.AnnotationConfig
+import com.mapbox.maps.plugin.annotation.AnnotationSourceOptions
+import com.mapbox.maps.plugin.annotation.ClusterOptions
+import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
+import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
+import com.mapbox.maps.plugin.logo.logo
+import com.mapbox.maps.plugin.scalebar.scalebar
+import com.mapbox.maps.viewannotation.viewAnnotationOptions
+import databinding.AnnotationLayoutBinding
+import screens.LogScreen
+
+/**
+ * Shared by every map built from this file and only ever added to, so views from an earlier map
+ * stay keyed here. Two pins at the same exact point share one entry and the later one wins.
+ */
+private val viewAnnotations = mutableMapOf<Point, View>()
+
+@Composable
+fun GuidePoiMapView(
+    title: String,
+    latitude: Double = 0.0,
+    longitude: Double = 0.0,
+    navController: NavController,
+) {
+    LogScreen("GuidePoiMapView")
+    val context = LocalContext.current
+    // Rebuilt on every recomposition, but rememberGuidePoiMap reads it only on the first
+    // composition, so later changes to guides never reach the map.
+    val annotationList = ArrayList<PointAnnotationOptions>()
+
+    val viewModel: FeaturedGuideListViewModel = viewModel()
+    val value = viewModel.uiState.value
+
+    val mapOnboardHidden = viewModel.getMapOnboardHidden().value
+    if (!mapOnboardHidden) {
+        CustomMapOnboardDialog(
+            onDismiss = { viewModel.setMapOnboardHidden(true) },
+        )
+    }
+
+    // Runs on every recomposition, after the onboarding dialog has already been decided from the
+    // current value.
+    viewModel.loadMapOnboardState()
+
+    // Matched by substring in this order, so a title holding several of these phrases picks the
+    // first match. Any other title leaves the map with no pins.
+    val guides = when {
+        title.contains("National Parks") -> value.nationalParks
+        title.contains("State Parks") -> value.stateParks
+        title.contains("International Parks") -> value.internationalParks
+        title.contains("Top 10 Guides") -> value.topGuides
+        else -> null
+    }
+    // Each drawable must decode, or the `!!` throws while composing.
+    val redMarker = DrawableBitmaps.loadBitmap(context, R.drawable.red_marker)!!
+    val greenPin = DrawableBitmaps.loadBitmap(context, R.drawable.green_pin)!!
+    val bookmarkedPin = DrawableBitmaps.loadBitmap(context, R.drawable.bookmarked_pin)!!
+    val visitedBookmarkedPin = DrawableBitmaps.loadBitmap(context, R.drawable.visited_bookmarked)!!
+    val gson = GsonBuilder().create()
+    // Captured once by remember, so later changes to visited names or bookmarks do not recolour
+    // the pins.
+    val visitedGuideNames by remember { mutableStateOf(viewModel.mapOnboardState.value.visitedNames) }
+    val bookmarkedPlaces by remember { mutableStateOf(viewModel.bookmarks.value.bookmarkedPois) }
+
+    guides?.forEach {
+        val placeElement = gson.toJsonTree(it, AlsaVia::class.java)
+        // Priority runs visited and bookmarked, then visited, then bookmarked, then plain. A guide
+        // counts as bookmarked when a bookmarked POI has the same name.
+        val placeImage = when {
+            visitedGuideNames != null && visitedGuideNames?.contains(it.name) == true && bookmarkedPlaces?.any { poi -> poi.name == it.name } == true -> visitedBookmarkedPin
+            visitedGuideNames?.contains(it.name) == true -> redMarker
+            bookmarkedPlaces?.any { poi -> poi.name == it.name } == true -> bookmarkedPin
+            else -> greenPin
+        }
+        val annotation = PointAnnotationOptions()
+            .withPoint(Point.fromLngLat(it.centerLongitude, it.centerLatitude))
+            .withIconImage(placeImage)
+            .withData(placeElement!!)
+        annotationList.add(annotation)
+    }
+
+    // The map only defaults to 0,0 here; it then moves the camera to this point.
+    val mapView = rememberGuidePoiMap(annotationList, latitude, longitude, navController = navController)
+
+    Scaffold(
+        floatingActionButton = {
+            FloatingActionButton(
+                onClick = MapCameraSetup(mapView),
+                backgroundColor = androidx.compose.ui.graphics.Color.White,
+            ) {
+                Icon(Icons.Default.LocationOn, contentDescription = null)
+            }
+        }
+    ) {
+        Box {
+            AndroidView(
+                factory = MapViewFactory(mapView),
+                modifier = Modifier.fillMaxWidth().fillMaxHeight(),
+                update = MapViewReadyCallback,
+            )
+            Column(modifier = Modifier.fillMaxWidth()) {
+                NavigationBackButtons(navController, Modifier.padding(top = 3.dp).fillMaxWidth())
+            }
+        }
+    }
+}
+
+
+@SuppressLint("UseKtx")
+fun addAnnotationView(context: Context, mapView: MapView, point: Point, pointAnnotation: PointAnnotation, navController: NavController) {
+    val viewAnnotationManager = mapView.viewAnnotationManager
+    viewAnnotationManager.addViewAnnotation(
+        resId = R.layout.annotation_layout,
+        options = viewAnnotationOptions {
+            geometry(point)
+            associatedFeatureId(pointAnnotation.featureIdentifier)
+            anchor(ViewAnnotationAnchor.BOTTOM)
+            // Lifts the label by half the icon height plus 16dp so it sits above the pin. For
+            // example, a 64px icon at 2x density gives 32 + 32 = 64px. The icon bitmap must be
+            // set, or `!!` throws.
+            offsetY(pointAnnotation.iconImageBitmap!!.height / 2 + dpToPx(16, context))
+            allowOverlap(true)
+        }, AsyncLayoutInflater(context)
+    ) {
+        bindAnnotationView(navController, pointAnnotation, it, point)
+    }
+}
+
+fun bindAnnotationView(navController: NavController, annotation: Annotation<*>, viewAnnotation: View, point: Point) {
+    // Starts hidden. A tap on the pin shows it through AnnotationClickHandler.
+    viewAnnotation.visibility = View.GONE
+    val binding = AnnotationLayoutBinding.bind(viewAnnotation)
+    val gson = Gson()
+    // A null result leaves the name blank and sends null on to navigateToGuide.
+    val poi = gson.fromJson(annotation.data, AlsaVia::class.java)
+    binding.nameText.text = poi?.name
+    binding.nameText.setTextColor(Color.BLACK)
+    binding.container.setOnClickListener { view -> navigateToGuide(poi, navController, view)}
+    // Keyed by the exact Point, because the click handler looks the view up by the annotation's
+    // point.
+    viewAnnotations[point] = viewAnnotation
+}
+
+private fun navigateToGuide(guides: AlsaVia?, navController: NavController, view: View) {
+    // The JSON is URI-encoded so that slashes and other reserved characters cannot break the
+    // route.
+    val encodedPOI = Uri.encode(Gson().toJson(guides))
+    navController.navigate("guide_navigation/$encodedPOI")
+}
+
+@Composable
+fun rememberGuidePoiMap(
+    annotation: ArrayList<PointAnnotationOptions>,
+    lat: Double,
+    lon: Double,
+    zoom: Int = 3,
+    navController: NavController,
+): MapView {
+    val context = LocalContext.current
+    // Everything here runs only once per composition slot. Later argument values are ignored.
+    return remember {
+        val mapInitOptions = MapConfig.createMapInitOptions(context)
+        val mapView = MapView(context, mapInitOptions)
+
+        val clusterOptions = ClusterOptions(
+            circleRadiusExpression = literal(25.0),
+            textColorExpression = Expression.color(Color.WHITE),
+            textColor = Color.WHITE,
+            textSize = 20.0,
+            colorLevels = listOf(
+                (0 to Color.RED)
+            )
+        )
+        val sourceOptions = AnnotationSourceOptions(clusterOptions = clusterOptions)
+        val config = AnnotationConfig(
+            layerId = null,
+            annotationSourceOptions = sourceOptions
+        )
+
+        mapView.getMapboxMap().loadStyleUri(MapConfig.getStyleUrl())
+        mapView.scalebar.position = Gravity.BOTTOM
+        mapView.logo.updateSettings(LogoSettingsDisabler)
+
+        mapView.getMapboxMap().setCamera(
+            CameraOptions.Builder()
+                .center(Point.fromLngLat(lon, lat))
+                .zoom(zoom.toDouble())
+                .build()
+        )
+
+        val manager = mapView.annotations.createPointAnnotationManager(config)
+
+        manager.addClickListener(AnnotationClickHandler)
+
+        // Each pin gets a label view that starts hidden. The point must be set, or `!!` throws.
+        annotation.forEachIndexed { index, it ->
+            val pointAnnotation = manager.create(it)
+            addPoiAnnotation(context, mapView, it.point!!, pointAnnotation, navController)
+        }
+
+        return@remember mapView
+    }
+}
+
+fun getViewAnnotations(): MutableMap<Point, View> = viewAnnotations
+fun addPoiAnnotation(context: Context, mapView: MapView, point: Point, pointAnnotation: PointAnnotation, navController: NavController) = addAnnotationView(context, mapView, point, pointAnnotation, navController)

@@ -1,0 +1,12 @@
+package app.map
+
+import com.mapbox.maps.MapView
+
+object MapViewReadyCallback : (MapView) -> Unit {
+    /**
+     * Nothing to push on recomposition, because all setup happens once in rememberGuidePoiMap.
+     */
+    override fun invoke(it: MapView) {
+        // no-op
+    }
+}

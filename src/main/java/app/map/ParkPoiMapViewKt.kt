@@ -1,0 +1,270 @@
+package app.map
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import com.jalvetro.parks.free.R
+import com.jalvetro.parks.free.domain.entities.Featured
+import com.jalvetro.parks.free.domain.entities.POI
+import com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.FeatureListParksViewModel
+import com.jalvetro.parks.free.ui.activities.Parks.FeaturedRow.DetailListScreen.DetailListViewModel
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.MapView
+import com.mapbox.maps.ViewAnnotationAnchor
+import com.mapbox.maps.extension.style.expressions.dsl.generated.literal
+import com.mapbox.maps.extension.style.expressions.generated.Expression
+import com.mapbox.maps.plugin.animation.MapAnimationOptions
+import com.mapbox.maps.plugin.animation.flyTo
+import com.mapbox.maps.plugin.annotation.AnnotationConfig
+import com.mapbox.maps.plugin.annotation.AnnotationSourceOptions
+import com.mapbox.maps.plugin.annotation.ClusterOptions
+import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
+import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
+import com.mapbox.maps.plugin.locationcomponent.LocationComponentUtils
+import com.mapbox.maps.viewannotation.viewAnnotationOptions
+import app.di.DrawableBitmaps
+import app.di.MapConfig
+import app.di.GeoUtils
+import app.parks.helpers.TrackingReportScreen
+
+/**
+ * Holds one inflated callout per annotation point, keyed by Point. Entries are added as layouts
+ * finish inflating and are never removed, so a later map reuses and overwrites keys for equal
+ * points.
+ */
+val viewAnnotationMap = mutableMapOf<Point, View>()
+
+@Composable
+fun ParkPoiMapView(
+    featured: Featured,
+    latitude: Double = 0.0,
+    longitude: Double = 0.0,
+    navController: NavController
+) {
+    TrackingReportScreen("ParkPoiMapView")
+    val context = LocalContext.current
+
+    // obtain viewModels and states
+    val detailListviewModel: DetailListViewModel = viewModel()
+
+    val parksListviewModel: FeatureListParksViewModel = viewModel()
+    LaunchedEffect(true) {
+        parksListviewModel.loadVisitedParks()
+    }
+    // Captured once by remember from the view model's current value. The load launched above does
+    // not update these, so they only change if this state is set elsewhere.
+    var visitedPOIs: Set<String>? by remember{ mutableStateOf(parksListviewModel.visitedStateView.value.value)}
+    var bookmarkedPOIs: List<POI>? by remember{ mutableStateOf(parksListviewModel.bookmarksStateView.value.allPOIs)}
+
+
+
+    val pointAnnotationOptionsList = ArrayList<PointAnnotationOptions>()
+    val redPin = DrawableBitmaps.loadBitmap(context, R.drawable.red_marker)!!
+    val greenPin = DrawableBitmaps.loadBitmap(context, R.drawable.green_pin)!!
+    val bookmarkPin = DrawableBitmaps.loadBitmap(context, R.drawable.bookmarked_pin)!!
+    val visitedBookmarked = DrawableBitmaps.loadBitmap(context, R.drawable.visited_bookmarked)!!
+
+    //create a pin for each poi in the parklist
+    val gson = GsonBuilder().create()
+    // Each iteration asks the detail view model to load this poi, then reads its uiState. The
+    // pin's position and JSON data come from that state, not from poi itself, so they are only
+    // right if loadParks updates uiState synchronously.
+    featured.items?.forEach { poi ->
+        val poiJson = gson.toJsonTree(detailListviewModel.uiState.value.poi, POI::class.java)
+        detailListviewModel.loadParks(poi.id, parksListviewModel.parksStateView.value.pois)
+        // Precedence: visited and bookmarked, then visited only, then bookmarked only, then green.
+        // Matching is by name, so two POIs sharing a name share a state.
+        val iconImageBitmap = if (visitedPOIs?.contains(poi.name) == true &&
+            !bookmarkedPOIs?.filter{ it.name == poi.name}.isNullOrEmpty()
+        )
+            visitedBookmarked
+        else if (visitedPOIs?.contains(poi.name) == true) redPin
+        else
+        {
+            val bkMarked = bookmarkedPOIs?.filter{ it.name == poi.name}
+            if (!bkMarked.isNullOrEmpty()) bookmarkPin else  greenPin
+        }
+
+        // A missing poi falls back to 0.0/0.0, which places the pin at longitude 0, latitude 0
+        // rather than skipping it.
+        val pointAnnotationOptions: PointAnnotationOptions = PointAnnotationOptions()
+            .withPoint(Point.fromLngLat(detailListviewModel.uiState.value.poi?.longitude ?:0.0, detailListviewModel.uiState.value.poi?.latitude ?: 0.0))
+            .withIconImage(iconImageBitmap)
+
+        pointAnnotationOptionsList.add(pointAnnotationOptions.withData(poiJson))
+    }
+    // The centre zoom falls back to 10 when the feature gives none.
+    val mapView = rememberMap(pointAnnotationOptionsList, latitude, longitude, featured.centerZoomLevel ?: 10, navController)
+
+    Scaffold(
+        floatingActionButton = {
+            FloatingActionButton(
+                onClick = {
+                    MapConfig.enableLocationPuck(mapView)
+
+                    LocationComponentUtils.getLocationComponent(mapView).let {locationComponent->
+                        // fly to the user's position only the first time it is reported
+                        var isCentered = false
+                        // The listener stays registered after the first fix, so each tap of the
+                        // button adds another one. isCentered is local to each tap, so every tap
+                        // still flies to the user once.
+                        locationComponent.addOnIndicatorPositionChangedListener { point ->
+                            if (!isCentered) {
+                                val mapboxMap = mapView.getMapboxMap()
+                                val pointCam = CameraOptions.Builder()
+                                    .center(point)
+                                    .zoom(featured.centerZoomLevel?.toDouble() ?: 10.0)
+                                    .build()
+                                val animationOptions = MapAnimationOptions.Builder()
+                                    .duration(1000)
+                                    .build()
+                                mapboxMap.flyTo(pointCam, animationOptions)
+                                isCentered = true
+                            }
+                        }
+                    }
+                },
+                modifier = Modifier.padding(bottom = 60.dp),
+                backgroundColor = androidx.compose.ui.graphics.Color.White
+            ) { Text("") }
+        },
+        content = { paddingValues ->
+            AndroidView(
+                factory = { mapView },
+
+                    modifier = Modifier.fillMaxWidth().fillMaxHeight(),
+                update = {view ->
+
+                }
+            )
+        }
+    )
+}
+
+
+fun showPoiAnnotation(context: Context,view: MapView, point: Point, pointAnnotation: PointAnnotation, navController: NavController) {
+    addPoiViewAnnotation(context,view, point, pointAnnotation, navController)
+}
+
+fun addPoiViewAnnotation(context: Context, view: MapView, point: Point, pointAnnotation: PointAnnotation, navController: NavController) {
+    val viewAnnotationManager = view.viewAnnotationManager
+    val options = viewAnnotationOptions {
+        geometry(point)
+        associatedFeatureId(pointAnnotation.featureIdentifier)
+        anchor(ViewAnnotationAnchor.BOTTOM)
+        // Lifts the callout above the pin: half the icon's height plus 16 dp. For a 100 px icon at
+        // 2x density this is 50 + 32 = 82 px. This throws if the annotation has no bitmap.
+        offsetY( pointAnnotation.iconImageBitmap?.height!! / 2 + GeoUtils.dpToPx(16,context) )
+        allowOverlap(true)
+    }
+    // Define a new view annotation
+    viewAnnotationManager.addViewAnnotation(
+        // Specify the layout resource id
+        R.layout.annotation_layout,
+        // Provide any custom options you'd like to use when adding your view annotation
+        options,
+        AsyncLayoutInflater(context)
+    ) {view2Binding ->
+        // Called once the view has been inflated
+        view2Binding.visibility = View.GONE
+        // Callouts start hidden (GONE) and are revealed by the click listener. The data is the POI
+        // JSON attached to the options when the pin was built.
+        val parkPoi = Gson().fromJson(pointAnnotation.data, POI::class.java)
+        // If you have multiple buttons to show, the setOnClickListener below
+        // must be called on the root view of your custom view layout.
+        // E.g. if you have a linear layout with two buttons inside,
+        // your onclick listener should be set on that parent linear layout.
+        view2Binding.findViewById<TextView>(R.id.title).text= parkPoi?.name
+        view2Binding.findViewById<TextView>(R.id.title).setTextColor(Color.BLACK)
+        view2Binding.findViewById<Button>(R.id.button).setOnClickListener {
+            // The route embeds the POI id, so a null id yields the literal "null" in the path.
+            navController.navigate(route = "park_POI_detail/${parkPoi.id}"){
+                c()
+            }
+        }
+
+        // The key must equal the annotation's point, because PoiClickListener looks the callout up
+        // by clickedAnnotation.point.
+        viewAnnotationMap.put(point, view2Binding) // Store the view annotation in a map
+    }
+}
+
+@Composable
+fun rememberMap(annotation: ArrayList<PointAnnotationOptions>, latitude: Double, longitude: Double, zoomLevel : Int, navController: NavController): MapView {
+    val context = LocalContext.current
+    // The map is built once per composition. Later changes to annotations, coordinates or zoom are
+    // ignored, because remember has no keys.
+    return remember {
+        val mapView = MapView(
+            context,
+            MapConfig.createMapInitOptions(context)
+        )
+
+        // Pins are clustered with white 20-size text on red 25-radius circles. Level 0 makes every
+        // cluster red.
+        val pinAnnotationConfig = AnnotationConfig(
+            annotationSourceOptions= AnnotationSourceOptions(
+                clusterOptions = ClusterOptions(
+                    textColorExpression = Expression.color(Color.WHITE),
+                    textColor = Color.WHITE ,
+                    textSize = 20.0,
+                    circleRadiusExpression = literal(25.0),
+                    colorLevels = listOf(
+                        Pair<Int, Int>(0, Color.RED)
+                    )
+                )
+            )
+        )
+
+        // The camera is set straight away, without waiting for the style to finish loading.
+        mapView.getMapboxMap().apply {
+            loadStyleUri(MapConfig.getStyleUrl())
+            CameraOptions.Builder()
+              .center(Point.fromLngLat(longitude, latitude))
+              .zoom(zoomLevel.toDouble())
+              .build()
+              .also { setCamera(it) }
+        }
+
+        mapView.annotations
+          .createPointAnnotationManager(pinAnnotationConfig)
+          .apply {
+              addClickListener(PoiClickListener)
+              annotation.forEach {
+                  create(it).run {
+                      // The callout is attached at the options' point, which is the same Point
+                      // later read back from the created annotation.
+                      showPoiAnnotation(context, mapView, it.getPoint()!!, this, navController)
+                  }
+              }
+          }
+
+        mapView
+    }
+}

@@ -1,0 +1,11 @@
+package app.poi
+
+/**
+ * Starts in the loading state with an empty, non-null set and an empty error string; value may
+ * still be set to null, so readers must handle both null and empty.
+ */
+data class VisitedPOIState(
+    var isLoading: Boolean = true,
+    val value: Set<String>? = emptySet(),
+    val error: String = ""
+)

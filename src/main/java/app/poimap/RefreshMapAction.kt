@@ -1,0 +1,15 @@
+package app.poimap
+
+import com.jalvetro.parks.free.ui.activities.Search.SearchScreen.SearchScreenViewModel
+
+/**
+ * Action for the location button. It restarts location tracking on the stored map.
+ */
+internal class RefreshMapAction(
+    private val model: SearchScreenViewModel
+) : () -> Unit {
+
+    override operator fun invoke() {
+        startLocationTracking(model)
+    }
+}

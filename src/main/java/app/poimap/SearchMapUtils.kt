@@ -1,0 +1,559 @@
+package app.poimap
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.Gravity
+import android.view.View
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.Icon
+import androidx.compose.material.Scaffold
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.campaign.compose.NavigationBackButtons
+import app.databinding.AnnotationLayoutBinding
+import app.parks.helpers.TrackingReportScreen
+import app.helpers.BitmapUtils
+import app.helpers.createMapInitOptions
+import app.helpers.dpToPx
+import app.helpers.enableLocationPuck
+import app.helpers.getStyleUrl
+import app.helpers.toggleVisibility
+import app.permissions.LocationPermissionPrompt
+import com.jalvetro.parks.free.R
+import com.jalvetro.parks.free.domain.entities.POI
+import com.jalvetro.parks.free.domain.entities.POIMinimal
+import com.jalvetro.parks.free.ui.activities.Search.SearchScreen.SearchScreenViewModel
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.mapbox.android.core.location.LocationEngineCallback
+import com.mapbox.android.core.location.LocationEngineProvider
+import com.mapbox.android.core.location.LocationEngineResult
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.MapView
+import com.mapbox.maps.ViewAnnotationAnchor
+import com.mapbox.maps.ViewAnnotationOptions
+import com.mapbox.maps.extension.style.expressions.dsl.generated.literal
+import com.mapbox.maps.extension.style.expressions.generated.Expression
+import com.mapbox.maps.plugin.animation.MapAnimationOptions
+import com.mapbox.maps.plugin.animation.flyTo
+import com.mapbox.maps.plugin.annotation.AnnotationConfig
+import com.mapbox.maps.plugin.annotation.AnnotationSourceOptions
+import com.mapbox.maps.plugin.annotation.ClusterOptions
+import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.OnPointAnnotationClickListener
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
+import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
+import com.mapbox.maps.plugin.locationcomponent.OnIndicatorPositionChangedListener
+import com.mapbox.maps.plugin.locationcomponent.location
+import com.mapbox.maps.plugin.logo.logo
+import com.mapbox.maps.plugin.scalebar.scalebar
+import com.mapbox.maps.viewannotation.ViewAnnotationManager
+
+/**
+ * Screen that shows every loaded POI as a clustered marker on a map. The map view is built once
+ * and kept in the view model, so returning to the screen reuses it.
+ */
+@Composable
+fun SearchMapView(
+    navController: NavController
+) {
+    TrackingReportScreen("SearchMapView")
+    val context = LocalContext.current
+    val viewVM: SearchScreenViewModel = hiltViewModel()
+    // Both loads run on every recomposition, and the states below are seeded only once from
+    // whatever the view model holds at first composition.
+    viewVM.loadVisitedPois()
+    viewVM.loadBookmarkedPois()
+    val visitedPois = remember {
+        mutableStateOf(viewVM.visitedState().value.visitedPois())
+    }
+
+    val bookPois = remember {
+        mutableStateOf(viewVM.bookmarksState().value.bookmarkedPois())
+    }
+
+    // Build the map once and keep it in the view model
+    if (viewVM.updateLocationState().value) {
+        rememberSearchMap(
+            searchScreenViewModel = viewVM,
+            visitedPois = visitedPois,
+            bookmarkedPois = bookPois,
+            latitude = 45.029462,
+            longitude = -110.708625,
+            navController = navController,
+            updateLocation = viewVM.updateLocationState().value,
+            context = context
+            )
+            .also { viewVM.mapViewState().value  = it }
+            .also { viewVM.updateLocationState().value = false }
+            .also { viewVM.bookmarksState().value.bookmarkedPois()!!.let { viewVM.setCurrentBookmarks(it) } }
+            .also { viewVM.visitedState().value.visitedPois()!!.let { viewVM.setCurrentVisited(it) }}
+            .also {
+                // The permission prompt is composed only until its callback records that it was
+                // shown.
+                if (!viewVM.locationPromptShown().value) {
+                    LocationPermissionPrompt { viewVM.setLocationPromptShown(true) }
+                }
+            }
+    }
+
+    // When the visited or bookmarked sets differ from what the markers were drawn with, all
+    // annotation managers are cleaned up and the markers are rebuilt, so their icons match the new
+    // state.
+    if (viewVM.currentVisited() != visitedPois.value || viewVM.currentBookmarks() != bookPois.value) {
+        // These are recorded first, so the next recomposition sees equal values and does not
+        // rebuild again.
+        viewVM.setCurrentVisited(visitedPois.value!!)
+        viewVM.setCurrentBookmarks(bookPois.value!!)
+        viewVM.mapViewState().value.annotations.cleanup()
+
+        val gson = GsonBuilder().create()
+
+        val clusterOptions = ClusterOptions(
+            textColorExpression = Expression.color(Color.WHITE),
+            textColor = Color.WHITE,
+            textSize = 20.0,
+            circleRadiusExpression = literal(25.0),
+            colorLevels = listOf(Pair(0, Color.RED)))
+
+        val annotationConfig = AnnotationConfig(
+            annotationSourceOptions = AnnotationSourceOptions(
+                clusterOptions = clusterOptions))
+
+        val pointAnnotationManager = viewVM.mapViewState().value.annotations.createPointAnnotationManager(
+            annotationConfig
+        )
+        val optionsList = mutableListOf<PointAnnotationOptions>()
+
+        viewVM.poisState().value.pois().forEach { nps ->
+            val poiData = gson.toJsonTree(nps, POIMinimal::class.java)
+            // The icon is chosen by matching on POI name, not id, so two POIs sharing a name get
+            // the same marker state.
+            val markerBit = markerBitmapFor(context, visitedPois, bookPois, nps.name)
+
+            optionsList.add(PointAnnotationOptions()
+                .withPoint(
+                    Point.fromLngLat(nps.longitude ?: 0.0, nps.latitude ?: 0.0)
+                )
+                .withIconImage(
+                    markerBit
+                )
+                .withData(poiData))
+        }
+        pointAnnotationManager.addClickListener(
+            OnPointAnnotationClickListener { clickedAnnotation ->
+                if (viewVM.annotationViews()[clickedAnnotation.point] == null) {
+                    // Add view annotation for this POI if it hasn't been added yet
+                    showPoiCallout(
+                        context = context,
+                        model = viewVM,
+                        mapView = viewVM.mapViewState().value,
+                        point = clickedAnnotation.point,
+                        pointAnnotation = clickedAnnotation,
+                        navController = navController,
+                        viewAnnotationManager = viewVM.mapViewState().value.viewAnnotationManager
+                    )
+                }
+                clickedAnnotation.isSelected = true
+                viewVM.annotationViews()[clickedAnnotation.point]?.let { toggleVisibility(it) }
+                // Returning true marks the click as consumed.
+                true
+            }
+        )
+        pointAnnotationManager.create(optionsList)
+    }
+    Scaffold(
+        floatingActionButton = {
+            FloatingActionButton(
+                onClick = RefreshMapAction(viewVM),
+                backgroundColor = ComposeColor.i()
+            ) {
+                Icon(imageVector = Icons.Filled.LocationOn, contentDescription = null)
+            }
+        }
+    ) {
+        Box {
+            // The factory hands back the map view stored in the view model instead of creating
+            // one, so the map built above is the one displayed.
+            AndroidView(
+                factory = MapViewProvider(viewVM),
+                modifier = Modifier.h().d(),
+                update = NoOpMapViewListener
+            )
+            Column(modifier = Modifier.h()) {
+                NavigationBackButtons(
+                    navController,
+                    Modifier.padding(top = 3.dp).h().i(270.dp)
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Centers the camera from the last known device location, or from the given or saved coordinates.
+ */
+fun centerOnLastKnownLocation(
+    context: Context,
+    mapView: MapView,
+    latitude: Double,
+    longitude: Double,
+    updateLocation: Boolean,
+    selectedLocation: Point,
+    selectedZoom: Double?
+) {
+    moveCameraToLastLocation(
+        context = context,
+        mapView = mapView,
+        latitude = latitude,
+        longitude = longitude,
+        updateLocation = updateLocation,
+        selectedLocation = selectedLocation,
+        selectedZoom = selectedZoom
+    )
+}
+
+/**
+ * Shows the location puck and flies the camera to the first reported position.
+ */
+fun startLocationTracking(viewModel: SearchScreenViewModel) {
+    trackUserLocation(viewModel)
+}
+
+/**
+ * Adds a hidden callout view for a clicked marker and caches it in the view model.
+ */
+fun showPoiCallout(
+    context: Context,
+    model: SearchScreenViewModel,
+    mapView: MapView,
+    point: Point,
+    pointAnnotation: PointAnnotation,
+    navController: NavController,
+    viewAnnotationManager: ViewAnnotationManager
+) {
+    addPoiViewAnnotation(
+        context,
+        model,
+        mapView,
+        point,
+        pointAnnotation,
+        navController,
+        viewAnnotationManager
+    )
+}
+
+/**
+ * Sets the camera once from the engine's last location. If neither fine nor coarse location is
+ * granted, it returns early, and the camera and puck stay unchanged.
+ */
+private fun moveCameraToLastLocation(
+    context: Context,
+    mapView: MapView,
+    latitude: Double,
+    longitude: Double,
+    updateLocation: Boolean,
+    selectedLocation: Point,
+    selectedZoom: Double?
+) {
+    val locationEngine = LocationEngineProvider.getBestLocationEngine(context)
+    val hasPermission = a3.a_2.checkSelfPermission(
+        context,
+        Manifest.permission.ACCESS_FINE_LOCATION
+    ) == PackageManager.PERMISSION_GRANTED || a3.a_2.checkSelfPermission(
+        context,
+        Manifest.permission.ACCESS_COARSE_LOCATION
+    ) == PackageManager.PERMISSION_GRANTED
+    if (!hasPermission) return
+
+    val locationCallback = object : LocationEngineCallback<LocationEngineResult> {
+        override fun onSuccess(result: LocationEngineResult?) {
+            val lastLoc = result?.lastLocation
+            if (lastLoc != null) {
+                val point = Point.fromLngLat(lastLoc.longitude, lastLoc.latitude)
+                // With updateLocation the device position is used at zoom 10. Otherwise the
+                // previously saved center and zoom are restored.
+                mapView.getMapboxMap().setCamera(
+                    CameraOptions.Builder()
+                        .center(if (!updateLocation) selectedLocation else point)
+                        .zoom(if (updateLocation) 10.0 else selectedZoom)
+                        .build()
+                )
+            } else {
+                // With no last location, the fallback coordinates stand in for the device
+                // position.
+                mapView.getMapboxMap().setCamera(
+                    CameraOptions.Builder()
+                        .center(if (updateLocation) Point.fromLngLat(longitude, latitude) else selectedLocation)
+                        .zoom(if (updateLocation) 10.0 else selectedZoom)
+                        .build()
+                )
+            }
+            // Enable the location indicator
+            enableLocationPuck(mapView)
+        }
+        override fun onFailure(exception: Exception) {
+            // On failure the fallback coordinates are always used at zoom 10, whatever
+            // updateLocation is.
+            mapView.getMapboxMap().setCamera(
+                CameraOptions.Builder()
+                    .center(Point.fromLngLat(longitude, latitude))
+                    .zoom(10.0)
+                    .build()
+            )
+            // Enable the location indicator even if lastLocation is unavailable
+            enableLocationPuck(mapView)
+        }
+    }
+    locationEngine.getLastLocation(locationCallback)
+}
+
+
+/**
+ * Each call replaces the previously registered indicator listener, so repeated button presses
+ * never stack listeners.
+ */
+fun trackUserLocation(viewModel: SearchScreenViewModel) {
+    // Enable the default Mapbox location puck.
+    enableLocationPuck(viewModel.mapViewState().value)
+
+    // This is captured per listener, so each new tracking request flies the camera once more.
+    var cameraMoved = false
+
+
+    /* Fly the camera to the first reported indicator position */
+    val listener = OnIndicatorPositionChangedListener { point ->
+
+        if (!cameraMoved) {
+            // Animate smoothly once on first location update
+            viewModel.mapViewState().value.getMapboxMap().flyTo(
+                cameraOptions = CameraOptions.Builder()
+                    .center(point)
+                    .zoom(11.0)
+                    .build(),
+                animationOptions = MapAnimationOptions.Builder()
+                    .duration(1000)
+                    .build()
+            )
+            cameraMoved = true
+        }
+    }
+
+    // The old listener is removed before the new one is added, so only one listener is active at a
+    // time.
+    viewModel.indicatorListener()?.let { listener ->
+        viewModel.mapViewState().value.location
+            .removeOnIndicatorPositionChangedListener(listener)
+    }
+    viewModel.mapViewState().value.location
+        .addOnIndicatorPositionChangedListener(listener)
+    viewModel.setIndicatorListener(listener)
+}
+
+
+
+/**
+ * Picks the marker icon. Visited and bookmarked together takes priority over visited alone, then
+ * bookmarked alone, and anything else gets the default pin.
+ */
+fun markerBitmapFor(
+    context: Context,
+    visitedPois: MutableState<Set<String>?>,
+    bookmarkedPois: MutableState<List<POI>?>,
+    name: String?
+):Bitmap {
+    // All four bitmaps are loaded on every call, even though only one is returned.
+    val redMarker = BitmapUtils.loadBitmap(context, R.drawable.red_marker)!!
+    val bluePin = BitmapUtils.loadBitmap(context, R.drawable.green_pin)!!
+    val purpMark = BitmapUtils.loadBitmap(context, R.drawable.bookmarked_pin)!!
+    val redPurpMark = BitmapUtils.loadBitmap(context, R.drawable.visited_bookmarked)!!
+
+    return when {
+        visitedPois.value?.contains(name) == true &&
+                bookmarkedPois.value?.filter { po -> po.name == name }?.isNotEmpty() == true ->
+            redPurpMark
+        visitedPois.value?.contains(name) == true ->
+            redMarker
+        bookmarkedPois.value?.filter { po -> po.name == name }?.isNotEmpty() == true ->
+            purpMark
+        else -> bluePin
+    }
+}
+
+@SuppressLint("SuspiciousIndentation")
+private fun addPoiViewAnnotation(
+    context: Context,
+    model: SearchScreenViewModel,
+    mapView: MapView,
+    point: Point,
+    pointAnnotation: PointAnnotation,
+    navController: NavController,
+    viewAnnotationManager: ViewAnnotationManager
+) {
+    val options = ViewAnnotationOptions.Builder()
+        .geometry(point)
+        .associatedFeatureId(pointAnnotation.featureIdentifier)
+        .anchor(ViewAnnotationAnchor.BOTTOM)
+        .allowOverlap(true)
+        .also { b ->
+            val h = pointAnnotation.iconImageBitmap?.height
+            // The callout sits above the icon by half the icon height plus 16 dp. For example, a
+            // 96 px icon at density 2 gives 48 + 32 = 80 px.
+            val offsetPx = h!! / 2 + 16.dpToPx(context)
+            b.offsetY(offsetPx)
+        }
+        .build()
+    val viewGroup = viewAnnotationManager.addViewAnnotation(
+        resId = R.layout.annotation_layout,
+        options = options
+    )
+    // The callout starts hidden. The click handler toggles it right after creation, so the first
+    // click shows it.
+    viewGroup.visibility = View.GONE
+    val annotationView = AnnotationLayoutBinding.bind(viewGroup)
+
+    val gson = Gson()
+    // The annotation data was written as POIMinimal and is read back as POI, so only the fields
+    // both share are filled.
+    val poi = gson.fromJson(pointAnnotation.data, POI::class.java)
+        annotationView.nameText.text = poi?.name
+        annotationView.nameText.setTextColor(Color.BLACK)
+        annotationView.detailsButton.setOnClickListener { _ ->
+            openPoiDetail(model, mapView, navController, poi)
+        }
+    // Remember the callout view shown for this point
+    model.annotationViews()[point] = viewGroup
+}
+
+/**
+ * The current camera center and zoom are saved before navigating, so returning to the map restores
+ * this view.
+ */
+private fun openPoiDetail(
+    model: SearchScreenViewModel,
+    mapView: MapView,
+    nc: NavController,
+    poi: POI
+) {
+    model.setSelectedZoom(mapView.getMapboxMap().cameraState.zoom)
+    model.setSelectedLocation(mapView.getMapboxMap().cameraState.center)
+    nc.navigate("park_POI_detail/${poi.id}", PoiDetailNavigation)
+}
+
+@Composable
+fun rememberSearchMap(
+    searchScreenViewModel: SearchScreenViewModel,
+    visitedPois: MutableState<Set<String>?>,
+    bookmarkedPois: MutableState<List<POI>?>,
+    latitude: Double,
+    longitude: Double,
+    navController: NavController,
+    updateLocation: Boolean,
+    context: Context
+): MapView {
+    // The map is built only once per composition slot. Later changes to the arguments do not
+    // rebuild it.
+    return remember {
+        val mapView = MapView(context, createMapInitOptions(context)).apply {
+            // set the map style
+            getMapboxMap().loadStyleUri(getStyleUrl())
+            // configure the scale bar
+            scalebar.apply {
+                position = Gravity.BOTTOM
+            }
+            // hide the Mapbox logo
+            logo.updateSettings(LogoDisabler)
+            // move the camera to the last known location or the given coordinates
+            centerOnLastKnownLocation(
+                context = context,
+                mapView = this,
+                latitude = latitude,
+                longitude = longitude,
+                updateLocation = updateLocation,
+                selectedLocation = searchScreenViewModel.selectedLocation(),
+                selectedZoom = searchScreenViewModel.selectedZoom()
+            )
+            val optionsList = mutableListOf<PointAnnotationOptions>()
+
+            val gson = GsonBuilder().create()
+
+            val clusterOptions = ClusterOptions(
+                textColorExpression = Expression.color(Color.WHITE),
+                textColor = Color.WHITE,
+                textSize = 20.0,
+                circleRadiusExpression = literal(25.0),
+                colorLevels = listOf(Pair(0, Color.RED)))
+
+            val annotationConfig = AnnotationConfig(
+                annotationSourceOptions = AnnotationSourceOptions(
+                    clusterOptions = clusterOptions))
+
+            val pointAnnotationManager = annotations.createPointAnnotationManager(
+                annotationConfig
+            )
+
+            searchScreenViewModel.poisState().value.pois().forEach { nps ->
+                val poiData = gson.toJsonTree(nps, POIMinimal::class.java)
+                val markerBit = markerBitmapFor(
+                    context,
+                    visitedPois,
+                    bookmarkedPois,
+                    nps.name
+                )
+
+                optionsList.add(PointAnnotationOptions()
+                    .withPoint(
+                        Point.fromLngLat(nps.longitude ?: 0.0, nps.latitude ?: 0.0)
+                    )
+                    .withIconImage(
+                        markerBit
+                    )
+                    .withData(poiData))
+            }
+            pointAnnotationManager.addClickListener(
+                OnPointAnnotationClickListener { clickedAnnotation ->
+                    if (searchScreenViewModel.annotationViews()[clickedAnnotation.point] == null) {
+                        // Add view annotation for this POI if it hasn't been added yet
+                        showPoiCallout(
+                            context = context,
+                            model = searchScreenViewModel,
+                            mapView = this,
+                            point = clickedAnnotation.point,
+                            pointAnnotation = clickedAnnotation,
+                            navController = navController,
+                            viewAnnotationManager = viewAnnotationManager
+                        )
+                    }
+                    clickedAnnotation.isSelected = true
+                    searchScreenViewModel.annotationViews()[clickedAnnotation.point]?.let { toggleVisibility(it) }
+                    true
+                }
+            )
+            pointAnnotationManager.create(optionsList)
+        }
+        mapView
+    }
+}

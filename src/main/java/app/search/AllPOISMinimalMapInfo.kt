@@ -1,0 +1,8 @@
+package app.search
+
+import com.jalvetro.parks.free.domain.entities.POI
+
+/**
+ * Entries are non-null; defaults to an empty list when none are given.
+ */
+data class AllPOISMinimalMapInfo(val poiData: List<POI> = emptyList())

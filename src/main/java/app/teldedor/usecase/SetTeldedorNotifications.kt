@@ -1,0 +1,10 @@
+package app.teldedor.usecase
+
+import app.repository.CampaignDataSource
+
+class SetTeldedorNotifications(private val teldedorRepository: CampaignDataSource) {
+    /**
+     * This call is not suspending, so it can be made from outside a coroutine.
+     */
+    fun setEnabled(enabled: Boolean) = teldedorRepository.setNotificationsEnabled(enabled)
+}

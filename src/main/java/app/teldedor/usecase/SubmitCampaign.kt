@@ -1,0 +1,11 @@
+package app.teldedor.usecase
+
+import app.repository.CampaignDataSource
+import com.jalvetro.parks.free.domain.entities.Campaign
+
+/**
+ * Use case that passes a campaign to the repository for submission.
+ */
+class SubmitCampaign(private val teldedorRepository: CampaignDataSource) {
+    suspend fun submit(campaign: Campaign): Unit? = teldedorRepository.submitCampaign(campaign)
+}

@@ -1,0 +1,19 @@
+package app.teldedor.usecase
+
+import app.auth.PasswordResetOutcome
+import app.repository.CampaignDataSource
+
+class SubscribeByEmail(private val teldedorRepository: CampaignDataSource) {
+    suspend fun subscribe(email: String) =
+        if (email.isBlank())
+            /**
+             * Returns a failed outcome with a prompt message instead of calling the repository.
+             */
+            PasswordResetOutcome(
+                success = false,
+                shown = false,
+                message = "You need to enter email"
+            )
+        else
+            teldedorRepository.subscribe(email)
+}

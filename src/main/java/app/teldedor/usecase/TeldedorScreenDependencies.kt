@@ -1,0 +1,12 @@
+package app.teldedor.usecase
+
+import app.repository.CampaignDataSource
+import app.repository.ParkRepository
+
+/**
+ * Groups the repositories a teldedor screen needs.
+ */
+class TeldedorScreenDependencies(
+    val parkRepository: ParkRepository,
+    val teldedorRepository: CampaignDataSource,
+)

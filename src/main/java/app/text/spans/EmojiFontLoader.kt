@@ -1,0 +1,54 @@
+package app.text.spans
+
+import androidx.emoji2.text.EmojiCompat
+import n0.f3_2
+import n0.x2_2
+
+class EmojiFontLoader : EmojiFontSource {
+
+    /**
+     * Stays null when EmojiCompat isn't configured yet, so getFontResult retries creation on later
+     * calls.
+     */
+    private var fontResult: f3_2? = if (EmojiCompat.isConfigured()) {
+        createFontResult()
+    } else {
+        null
+    }
+
+    override fun getFontResult(): f3_2 {
+        return fontResult ?: if (EmojiCompat.isConfigured()) {
+            createFontResult().also { fontResult = it }
+        } else {
+            // The fallback is not cached here, so a later call can still pick up EmojiCompat once
+            // it is configured.
+            FallbackFontProvider.provide()
+        }
+    }
+
+    fun createFontResult(): f3_2 {
+        val instance = EmojiCompat.get()
+        val status = instance.loadState
+        return if (status == EmojiCompat.LOAD_STATE_SUCCEEDED) {
+            LoadedFontResult(true)
+        } else {
+            // Starts as not loaded and flips once EmojiCompat finishes initializing
+            val result = x2_2.i(false, null, 2, null)
+            instance.registerInitCallback(
+                object : EmojiCompat.InitCallback() {
+                    override fun onFailed(throwable: Throwable?) {
+                        // Later callers get the fallback, but the result already returned keeps
+                        // its false value.
+                        fontResult = FallbackFontProvider.provide()
+                    }
+
+                    override fun onInitialized() {
+                        result.setValue(true)
+                        fontResult = LoadedFontResult(true)
+                    }
+                }
+            )
+            result
+        }
+    }
+}

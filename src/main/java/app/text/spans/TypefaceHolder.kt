@@ -1,0 +1,30 @@
+package app.text.spans
+
+import android.graphics.Typeface
+import n0.f3_2
+
+class TypefaceHolder(
+    private val resolveResult: f3_2,
+    private val parent: TypefaceHolder?
+) {
+    /**
+     * Snapshot taken at construction; isValid compares against it by identity, not equality.
+     */
+    private val value: Any? = resolveResult.value
+
+    val typeface: Typeface
+        get() {
+            // Throws ClassCastException if the snapshot is null or not a Typeface.
+            return value as Typeface
+        }
+
+    // True once the resolved value has changed here or anywhere up the parent chain
+    val isValid: Boolean
+        get() {
+            return if (resolveResult.value === value) {
+                parent != null && parent.isValid
+            } else {
+                true
+            }
+        }
+}

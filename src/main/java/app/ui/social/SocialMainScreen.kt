@@ -1,0 +1,49 @@
+package app.ui.social
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
+import com.jalvetro.parks.free.domain.entities.POI
+import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.GuidePOIDetailScreen.GuidePOIDetailScreenViewModel
+import com.jalvetro.parks.free.ui.activities.Parks.ParkPOIDetailScreen.ParkPOIDetailScreenViewModel
+
+/**
+ * Lays out the social row for a POI: header, bookmark control and check-in entry, side by side and
+ * centered.
+ */
+@Composable
+fun POISocialMainScreen(poi: POI?, navController: NavController, enabled:Boolean, model:ParkPOIDetailScreenViewModel? = null, model1:GuidePOIDetailScreenViewModel? = null, scaffoldState: ScaffoldState) {
+
+    val context = LocalContext.current
+
+    Row(modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.Center) {
+
+
+        app.ui.social.SocialHeader(context,poi)
+
+        app.ui.social.SocialBookmarkScreen(poi,navController)
+
+        // Non-null assertion: a null poi throws here, although the header and bookmark calls above
+        // accept it as nullable.
+        SocialCheckInMainScreen(poi!!,navController,enabled,model,model1,scaffoldState)
+
+
+
+
+
+
+    }
+
+
+
+
+
+
+
+}

@@ -1,0 +1,115 @@
+package com.jalvetro.parks.free.ui.activities.Bookmarks
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.bookmarks.BookmarkState
+import app.bookmarks.GetBookmarkState
+import app.bookmarks.GetPOIsForBookmark
+import app.bookmarks.IsUserLoggedIn
+import app.teldedor.usecase.ClearSavedTravelogues
+import app.teldedor.usecase.LoadAllGuides
+import app.teldedor.usecase.LoadGuidesForTeldedor
+import app.teldedor.usecase.LoadRecentTravelogues
+import app.teldedor.usecase.LoadTraveloguesForPoi
+import com.jalvetro.parks.free.domain.entities.Bookmark
+import com.jalvetro.parks.free.domain.entities.POI
+import kotlinx.coroutines.launch
+import bookmarking.AddBookmarkUseCase
+
+/**
+ * Holds Compose state for the bookmark screen; each field pairs a private mutable holder with a
+ * read-only State exposed to the UI.
+ */
+class BookmarkViewModel(
+    private val addBookmarkUseCase: AddBookmarkUseCase,
+    private val getAllBookmarksUseCase: LoadRecentTravelogues,
+    private val getAllBookmarksPOISUseCase: LoadAllGuides,
+    private val removeBookmarkUseCase: LoadTraveloguesForPoi,
+    private val isUserLoggedInUseCase: ClearSavedTravelogues,
+    private val getAllBookmarksGuidePOIsUseCase: LoadGuidesForTeldedor
+) : ViewModel() {
+    private val _isBookmarkedState = mutableStateOf(BookmarkState())
+    val isBookmarked: State<BookmarkState> = _isBookmarkedState
+
+    private val _bookmarksState = mutableStateOf(GetBookmarkState())
+    private val bookmarks: State<GetBookmarkState> = _bookmarksState
+
+    private val _poisState = mutableStateOf(GetPOIsForBookmark())
+    val pois: State<GetPOIsForBookmark> = _poisState
+
+    private val _guidePoisState = mutableStateOf(GetPOIsForBookmark())
+    val guidePois: State<GetPOIsForBookmark> = _guidePoisState
+
+    private val _isUserLoggedInState = mutableStateOf(IsUserLoggedIn())
+    val isUserLoggedIn: State<IsUserLoggedIn> = _isUserLoggedInState
+
+    init {
+        loadBookmarks()
+        loadLoggedInState()
+    }
+
+    fun loadLoggedInState() {
+        viewModelScope.launch {
+            _isUserLoggedInState.value = IsUserLoggedIn(isUserLoggedInUseCase.clear())
+        }
+    }
+
+    fun removeBookmark(poi: POI) {
+        viewModelScope.launch {
+            // The flag is recomputed from the cached bookmark list, so it only changes once
+            // loadBookmarks has emitted a list without this POI.
+            removeBookmarkUseCase.load(poi).collect {
+                updateBookmarkedState(poi)
+            }
+        }
+    }
+
+    fun updateBookmarkedState(poi: POI?) {
+        // A null array, or a null poi that matches no itemId, gives no match, so the POI is
+        // reported as not bookmarked.
+        val match: List<Bookmark>? = _bookmarksState.value.array?.filter { it.itemId == poi?.id }
+        _isBookmarkedState.value = _isBookmarkedState.value.copy(isBookmarked = !match.isNullOrEmpty())
+    }
+
+    fun addBookmark(poi: POI) {
+        viewModelScope.launch {
+            try {
+                // An exception from add or from collecting is swallowed, so isBookmarked keeps its
+                // previous value.
+                addBookmarkUseCase.add(poi).collect {
+                    updateBookmarkedState(poi)
+                }
+            } catch (ex: Exception) {
+                // Failures while adding a bookmark are ignored
+            }
+        }
+    }
+
+    fun loadBookmarks() {
+        viewModelScope.launch {
+            // Every emission replaces the bookmark list and starts a fresh loadPois, so several
+            // emissions can leave loads running side by side.
+            getAllBookmarksUseCase.load().collect {
+                _bookmarksState.value = GetBookmarkState(it)
+                loadPois()
+            }
+        }
+    }
+
+    fun loadGuidePois(folder: String, jsonName: String) {
+        viewModelScope.launch {
+            // Each call starts a new coroutine; if calls overlap, whichever finishes last sets
+            // guidePois.
+            _guidePoisState.value = GetPOIsForBookmark(getAllBookmarksGuidePOIsUseCase.load(folder, jsonName))
+
+        }
+    }
+
+    fun loadPois() {
+        viewModelScope.launch {
+            _poisState.value = GetPOIsForBookmark(getAllBookmarksPOISUseCase.load())
+        }
+    }
+}

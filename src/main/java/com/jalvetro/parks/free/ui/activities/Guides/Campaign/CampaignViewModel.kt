@@ -1,0 +1,303 @@
+package com.jalvetro.parks.free.ui.activities.Guides.Campaign
+
+import app.travel.TeldedorAdsLoader
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import campaign.AgeVerificationState
+import app.campaign.ui.CampaignFirebaseRegistration
+import app.campaign.ui.CampaignFirebaseRegistrationState
+import app.campaign.ui.CampaignRegistrationState
+import app.campaign.ui.CampaignWelcomeScreenState
+import app.campaign.ui.PackJsonState
+import campaign.toCampaignState
+import app.guides.state.CampaignData
+import app.guide.AlsaViaFetcher
+import app.guide.GuidesSyncer
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import purchase.CreatePurchaseUseCase
+import app.teldedor.usecase.ClearSavedTravelogues
+import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase
+import usecase.GetLoggedInUserMailUseCase
+import app.teldedor.usecase.LoadTeldedorHistory
+import app.teldedor.usecase.LoadTeldedorIds
+import app.teldedor.usecase.ReloadTravelogues
+import app.teldedor.usecase.SearchTravelogues
+import app.teldedor.usecase.SetTeldedorNotifications
+import app.teldedor.usecase.SubmitCampaign
+import app.teldedor.usecase.TeldedorAccess
+import app.teldedor.usecase.TeldedorGateway
+import app.teldedor.usecase.TeldedorStore
+
+class CampaignViewModel(
+    private val hideCampaignUseCase: GuidesSyncer,
+    private val registerCampaignUserUseCase: SearchTravelogues,
+    private val setAgeVerificationUseCase: TeldedorGateway, // TODO seems unused for now
+    private val getAgeVerificationUseCase: ReloadTravelogues,
+    private val getCampaignRegistrationUseCase: LoadTeldedorIds,
+    private val setCampaignScreenStateUseCase: TeldedorAccess, // TODO seems unused for now
+    private val getCampaignWelcomeScreenStateUseCase: LoadTeldedorHistory,
+    private val setCampaignWelcomeScreenStateUseCase: TeldedorStore, // TODO seems unused for now
+    private val getNationalParksUseCase: AlsaViaFetcher,
+    private val addCampaignUserUseCase: SubmitCampaign,
+    private val setIsOptedInForCampaignsUseCase: SetTeldedorNotifications,
+    private val getCurrentAdScreenUseCase: TeldedorAdsLoader,
+    private val getLoggedInUserMailUseCase: GetLoggedInUserMailUseCase,
+    private val isUserLoggedInUseCase: ClearSavedTravelogues,
+    private val getIsOptedInForCampaignsUseCase: GetIsOptedInForCampaignsUseCase
+
+) : ViewModel() {
+    private val _ageVerification = mutableStateOf(AgeVerificationState())
+    val ageVerification: State<AgeVerificationState> = _ageVerification
+
+    private val _dialogVisible = mutableStateOf(false)
+    val dialogVisible: State<Boolean> = _dialogVisible
+
+    private val _sheetVisible = mutableStateOf(false)
+    val sheetVisible: State<Boolean> = _sheetVisible
+
+    private val _progressVisible = mutableStateOf(false)
+    val progressVisible: State<Boolean> = _progressVisible
+
+    private val _campaignRegistration = mutableStateOf(CampaignRegistrationState())
+    val campaignRegistration: State<CampaignRegistrationState> = _campaignRegistration
+
+    private val _welcomeScreen = mutableStateOf(CampaignWelcomeScreenState())
+    private val welcomeScreen: State<CampaignWelcomeScreenState> = _welcomeScreen
+
+    private val _termsAccepted = mutableStateOf(false)
+    val termsAccepted: State<Boolean> = _termsAccepted
+    private val _packJson = mutableStateOf(PackJsonState())
+    private val packJson: State<PackJsonState> = _packJson
+
+
+    /**
+     * Both refreshes launch separate coroutines and return at once, so callers cannot rely on
+     * loggedIn or email being updated yet.
+     */
+    fun refreshUserState(){
+        checkIfUserLoggedIn()
+        loadUserMail()
+    }
+
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    private val _email = mutableStateOf("")
+    val email: State<String> = _email
+
+    private val _loggedIn = mutableStateOf(CreatePurchaseUseCase(false))
+    val loggedIn: State<CreatePurchaseUseCase> = _loggedIn
+
+    private fun checkIfUserLoggedIn(){
+        viewModelScope.launch {
+            // The boolean from clear() is what loggedIn reports.
+            _loggedIn.value = CreatePurchaseUseCase(isUser = isUserLoggedInUseCase.clear())
+        }
+    }
+
+    private val _campaignData = mutableStateOf(CampaignData())
+    private val campaignData: State<CampaignData> = _campaignData
+
+    fun checkAgeVerification() {
+        viewModelScope.launch {
+            _ageVerification.value = AgeVerificationState(getAgeVerificationUseCase.reload())
+        }
+    }
+
+    fun loadFeaturedGuide() {
+        viewModelScope.launch {
+            _campaignData.value =
+                CampaignData(
+                    getNationalParksUseCase.getAlsaVia()
+                        .filter { it.id == 70 }.firstOrNull()
+                )
+        }
+    }
+
+    /**
+     * This returns the Job, unlike the other loaders, so a caller can wait for the mail to load.
+     */
+    fun loadUserMail() = viewModelScope.launch {
+        _email.value = getLoggedInUserMailUseCase.getMail()
+    }
+
+    fun checkCampaignRegistration() {
+        viewModelScope.launch {
+            _campaignRegistration.value =
+                CampaignRegistrationState(getCampaignRegistrationUseCase.load())
+        }
+    }
+
+
+    fun observeWelcomeScreen() {
+        viewModelScope.launch {
+            // This collects for as long as the flow emits, keeping one coroutine alive until
+            // viewModelScope is cancelled. Calling this again starts a second collector on the
+            // same state.
+            getCampaignWelcomeScreenStateUseCase.load().collect { shouldShow ->
+                _welcomeScreen.value = CampaignWelcomeScreenState(shouldShow)
+            }
+        }
+    }
+
+
+    private val _firebaseRegistration = mutableStateOf(CampaignFirebaseRegistrationState())
+    val firebaseRegistration: State<CampaignFirebaseRegistrationState> = _firebaseRegistration
+
+    /**
+     * Each call launches its own coroutine in viewModelScope, so the loads run independently and
+     * can finish in any order. Nothing here waits on another load's result.
+     */
+    init {
+        loadFeaturedGuide()
+        checkAgeVerification()
+        checkCampaignRegistration()
+        observeWelcomeScreen()
+        refreshUserState()
+    }
+
+    /**
+     * Unlike the other loaders, this suspends until each branch's inner collect finishes. The
+     * success branch hides the campaign and returns a single Unit. Without user details the state
+     * is set and an empty flow is returned, so flatMapConcat in register emits nothing.
+     */
+    suspend fun handleRegistration(response: CampaignFirebaseRegistration): Flow<Unit> {
+        if (response.isSuccessful == true) {
+            hideCampaign()
+            checkCampaignRegistration()
+            _firebaseRegistration.value = response.toCampaignState()
+            refreshUserState()
+           // Collecting suspends handleRegistration until the ad flow completes. If that flow
+           // never completes, register's job never finishes.
+           getCurrentAdScreenUseCase.load().collect()
+        } else {
+            // The registration failed, but user details came back, so the user is still submitted
+            // to the campaign. Each emitted result sets the opt-in flag and becomes
+            // isForValidGuide, while isSuccessful stays false.
+            if (response.userDetailsCampaign != null) {
+                addCampaignUserUseCase.submit(response.userDetailsCampaign).collect { isSuccessful ->
+                    setIsOptedInForCampaignsUseCase.setEnabled(isSuccessful)
+                    checkCampaignRegistration()
+                    _firebaseRegistration.value = CampaignFirebaseRegistrationState(
+                        isSuccessful = false,
+                        isForValidGuide = isSuccessful,
+                        error = response.error
+                    )
+                    refreshUserState()
+                    getCurrentAdScreenUseCase.load().collect()
+                    // This value is created inside the collect lambda and discarded. The branch
+                    // then falls through to the final return of flowOf(Unit).
+                    flowOf(Unit)
+                }
+            } else {
+                checkCampaignRegistration()
+                _firebaseRegistration.value = CampaignFirebaseRegistrationState(
+                    isSuccessful = false,
+                    isForValidGuide = false,
+                    error = response.error
+                )
+                refreshUserState()
+                return flowOf()
+            }
+        }
+        return flowOf(Unit)
+    }
+
+
+    fun showDialog(){
+        _dialogVisible.value = true
+    }
+
+    fun hideDialog(){
+        _dialogVisible.value = false
+    }
+
+    fun hideProgress(){
+        _progressVisible.value = false
+    }
+
+    fun showProgress(){
+        _progressVisible.value = true
+    }
+
+    fun hideSheet(){
+        _sheetVisible.value = false
+    }
+
+    fun showSheet(){
+        _sheetVisible.value = true
+    }
+
+    fun rejectTerms(){
+        _termsAccepted.value = false
+    }
+    fun acceptTerms(){
+        _termsAccepted.value = true
+    }
+
+    fun clearRegistrationError(){
+        // The other registration fields are kept and only the message is emptied. In contrast,
+        // resetRegistration replaces the whole state with defaults.
+        _firebaseRegistration.value = _firebaseRegistration.value.copy(error = "")
+    }
+
+    /**
+     * The terms check runs before the blank-field check, so with both failing the user sees the
+     * terms error. Either check returns without calling the registration use case.
+     */
+    fun register(name: String, email: String, acceptedTerms: Boolean): Job = viewModelScope.launch {
+        if (!acceptedTerms) {
+            _firebaseRegistration.value = CampaignFirebaseRegistrationState(
+                isSuccessful = false,
+                isForValidGuide = false,
+                error = "You must agree with the terms and conditions to continue"
+            )
+            return@launch
+        }
+        if (name.isBlank() || email.isBlank()) {
+            _firebaseRegistration.value = CampaignFirebaseRegistrationState(
+                isSuccessful = false,
+                isForValidGuide = false,
+                error = "All fields should be filled in"
+            )
+            return@launch
+        }
+
+        // flatMapConcat handles each registration response in turn. handleRegistration's side
+        // effects run before the next response is taken.
+        registerCampaignUserUseCase.search(name, email).flatMapConcat {
+            handleRegistration(it)
+        }.collect()
+    }
+    /**
+     * The launch does not wait for the sync. In handleRegistration, checkCampaignRegistration can
+     * therefore run before the sync has finished.
+     */
+    fun hideCampaign(){
+        viewModelScope.launch {
+            hideCampaignUseCase.syncGuides()
+        }
+    }
+
+    fun resetRegistration(){
+        _firebaseRegistration.value = CampaignFirebaseRegistrationState()
+    }
+
+    /**
+     * This overwrites the email in place. A later loadUserMail or refreshUserState replaces it
+     * with the value from getMail.
+     */
+    fun setEmail(text: String) {
+        _email.value = text
+    }
+
+}

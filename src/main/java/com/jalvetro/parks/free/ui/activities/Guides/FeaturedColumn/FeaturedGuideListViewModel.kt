@@ -1,0 +1,108 @@
+package com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.bookmarks.GetPOIsForBookmark
+import featured.FeaturedGuideUiState
+import kotlinx.coroutines.launch
+import app.guide.AlsaViaFetcher
+import app.guide.NationalParkGuidesFetcher
+import app.guide.StateGuidesFetcher
+import app.guide.TopPopularGuidesFetcher
+import app.teldedor.usecase.GetFavorites
+import app.teldedor.usecase.LoadAllGuides
+import app.teldedor.usecase.SetTeldedorBookmark
+import visited.GetVisitedPlacesSetUseCase
+import app.poi.VisitedPoiState
+
+class FeaturedGuideListViewModel(
+    private val getNationalParksUseCase: AlsaViaFetcher,
+    private val getStateParksUseCase: StateGuidesFetcher,
+    private val getInternationalParksUseCase: NationalParkGuidesFetcher,
+    private val getTop10ParksUseCase: TopPopularGuidesFetcher,
+    private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
+    private val getAllBookmarksPOISUseCase: LoadAllGuides,
+    private val isMapOnboardHiddenUseCase: GetFavorites,
+    private val setMapOnboardHiddenUseCase: SetTeldedorBookmark
+
+) : ViewModel() {
+
+    private val _uiState = mutableStateOf(FeaturedGuideUiState())
+    val uiState: State<FeaturedGuideUiState> = _uiState
+
+    private val _mapOnboardState = mutableStateOf(VisitedPoiState())
+    val mapOnboardState: State<VisitedPoiState> = _mapOnboardState
+
+    private val _bookmarks = mutableStateOf(GetPOIsForBookmark())
+    val bookmarks: State<GetPOIsForBookmark> = _bookmarks
+
+    private val _isMapOnboardHidden = mutableStateOf(false)
+    val isMapOnboardHidden: State<Boolean> = _isMapOnboardHidden
+
+    /**
+     * Each load launches its own coroutine, so the three states fill in independently and in no
+     * guaranteed order; until then they hold their defaults, with the onboard flag reading false.
+     */
+    init {
+        loadUiState()
+        loadBookmarks()
+        loadMapOnboardHidden()
+    }
+
+    fun setMapOnboardHidden(hid: Boolean) {
+        viewModelScope.launch {
+            // The flag is read back after the write instead of being set from hid directly, so the
+            // exposed value always reflects what the store returned.
+            setMapOnboardHiddenUseCase.setBookmarked(hid)
+            loadMapOnboardHidden()
+        }
+    }
+
+    fun loadBookmarks() {
+        viewModelScope.launch {
+            val new = getAllBookmarksPOISUseCase.load()
+            _bookmarks.value = GetPOIsForBookmark(new)
+        }
+    }
+
+    fun loadUiState() {
+        viewModelScope.launch {
+            // The four fetches run one after another in a single coroutine, and the state is
+            // replaced once only after all four return, so a failure in any one leaves the
+            // previous state in place.
+            val alsaVia = getNationalParksUseCase.getAlsaVia()
+            val stateNationalGuides = getStateParksUseCase.getStateGuides()
+            val internationalGuides = getInternationalParksUseCase.getNationalParkGuides()
+            val top10Guides = getTop10ParksUseCase.getTopPopularGuides()
+
+            _uiState.value = FeaturedGuideUiState(
+                alsaVia = alsaVia,
+                stateNationalParkGuides = stateNationalGuides,
+                globalNationalParkGuides = internationalGuides,
+                topPopularGuides = top10Guides
+            )
+        }
+    }
+
+  fun loadMapOnboardHidden() {
+        viewModelScope.launch {
+            val hidden = isMapOnboardHiddenUseCase.fetch()
+            _isMapOnboardHidden.value = hidden
+        }
+    }
+
+    /**
+     * This is not called from init, so mapOnboardState keeps its default until a caller requests
+     * it.
+     */
+    fun loadMapOnboardState() {
+        viewModelScope.launch {
+            val s = getVisitedPlacesSetUseCase.invoke()
+            // The result is always stored with false and an empty string; only the visited set
+            // comes from the use case.
+            _mapOnboardState.value = VisitedPoiState(false, s, "")
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.TorraNorRegionList
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.guide.GuideByCategoryFetcher
+import app.guide.GuidesByStateFetcher
+import app.guide.StandardGuideFetcher
+import app.guides.ui.DetailList
+import app.torranor.GuideRegionState
+import app.teldedor.usecase.LoadTeldedorProgress
+import kotlinx.coroutines.launch
+
+class TorraNorRegionListViewModel(
+    private val getParkForGuideUseCase: GuideByCategoryFetcher,
+    private val getPoisForGuideUseCase: StandardGuideFetcher,
+    private val getRegionsForContentAreaUseCase: GuidesByStateFetcher,
+    private val getCurrentSubscriptionInfoUseCase: LoadTeldedorProgress
+) : ViewModel() {
+
+    private val filteredPoisState = mutableStateOf(GuideRegionState())
+
+    val filteredPois: State<GuideRegionState> = filteredPoisState
+
+    private val regionsState = mutableStateOf(DetailList())
+
+    private val subscriptionState = mutableStateOf(GuideRegionState())
+
+    /**
+     * Exposes the state that loadRegions writes. filterPoisByRegion and loadSubscriptionInfo read
+     * their poi list from here, so they see an empty default until loadRegions has finished.
+     */
+    val poisState: State<GuideRegionState> = subscriptionState
+
+    private val regionsStateView: State<DetailList> = regionsState
+
+    fun loadSubscriptionInfo() {
+
+        viewModelScope.launch {
+            // Copies whatever poi list poisState holds when this coroutine runs, with isSubscribed
+            // always false.
+            regionsState.value = DetailList(isSubscribed = false, pois = poisState.value.poi, message = "")
+        }
+
+    }
+
+    fun filterPoisByRegion() {
+        filteredPoisState.value.isLoading = true
+        // Keeps only entries that have a region. An empty list, or one with no regions set, yields
+        // an empty result.
+        val filteredPois = poisState.value.poi.filter { it.region != null }
+        filteredPoisState.value.isLoading = false
+        filteredPoisState.value.poi = filteredPois
+    }
+
+    fun loadRegions(contentArea: String) {
+        viewModelScope.launch {
+            val poiList = getRegionsForContentAreaUseCase.getGuidesByState(contentArea  )
+            // A new state object is assigned so that observers of poisState receive the fetched
+            // list.
+            subscriptionState.value = GuideRegionState(
+                isLoading = true,
+                poi = poiList,
+                error = ""
+            )
+            subscriptionState.value.isLoading = false
+        }
+    }
+}

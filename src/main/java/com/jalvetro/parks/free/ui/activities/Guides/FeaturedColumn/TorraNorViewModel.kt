@@ -1,0 +1,255 @@
+package com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.bookmarks.GetPOIsForBookmark
+import app.di.StylePackProgress
+import app.di.TileRegionProgress
+import app.guide.GuideByCategoryFetcher
+import app.guide.GuideDetailsFetcher
+import app.guide.GuidesByStateFetcher
+import app.guide.StandardGuideFetcher
+import app.guides.ui.DetailList
+import guides.DownloadStatus
+import app.guides.ui.UserSubscriptionState
+import app.torranor.TorraNorImageState
+import app.torranor.TorraNorState
+import app.torranor.GuideRegionState
+import app.torranor.GuideSpecificPoisState
+import app.poi.VisitedPoiState
+import app.teldedor.usecase.ClearSavedTravelogues
+import app.teldedor.usecase.LoadAllGuides
+import app.teldedor.usecase.LoadTeldedorProgress
+import com.mapbox.common.Cancelable
+import login.LoggedInState
+import kotlinx.coroutines.launch
+import places.GetVisitedPlacesSetUseCase
+
+class TorraNorViewModel(
+    private val getParkForGuideUseCase: GuideByCategoryFetcher,
+    private val getPoisForGuideUseCase: StandardGuideFetcher,
+    private val getImageForContentAreaUseCase: GuideDetailsFetcher,
+    private val getRegionsForContentAreaUseCase: GuidesByStateFetcher,
+    private val isUserLoggedInUseCase: ClearSavedTravelogues,
+    private val getCurrentSubscriptionInfoUseCase: LoadTeldedorProgress,
+    private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
+    private val getAllBookmarksPOISUseCase: LoadAllGuides
+
+) : ViewModel()  {
+
+    private val _parkGuideState = mutableStateOf(TorraNorState())
+    val parkGuideStateFlow: State<TorraNorState> = _parkGuideState
+
+    private val _contentAreaState = mutableStateOf(TorraNorImageState())
+    val contentAreaStateFlow: State<TorraNorImageState> = _contentAreaState
+
+    private val _regionsState = mutableStateOf(GuideRegionState())
+    val regionsStateFlow: State<GuideRegionState> = _regionsState
+
+    private val _filteredPoisState = mutableStateOf(GuideRegionState())
+    val filteredPoisStateFlow: State<GuideRegionState> = _filteredPoisState
+
+    private val _guideContentState = mutableStateOf(DetailList())
+    val guideContentStateFlow: State<DetailList> = _guideContentState
+
+    private val _loggedInState = mutableStateOf(LoggedInState())
+    val loggedInStateFlow: State<LoggedInState> = _loggedInState
+
+    private val _subscriptionState = mutableStateOf(UserSubscriptionState())
+    val subscriptionStateFlow: State<UserSubscriptionState> = _subscriptionState
+
+    private val _poisForGuideState = mutableStateOf(GuideSpecificPoisState())
+    val poisForGuideStateFlow: State<GuideSpecificPoisState> = _poisForGuideState
+
+    var guideJob: Cancelable? = null
+    var imageJob: Cancelable? = null
+
+
+    var parkDownloadState = mutableStateOf<StylePackProgress?>(null)
+    var regionDownloadState = mutableStateOf<TileRegionProgress?>(null)
+    var downloadStatus = mutableStateOf(DownloadStatus.UNKNOWN)
+    var downloadFailed = mutableStateOf(false)
+    var downloadedKeys = mutableStateOf<List<String>?>(null)
+    var downloadedFiles = mutableStateOf<List<String>?>(null)
+    var downloadComplete = mutableStateOf(false)
+
+    private val _visitedPlacesState = mutableStateOf(VisitedPoiState())
+    val visitedPlacesStateFlow: State<VisitedPoiState> = _visitedPlacesState
+
+    private val _bookmarksState = mutableStateOf(GetPOIsForBookmark())
+    val bookmarksStateFlow: State<GetPOIsForBookmark> = _bookmarksState
+
+
+    /**
+     * Login, subscription and bookmarks load once on creation; other data loads only when the
+     * screen calls the load functions.
+     */
+    init {
+        loadLoggedInState()
+        observeSubscription()
+        loadBookmarks()
+    }
+
+    private fun loadBookmarks(){
+        viewModelScope.launch {
+            val result = getAllBookmarksPOISUseCase.load()
+
+            _bookmarksState.value = GetPOIsForBookmark(result)
+        }
+    }
+
+    fun observeSubscription(){
+        viewModelScope.launch {
+            // Collects for the life of the view model scope, so each emitted subscription value
+            // replaces the state; calling this again starts a second collector.
+            getCurrentSubscriptionInfoUseCase.load().collect {
+                _subscriptionState.value = UserSubscriptionState(it)
+            }
+        }
+    }
+
+
+
+    fun loadParkGuide(folder: String, jsonName: String) {
+
+        viewModelScope.launch {
+            val result = getParkForGuideUseCase.getGuideByCategory(folder, jsonName)
+
+            _parkGuideState.value = TorraNorState(isLoading = false, parkGuide = result, error = "")
+        }
+    }
+
+    fun loadPoisForGuide(folder: String, jsonName: String) {
+
+        viewModelScope.launch {
+            val result = getPoisForGuideUseCase.getStandardGuide(folder, jsonName)
+
+            _poisForGuideState.value = GuideSpecificPoisState(isLoading = false, poi = result, error = "")
+        }
+    }
+
+    fun loadContentArea(contentArea: String) {
+
+        viewModelScope.launch {
+            val result = getImageForContentAreaUseCase.getGuideDetails(contentArea)
+
+            _contentAreaState.value = TorraNorImageState(isLoading = false, image = result, error = "")
+        }
+    }
+
+    fun getGuideKey(): String {
+        val guide = parkGuideStateFlow.value.parkGuide
+        return  "${guide?.id}_${guide?.name}"
+    }
+
+
+    fun filterPoisWithRegion() {
+        // These writes change fields on the existing state object instead of assigning a new one,
+        // so observers of the state value are not notified by the assignment itself.
+        _filteredPoisState.value.isLoading = true
+        // keep only the POIs that have a region
+        val list = regionsStateFlow.value.poi.filter { it.region != null }
+
+        _filteredPoisState.value.isLoading = false
+        _filteredPoisState.value.poi = list
+    }
+
+
+    fun loadRegions(contentArea: String) {
+
+        viewModelScope.launch {
+            val result = getRegionsForContentAreaUseCase.getGuidesByState(contentArea)
+            // The state is published with loading true and then flipped in place, so the final
+            // false is not a new state assignment.
+            _regionsState.value = GuideRegionState(isLoading = true, poi = result, error = "")
+            _regionsState.value.isLoading = false
+        }
+    }
+
+
+
+    fun loadVisitedPlaces() {
+        viewModelScope.launch {
+            val result = getVisitedPlacesSetUseCase.execute()
+
+            _visitedPlacesState.value = VisitedPoiState(isLoading = false, visitedPlaces = result, error = "")
+        }
+    }
+
+
+
+    fun updateDownloadStatus() {
+        if (downloadFailed.value) {
+            downloadStatus.value = DownloadStatus.DOWNLOAD_FAILED
+        } else if (downloadedKeys.value == null || downloadedFiles.value == null) {
+            downloadStatus.value = DownloadStatus.UNKNOWN
+        } else if (isParkDownloaded() || isGuideDownloaded()) {
+            downloadStatus.value = DownloadStatus.DOWNLOAD_FINISHED_SUCCESSFULLY
+        } else if (isDownloadInProgress()) {
+            downloadStatus.value = DownloadStatus.DOWNLOAD_IN_PROGRESS
+        } else {
+            downloadStatus.value = DownloadStatus.NOT_DOWNLOADED
+        }
+    }
+
+    fun isParkDownloaded(): Boolean {
+        // Both the style pack and the tile region must report complete; either missing (null)
+        // makes this false.
+        return   parkDownloadState.value?.isComplete == true &&
+                regionDownloadState.value?.isComplete == true
+    }
+
+    fun isDownloadInProgress(): Boolean {
+        // Either part reporting required resources is enough to count as in progress, unlike the
+        // completion check above which needs both.
+        return  parkDownloadState.value?.hasRequiredResources == true ||
+                regionDownloadState.value?.hasRequiredResources == true
+    }
+
+    fun isGuideDownloaded(): Boolean {
+        // The key joins id and name with an underscore; with no guide loaded both parts render as
+        // "null", giving "null_null", which matches no downloaded key unless one is stored that
+        // way.
+        val key = getGuideKey()
+
+        // Both conditions are needed: the key must be listed and at least one file must exist, so
+        // a listed key with no files counts as not downloaded.
+        return  downloadedKeys.value?.contains(key) == true &&
+                downloadedFiles.value?.isNotEmpty() == true
+    }
+
+
+
+
+    fun loadLoggedInState() {
+        viewModelScope.launch {
+            // The result of this call is stored as the logged-in state.
+            val result = isUserLoggedInUseCase.clear()
+            _loggedInState.value = LoggedInState(result)
+        }
+    }
+
+    /**
+     * Keys become an empty list, not null, so the next status update reports not downloaded
+     * instead of unknown; downloaded files are left as they were.
+     */
+    fun resetDownloadState() {
+        downloadStatus.value = DownloadStatus.NOT_DOWNLOADED
+        downloadFailed.value = false
+        downloadedKeys.value = emptyList()
+        parkDownloadState.value = null
+        regionDownloadState.value = null
+    }
+
+    fun resetContentArea() {
+        viewModelScope.launch {
+            // Copies the current region list at launch time; later region loads do not update this
+            // content state until this is called again.
+            _guideContentState.value = DetailList(isLoading = false, poi = regionsStateFlow.value.poi, error = "")
+        }
+    }
+
+
+}

@@ -1,0 +1,108 @@
+package com.jalvetro.parks.free.ui.activities.Guides.FeaturedRow
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.guide.AllGuidesFetcher
+import app.guide.GuidesSaver
+import app.guide.ParksFetcher
+import app.guides.GuideState
+import app.guides.state.FeaturedGuideItems
+import com.jalvetro.parks.free.R
+import campaign.CampaignHiddenState
+import kotlinx.coroutines.launch
+
+class GuidesFeaturedRowViewModel(
+    private val getAlsaViaUseCase: ParksFetcher,
+    private val isCampaignHiddenUseCase: AllGuidesFetcher,
+    private val getFeaturedGuidsItemsUseCase: GuidesSaver,
+) : ViewModel() {
+
+    private val _featuredState = mutableStateOf(GuideState())
+    val featuredStateView: State<GuideState> = _featuredState
+
+    private val _itemsState = mutableStateOf(CampaignHiddenState())
+    val itemsStateView: State<CampaignHiddenState> = _itemsState
+
+    private val _campaignState = mutableStateOf(FeaturedGuideItems())
+    val campaignStateView: State<FeaturedGuideItems> = _campaignState
+
+    /**
+     * Both loads start at construction in separate coroutines, so either one may finish first.
+     */
+    init {
+        loadAlsaVia()
+        loadCampaignHidden()
+    }
+
+    /**
+     * Maps a guide image name to its bundled drawable, falling back to a placeholder.
+     * */
+    fun drawableForGuideName(name: String): Int {
+
+        // Keys must match exactly and are case-sensitive. Any other name gets the placeholder card
+        // image.
+        val drawableResource = when (name) {
+            "yose21323" -> R.drawable.yose21323
+            "arch20026" -> R.drawable.arch20026
+            "featured_guides_2" -> R.drawable.featured_guides2
+            "featured_guides_3" -> R.drawable.featured_guides3
+            "acad50796" -> R.drawable.acad50796
+            else -> R.drawable.guide_card_placeholder
+        }
+
+        return drawableResource
+    }
+
+
+    fun loadFeaturedItems(
+        featuredItems: MutableList<Items>,
+    ) {
+
+        viewModelScope.launch {
+
+            // The state receives the list that saveGuides returns, not the list passed in.
+            val saved = getFeaturedGuidsItemsUseCase.saveGuides(featuredItems)
+
+            _campaignState.value = FeaturedGuideItems(
+                isLoading = false,
+                items = saved,
+                error = ""
+            )
+
+        }
+
+    }
+
+    fun loadAlsaVia() {
+
+        viewModelScope.launch {
+
+            val alsaVia = getAlsaViaUseCase.fetchParks()
+
+            // Only featuredParks is set. Every other field takes its GuideState default, so
+            // earlier values are dropped.
+            _featuredState.value = GuideState(featuredParks = alsaVia)
+
+
+        }
+
+    }
+
+    fun loadCampaignHidden() {
+        viewModelScope.launch {
+
+
+            val campaignHidden = isCampaignHiddenUseCase.getAllGuides()
+
+            // Each load replaces the whole state instead of merging with the previous item.
+            _itemsState.value = CampaignHiddenState(
+                item = campaignHidden
+            )
+
+
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.jalvetro.parks.free.ui.activities.Helpers.Advertisment
+
+import app.travel.TeldedorAdsLoader
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class AdvertismentViewModel(
+    private val getCurrentAdScreenUseCase: TeldedorAdsLoader
+) : ViewModel() {
+
+    private val adList = mutableStateOf(emptyList<Any>())
+    val adListState: State<List<Any>> = adList
+
+
+    init {
+        loadAds()
+    }
+
+    private fun loadAds() {
+        // Collects for the whole life of viewModelScope.
+        viewModelScope.launch {
+            getCurrentAdScreenUseCase.load().collect {
+                // Each emission replaces the list rather than appending to it.
+                adList.value = it
+            }
+        }
+    }
+}

@@ -1,0 +1,267 @@
+package com.jalvetro.parks.free.ui.activities.Parks.FabButton
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Location
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import app.ui.social.CheckInStatus
+import com.jalvetro.parks.free.domain.entities.POI
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+import com.google.android.gms.tasks.CancellationToken
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.OnTokenCanceledListener
+import kotlinx.coroutines.launch
+import state.AccomplishmentSyncResult
+import state.AccomplishmentsState
+import state.BooleanState
+import state.VisitedPlacesSetState
+import app.auth.TeldedorCategory
+import teldedor.teldedorRouteWithCategory
+import app.teldedor.usecase.ClearSavedTravelogues
+import app.teldedor.usecase.EnableOfflineMode
+import app.teldedor.usecase.FetchTeldedorDetails
+import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase
+import app.teldedor.usecase.LoadTeldedorById
+import app.teldedor.usecase.NumberOfClicksUseCase
+import app.teldedor.usecase.RefreshTravelogues
+import visitedplaces.GetVisitedPlacesSetUseCase
+import visitedplaces.SetVisitedPlacesSetUseCase
+import java.util.Date
+import kotlin.math.PI
+import kotlin.math.acos
+import kotlin.math.cos
+import kotlin.math.sin
+
+class FabViewModel constructor(
+    private val isUserLoggedInUseCase: ClearSavedTravelogues,
+    private val getAccomplishmentsByIdFirebaseUseCase: LoadTeldedorById,
+    private val createAccomplishmentUseCase: FetchTeldedorDetails,
+    private val getIsOptedInForCampaignsUseCase: GetIsOptedInForCampaignsUseCase,
+    private val numberOfClicksUseCase: NumberOfClicksUseCase,
+    private val setVisitedPlacesSetUseCase: SetVisitedPlacesSetUseCase,
+    private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
+    private val getCampaignReminderHiddenUseCase: RefreshTravelogues,
+    private val setCampaignReminderUseCase: EnableOfflineMode
+) : ViewModel() {
+
+    private val isUserLoggedInState = mutableStateOf(BooleanState())
+    val isUserLoggedInStateFlow: State<BooleanState> = isUserLoggedInState
+
+    private val hasAccomplishmentsState = mutableStateOf(false)
+    val hasAccomplishmentsFlow: State<Boolean> = hasAccomplishmentsState
+
+    /**
+     * The default is true, so the reminder stays hidden until the stored value has loaded.
+     */
+    private val campaignReminderHiddenState = mutableStateOf(true)
+    val campaignReminderHiddenFlow: State<Boolean> = campaignReminderHiddenState
+
+    private val campaignOptInState = mutableStateOf(AccomplishmentSyncResult())
+    val campaignOptInFlow: State<AccomplishmentSyncResult> = campaignOptInState
+
+    private val accomplishmentsState = mutableStateOf(AccomplishmentsState())
+    val accomplishmentsFlow: State<AccomplishmentsState> = accomplishmentsState
+
+    private val visitedPlacesSetState = mutableStateOf(VisitedPlacesSetState())
+    val visitedPlacesSetFlow: State<VisitedPlacesSetState> = visitedPlacesSetState
+
+    private val numberOfClicksState = mutableStateOf(0)
+    val numberOfClicksFlow: State<Int> = numberOfClicksState
+
+    val showCheckInScreenState = mutableStateOf(false)
+
+    /**
+     * Each load runs in its own coroutine, so the three results can arrive in any order.
+     */
+    init {
+        loadLoggedInStatus()
+        loadCampaignReminderHidden()
+        loadNumberOfClicks()
+    }
+
+    /**
+     * The count stays 0 until the use case returns.
+     */
+    fun loadNumberOfClicks() {
+        viewModelScope.launch {
+            numberOfClicksState.value = numberOfClicksUseCase.execute()
+        }
+    }
+
+    fun loadAccomplishmentsForPoi(poi: POI?) {
+        viewModelScope.launch {
+            // A null POI loads the accomplishments stored under id 0.
+            val id = poi?.id ?: 0
+            getAccomplishmentsByIdFirebaseUseCase.load(id).collect { result ->
+                accomplishmentsState.value = AccomplishmentsState(result)
+                // This is true only when the first accomplishment group exists and has a non-empty
+                // list.
+                hasAccomplishmentsState.value = !accomplishmentsState.value.accomplishments.firstOrNull()?.accomplisments.isNullOrEmpty()
+            }
+        }
+    }
+
+    fun isLastAccomplishmentExpired() : Boolean{
+        val accomplisments = accomplishmentsState.value.accomplishments.firstOrNull()?.accomplisments
+        // An empty or missing list counts as expired, so a first check-in is always allowed.
+        if (accomplisments.isNullOrEmpty()) return true
+        val latestCreatedOn = accomplisments.maxOf { it.createdOn!! }
+        accomplisments.filter { it.createdOn!! < it.createdOn!! }
+        // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day. The last check-in expires once it is more
+        // than a day older than the current time.
+        return Date().time - latestCreatedOn > 24 * 60 * 60 * 1000
+    }
+
+    fun loadCampaignReminderHidden() {
+        viewModelScope.launch {
+            campaignReminderHiddenState.value = getCampaignReminderHiddenUseCase.refresh()
+        }
+    }
+
+    fun updateVisitedPlacesCount() {
+        viewModelScope.launch {
+            // The visited-places state is built from the campaign opt-in use case result.
+            visitedPlacesSetState.value = VisitedPlacesSetState(getIsOptedInForCampaignsUseCase.execute())
+        }
+    }
+
+    private fun loadLoggedInStatus() {
+        viewModelScope.launch {
+            isUserLoggedInState.value = BooleanState(isUserLoggedInUseCase.clear())
+        }
+        if (isUserLoggedInState.value.value == true) {
+            updateVisitedPlacesCount()
+        }
+    }
+
+
+    // Spherical law of cosines; the distance is in statute miles.
+    fun isNearPoi(poiLat: Double, poiLon: Double, userLocation: Location): Boolean {
+        // The result is the great-circle distance in statute miles. A degree of arc is taken as 60
+        // nautical miles times 1.1515, about 69.09 statute miles.
+        val theta = poiLon - userLocation.longitude
+        var dist = sin(deg2rad(poiLat)) * sin(deg2rad(userLocation.latitude)) +
+                cos(deg2rad(poiLat)) * cos(deg2rad(userLocation.latitude)) * cos(deg2rad(theta))
+        // acos returns the central angle in radians. It is defined only for inputs in the range -1
+        // to 1.
+        dist = acos(dist)
+        dist = rad2deg(dist)
+        dist *= (60.0 * 1.1515)
+        // The threshold of 1.86 miles is about 3 km. For example, 0.02 degrees of latitude apart
+        // gives about 1.38 miles, which counts as near.
+        return if (dist < 1.86f) {
+            true
+        } else false
+    }
+
+    fun deg2rad(deg: Double): Double {
+        return deg * PI / 180.0
+    }
+
+    fun rad2deg(rad: Double): Double {
+        return rad * 180.0 / PI
+    }
+
+    fun showCheckInScreen() {
+        showCheckInScreenState.value = true
+    }
+
+    private fun evaluateNearbyStatus(
+        fabViewModel: FabViewModel,
+        location: Location,
+        poi: POI,
+        currentCheckInStatus: MutableState<CheckInStatus>,
+        showCheckInScreen: MutableState<Boolean>
+    ) {
+        if (
+            fabViewModel.isNearPoi(
+                poi.latitude ?: 0.0,
+                poi.longitude ?: 0.0,
+                location
+            )
+        ) {
+            // If there is no check-in yet, or the latest one is over a day old, the status is
+            // NEAR. Otherwise the status is NEARTIMELIMIT. Every branch opens the check-in screen.
+            if(fabViewModel.accomplishmentsFlow.value.accomplishments.firstOrNull()?.accomplisments?.isEmpty() == true ||
+                fabViewModel.isLastAccomplishmentExpired()) {
+                currentCheckInStatus.value = CheckInStatus.NEAR
+                showCheckInScreen.value = true
+            } else {
+                currentCheckInStatus.value = CheckInStatus.NEARTIMELIMIT
+                showCheckInScreen.value = true
+            }
+        } else {
+            currentCheckInStatus.value = CheckInStatus.NOTNEAR
+            showCheckInScreen.value = true
+        }
+    }
+
+    fun performCheckIn(
+        hasPoiLocation: Boolean,
+        fabViewModel: FabViewModel,
+        context: Context,
+        activity: AppCompatActivity,
+        poi: POI,
+        currentCheckInStatus: MutableState<CheckInStatus>,
+        showCheckInScreen: MutableState<Boolean>,
+        navController: NavController,
+        onCurrentLocationNotFound: () -> Unit,
+    ) {
+        val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
+        if (hasPoiLocation) {
+            if (fabViewModel.isUserLoggedInStateFlow.value.value == true) {
+                // Only fine location permission is checked. Without it, the status is
+                // LOCATIONNOTPROVIDED and no location is requested.
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    fusedLocationProviderClient.getCurrentLocation(
+                        Priority.PRIORITY_BALANCED_POWER_ACCURACY,
+                        object : CancellationToken() {
+                            // This token never reports cancellation, so the location request runs
+                            // until it succeeds or fails.
+                            override fun isCancellationRequested() = false
+                            override fun onCanceledRequested(p0: OnTokenCanceledListener) =
+                                CancellationTokenSource().token
+                        }
+                    ).addOnSuccessListener(activity) { location ->
+                        location?.let {
+                            evaluateNearbyStatus(
+                                fabViewModel,
+                                it,
+                                poi,
+                                currentCheckInStatus,
+                                showCheckInScreen
+                            )
+                        }
+                        if (location == null) {
+                            onCurrentLocationNotFound.invoke()
+                        }
+                        // This runs after every success result, including a null location, and it
+                        // clears this view model's own flag rather than the one passed in.
+                        showCheckInScreenState.value = false
+                    }.addOnFailureListener { exception -> }
+                } else {
+                    currentCheckInStatus.value = CheckInStatus.LOCATIONNOTPROVIDED
+                    showCheckInScreen.value = true
+                }
+            } else if (fabViewModel.isUserLoggedInStateFlow.value.value == false) {
+                // This pops the back stack up to and including the "parks" destination before
+                // opening the teldedor route.
+                navController.popBackStack("parks", true)
+                navController.navigate("teldedor/" + teldedorRouteWithCategory(TeldedorCategory.OTHER))
+            }
+        } else {
+            // A POI without coordinates skips the login and permission checks entirely.
+            currentCheckInStatus.value = CheckInStatus.POIDONTHAVELOCATION
+            showCheckInScreen.value = true
+        }
+    }
+}

@@ -1,0 +1,241 @@
+package com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.location.Location
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.bookmarks.GetPOIsForBookmark
+import app.guides.state.NearbyState
+import app.poi.VisitedPoiState
+import app.teldedor.usecase.GetFavorites
+import app.teldedor.usecase.LoadAllGuides
+import app.teldedor.usecase.SetTeldedorBookmark
+import app.teldedor.usecase.TeldedorScreenDependencies
+import com.jalvetro.parks.free.JalvetroApplication
+import com.jalvetro.parks.free.domain.entities.NearByFilterEnum
+import com.jalvetro.parks.free.domain.entities.POIWithDistance
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.launch
+import usecases.GetImageForParkUseCase
+import usecases.GetNearbyParksUseCase
+import usecases.GetVisitedPlacesSetUseCase
+import states.LoadingState
+import states.OnboardHiddenState
+
+class NearbyListParksViewModel(
+    private val getNearbyListParksUseCase: GetNearbyParksUseCase,
+    private val getImageForParkUseCase: GetImageForParkUseCase,
+    private val jalvetroApplication: JalvetroApplication,
+    private val getAccomplishmentsForPoisUseCase: TeldedorScreenDependencies,
+    private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
+    private val getAllBookmarksPOISUseCase: LoadAllGuides,
+    private val isMapOnboardHiddenUseCase: GetFavorites,
+    private val setMapOnboardHiddenUseCase: SetTeldedorBookmark) : ViewModel() {
+
+    /**
+     * POIs that are nearby
+     */
+    private val _nearbyParksState = mutableStateOf(NearbyState())
+    /**
+     * Read-only views of the mutable holders; only this class writes the states.
+     */
+    val nearbyParksFlow: State<NearbyState> = _nearbyParksState
+
+    /**
+     * Loading state
+     */
+    private val _loadingState = mutableStateOf(LoadingState())
+    /**
+     * Kept private and never written here, so the loading state stays at its default.
+     */
+    private val loadingFlow: State<LoadingState> = _loadingState
+
+    private val _onboardHiddenState = mutableStateOf(OnboardHiddenState())
+    private val onboardHiddenFlow: State<OnboardHiddenState> = _onboardHiddenState
+
+    /**
+     * POIs that have been visited
+     */
+    private val _visitedPoiState = mutableStateOf(VisitedPoiState())
+    val visitedFlow: State<VisitedPoiState> = _visitedPoiState
+
+    /**
+     * Bookmarked POIs
+     */
+    private val _getPOIsForBookmark = mutableStateOf(GetPOIsForBookmark())
+    val bookmarksFlow: State<GetPOIsForBookmark> = _getPOIsForBookmark
+
+    /**
+     * Whether the map onboarding is hidden
+     */
+    private val _mapOnboardHiddenState = mutableStateOf(false)
+    val mapOnboardHiddenFlow: State<Boolean> = _mapOnboardHiddenState
+
+    /**
+     * The four loads launch independently, so their states may fill in any order; observers must
+     * handle each one still holding its default.
+     */
+    init {
+        requestLastLocation()
+        loadOnboardHidden()
+        loadVisitedPlaces()
+        loadBookmarks()
+    }
+
+    /**
+     * Load POIs that have been bookmarked
+     */
+    private fun loadBookmarks() {
+        viewModelScope.launch {
+            _getPOIsForBookmark.value = GetPOIsForBookmark(
+                getAllBookmarksPOISUseCase.load()
+            )
+        }
+    }
+
+    /**
+     * Load POIs that have been visited by the user
+     */
+    fun loadVisitedPlaces() {
+        viewModelScope.launch {
+            // The empty string fills the state's third field on every successful load.
+            _visitedPoiState.value = VisitedPoiState(
+                false,
+                getVisitedPlacesSetUseCase.getVisitedPlaces(),
+                ""
+            )
+        }
+    }
+
+    /**
+     * Request the location of the current user. If we've permissions, we'll just request the last location.
+     * This will not request high accuracy.
+     */
+    fun requestLastLocation() {
+        val mFusedLocationClient = LocationServices.getFusedLocationProviderClient(jalvetroApplication)
+
+        // Only coarse permission is checked; without it nothing is requested and the nearby state
+        // keeps its defaults, with no error surfaced.
+        if (ContextCompat.checkSelfPermission(
+                jalvetroApplication,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ){
+            mFusedLocationClient.lastLocation
+                .addOnCompleteListener { task ->
+                    onLocationTaskComplete(
+                        this,
+                        mFusedLocationClient,
+                        task
+                    )
+                }
+        }
+    }
+
+    /**
+     * Stores whether the map onboarding is hidden, then reloads it
+     */
+    fun setMapOnboardHidden(hidden: Boolean) {
+        // The reload runs after the store call in the same coroutine, so the exposed flag reflects
+        // what was persisted rather than the requested value.
+        viewModelScope.launch {
+            setMapOnboardHiddenUseCase.setBookmarked(hidden)
+            loadOnboardHidden()
+        }
+    }
+
+    /**
+     * Filters POIs based on user selection of tag
+     */
+    fun filterPoisByTag(nbfe: NearByFilterEnum?): List<POIWithDistance> {
+        // A null filter returns every POI unfiltered; otherwise the enum name is lowercased to
+        // match tags, so NearByFilterEnum.FOOD matches the tag "food" but not "Food". POIs with
+        // null tags never match a filter.
+        return if (nbfe != null) {
+            nearbyParksFlow.value.pois.filter { poi ->
+                poi.poi.tripPlanningTags?.contains(nbfe.name.lowercase()) == true
+            }
+        } else {
+            nearbyParksFlow.value.pois
+        }
+    }
+
+    /**
+     * Loads whether the map onboarding is hidden
+     */
+    fun loadOnboardHidden() {
+        viewModelScope.launch {
+            _mapOnboardHiddenState.value = isMapOnboardHiddenUseCase.fetch()
+        }
+    }
+
+    /**
+     * Loads POIs around the given coordinates
+     */
+    fun loadNearbyParks(latitude: Double, longitude: Double) {
+        viewModelScope.launch {
+            // The first argument false is the state's leading flag, and the queried coordinates
+            // are stored with the results so observers know which point they describe.
+            _nearbyParksState.value = NearbyState(
+                false,
+                getNearbyListParksUseCase.getNearbyParks(latitude, longitude),
+                latitude,
+                longitude
+            )
+        }
+    }
+
+    /**
+     * Defines what actions to take when a location is given
+     */
+    private fun onLocationTaskComplete(
+        vm: NearbyListParksViewModel,
+        mFusedLocationClient: FusedLocationProviderClient,
+        task: Task<Location>) {
+
+        // Task.result throws if the task failed or was cancelled, so this assumes a successful
+        // completion; a null result means no cached fix exists yet.
+        if (task.result != null) {
+            // Launched on the view model's scope so the query is cancelled if the view model is
+            // cleared before the listener fires.
+            vm.viewModelScope.launch {
+                vm._nearbyParksState.value = NearbyState(
+                    false,
+                    vm.getNearbyListParksUseCase.getNearbyParks(
+                        task.result.latitude,
+                        task.result.longitude
+                    ),
+                    task.result.latitude,
+                    task.result.longitude
+                )
+            }
+        } else {
+            // With no cached fix, a one-off balanced-power request is made; its result is
+            // discarded, so the nearby list stays empty until requestLastLocation or
+            // loadNearbyParks runs again.
+            mFusedLocationClient.getCurrentLocation(
+                LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY,
+                CancellationTokenSource().token
+            )
+                .addOnSuccessListener { _ -> }
+                .addOnFailureListener { e ->
+                    // Failure to get the location is ignored
+                }
+        }
+    }
+
+    companion object {
+        /**
+         * Not used in this class.
+         */
+        const val initialIndex = 0
+    }
+}

@@ -1,0 +1,18 @@
+package com.jalvetro.parks.free.ui.activities.Parks
+
+import androidx.navigation.NavArgumentBuilder
+import com.jalvetro.parks.free.domain.entities.FeaturedGuideParmType
+
+/**
+ * Gives a navigation argument the custom FeaturedGuideParmType used to pass a featured guide
+ * through the route.
+ */
+internal object GuideParamArgumentConfigurer : (NavArgumentBuilder) -> Unit {
+    private fun configureGuideParamArgument(navArgument: NavArgumentBuilder) {
+        navArgument.type = FeaturedGuideParmType()
+    }
+
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        configureGuideParamArgument(navArgument)
+    }
+}

@@ -1,0 +1,50 @@
+package com.jalvetro.parks.free.ui.activities.Parks
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.parks.nearby.NearbyListScreen
+
+/**
+ * Navigation destination that lists nearby places around the "lat" and "long" arguments.
+ */
+internal class MapDestination(
+    private val navController: NavHostController,
+) : (NavBackStackEntry, Composer?, Int) -> Unit {
+    private fun showMapAtLocation(
+        entry: NavBackStackEntry,
+        composer: Composer?,
+        changed: Int,
+    ) {
+        if (isTraceInProgress()) {
+            traceEventStart(
+                1973009062,
+                changed,
+                (-1).toInt(),
+                "com.jalvetro.parks.free.ui.activities.Parks.HomeActivity.NavigationGraph.<anonymous>.<anonymous> (HomeActivity.kt:278)",
+            )
+        }
+        val arguments = entry.arguments
+        // getFloat returns 0 for a missing key, so a missing coordinate is read as 0 rather than
+        // null.
+        val latitude = arguments?.getFloat("lat")
+        val longitude = arguments?.getFloat("long")
+        // The filter tag is optional and passed through as null when absent.
+        val filterTag = arguments?.getString("filterTag")
+        // The screen is shown only when coordinates could be read, which here means the arguments
+        // bundle exists.
+        if (latitude != null && longitude != null) {
+            NearbyListScreen(latitude, longitude, filterTag, navController, composer, 4096, 0)
+        }
+        if (isTraceInProgress()) {
+            traceEventEnd()
+        }
+    }
+
+    override fun invoke(entry: NavBackStackEntry, composer: Composer?, changed: Int) {
+        showMapAtLocation(entry, composer, changed)
+    }
+}

@@ -1,0 +1,318 @@
+package com.jalvetro.parks.free.ui.activities.Parks.ParkPOIDetailScreen
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.jalvetro.parks.free.R
+import com.jalvetro.parks.free.domain.entities.POI
+import com.jalvetro.parks.free.domain.entities.Region
+import app.bookmarks.GetPOIsForBookmark
+import app.guides.ui.HeaderImageState
+import app.guides.ui.UserSubscriptionState
+import app.poi.GuidePOIState
+import app.poi.VisitedPoiState
+import app.teldedor.usecase.EnableOfflineMode
+import app.teldedor.usecase.FetchTeldedorDetails
+import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase
+import poiusecases.GetVisitedPlacesSetUseCase
+import app.teldedor.usecase.LoadAllGuides
+import app.teldedor.usecase.LoadTeldedorById
+import app.teldedor.usecase.LoadTeldedorProgress
+import poiusecases.SetVisitedPlacesSetUseCase
+import poiusecases.GetPoiFromIdUseCase
+import poiusecases.GetPoiFromParkRelatedRegionUseCase
+import poiusecases.GetHeaderImageForPoiUseCase
+import teldedor.AccomplishmentSyncResult
+import teldedor.AccomplishmentsState
+import teldedor.VisitedPlacesSetState
+import poidetail.PoiDetailState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class ParkPOIDetailScreenViewModel(
+    private val getPOIfromIDUseCase: GetPoiFromIdUseCase,
+    private val getPOIFromParkRelatedRegion: GetPoiFromParkRelatedRegionUseCase,
+    private val getCurrentSubscriptionInfoUseCase: LoadTeldedorProgress,
+    private val getHeaderImageForPOIUseCase: GetHeaderImageForPoiUseCase,
+    private val getAccomplishmentsByIdFirebaseUseCase: LoadTeldedorById,
+    private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
+    private val getAllBookmarksPOISUseCase: LoadAllGuides,
+    private val getIsOptedInForCampaignsUseCase: GetIsOptedInForCampaignsUseCase,
+    private val createAccomplishmentUseCase: FetchTeldedorDetails,
+    private val setVisitedPlacesSetUseCase: SetVisitedPlacesSetUseCase,
+    private val setCampaignReminderUseCase: EnableOfflineMode,
+) : ViewModel() {
+
+    /**
+     * The mutable holders stay private, and callers get read-only State views whose changes
+     * Compose observes.
+     */
+    private val _poiDetailStateFlow = mutableStateOf(PoiDetailState())
+    val poiDetailStateFlow: androidx.compose.runtime.State<PoiDetailState> = _poiDetailStateFlow
+
+    private val _regionPoiStateFlow = mutableStateOf(GuidePOIState())
+    private val regionPoiStateFlow: androidx.compose.runtime.State<GuidePOIState> = _regionPoiStateFlow
+
+    private val _subscriptionStateFlow = mutableStateOf(UserSubscriptionState())
+    private val subscriptionStateFlow: androidx.compose.runtime.State<UserSubscriptionState> = _subscriptionStateFlow
+
+    private val _imageStateFlow = mutableStateOf(HeaderImageState())
+    val imageStateFlow: androidx.compose.runtime.State<HeaderImageState> = _imageStateFlow
+
+    private val _accomplishmentsListStateFlow = mutableStateOf(AccomplishmentsState())
+    val accomplishmentsListStateFlow: androidx.compose.runtime.State<AccomplishmentsState> =
+        _accomplishmentsListStateFlow
+
+    private val _hasAccomplishmentsStateFlow = mutableStateOf(false)
+    val hasAccomplishmentsStateFlow: androidx.compose.runtime.State<Boolean> = _hasAccomplishmentsStateFlow
+
+    private val _visitedPlacesStateFlow = mutableStateOf(VisitedPoiState())
+    val visitedPlacesStateFlow: androidx.compose.runtime.State<VisitedPoiState> = _visitedPlacesStateFlow
+
+    private val _bookmarksStateFlow = mutableStateOf(GetPOIsForBookmark())
+    val bookmarksStateFlow: androidx.compose.runtime.State<GetPOIsForBookmark> = _bookmarksStateFlow
+
+    private val _campaignOptInStateFlow = mutableStateOf(VisitedPlacesSetState())
+    val campaignOptInStateFlow: androidx.compose.runtime.State<VisitedPlacesSetState> = _campaignOptInStateFlow
+
+    private val _summaryStateFlow = mutableStateOf(AccomplishmentSyncResult())
+    val summaryStateFlow: androidx.compose.runtime.State<AccomplishmentSyncResult> = _summaryStateFlow
+
+    /**
+     * These flags are handed out as MutableState through the getters below, so the UI writes them
+     * directly.
+     */
+    private val isSharingState: MutableState<Boolean> = mutableStateOf(false)
+
+    private val isBookmarkedState: MutableState<Boolean> = mutableStateOf(false)
+
+    private val isDialogOpenState: MutableState<Boolean> = mutableStateOf(false)
+
+    private val isLoadingAccomplishmentsState: MutableState<Boolean> = mutableStateOf(false)
+    private val _isNotifyDialogState = mutableStateOf(false)
+    private val isSnackbarState = mutableStateOf(true)
+
+    private val _isRatingPromptState = mutableStateOf(false)
+
+    private val _isPanelExpandedState = mutableStateOf(true)
+
+    private val _isCampaignReminderState = mutableStateOf(false)
+
+    /**
+     * Each loader launches its own coroutine, so these four run concurrently, and their states
+     * fill in whatever order the use cases return.
+     */
+    init {
+        observeSubscription()
+        loadVisitedPlaces()
+        loadBookmarks()
+        loadCampaignOptIn()
+    }
+
+    private fun loadBookmarks() {
+        viewModelScope.launch {
+            _bookmarksStateFlow.value = GetPOIsForBookmark(poi = getAllBookmarksPOISUseCase.load())
+        }
+    }
+
+    private fun observeSubscription() {
+        viewModelScope.launch {
+            // Collects for the lifetime of viewModelScope, and each emitted subscription replaces
+            // the previous state.
+            getCurrentSubscriptionInfoUseCase.load().collect { currentSubscription ->
+                _subscriptionStateFlow.value =
+                    UserSubscriptionState(subscription = currentSubscription)
+            }
+        }
+    }
+
+    private fun loadVisitedPlaces() {
+        viewModelScope.launch {
+            // Published with the loading flag off and an empty message once the stored set is
+            // read.
+            _visitedPlacesStateFlow.value =
+                VisitedPoiState(false, getVisitedPlacesSetUseCase.load(), "")
+        }
+    }
+
+    fun loadCampaignOptIn() {
+        viewModelScope.launch {
+            _campaignOptInStateFlow.value =
+                VisitedPlacesSetState(getIsOptedInForCampaignsUseCase.load())
+        }
+    }
+
+    fun createAccomplishment(poi: POI?, parkId: Long, isChecked: Boolean) {
+        viewModelScope.launch {
+            createAccomplishmentUseCase.fetch(
+                poi?.id ?: 0,
+                name = poi?.name ?: "",
+                poi?.parkID ?: 0,
+                isChecked,
+                parkId
+            ).collect() { accomp ->
+                // Only successful results add the POI to the stored visited places and are published.
+                if (accomp.isSuccess) {
+                    // Starts from the stored visited set, or an empty one when the store returns
+                    // null, then adds this POI's name. Because it is a set, revisiting a POI adds
+                    // no duplicate. With a null POI or name, the unchanged set is still written
+                    // back.
+                    var visitedPois = mutableSetOf<String>()
+                    getVisitedPlacesSetUseCase.load()?.let {
+                        visitedPois.addAll(it)
+                    }
+                    poi?.name?.let {
+                        visitedPois.add(it)
+                    }
+
+                    // Persists the merged set before publishing the result, so observers of
+                    // summaryStateFlow see it only after the write call returns.
+                    setVisitedPlacesSetUseCase.load(visitedPois)
+                    _summaryStateFlow.value = accomp
+                }
+            }
+        }
+    }
+
+
+    fun getIsBookmarkedState(): MutableState<Boolean> {
+        return isBookmarkedState
+    }
+
+    fun getIsDialogOpenState(): MutableState<Boolean> {
+        return isDialogOpenState
+    }
+
+    // Unknown badge names fall back to the locked badge.
+    fun getBadgeDrawable(name: String): Int {
+        return when (name) {
+            "badge_background" -> R.drawable.badge_background
+            "badge_explorer" -> R.drawable.badge_explorer
+            "badge_legend" -> R.drawable.badge_legend
+            "badge_scout" -> R.drawable.badge_scout
+            "badge_visited" -> R.drawable.badge_visited
+            "badge_adventurer" -> R.drawable.badge_adventurer
+            "badge_acadia_quest" -> R.drawable.badge_acadia_quest
+            "badge_trailblazer" -> R.drawable.badge_trailblazer
+            "badge_traveler" -> R.drawable.badge_traveler
+            "badge_visited_10" -> R.drawable.badge_visited_10
+            "badge_trekker" -> R.drawable.badge_trekker
+            "badge_visited_1" -> R.drawable.badge_visited_1
+            "badge_visited_2" -> R.drawable.badge_visited_2
+            "badge_visited_3" -> R.drawable.badge_visited_3
+            "badge_visited_4" -> R.drawable.badge_visited_4
+            "badge_visited_5" -> R.drawable.badge_visited_5
+            "badge_visited_6" -> R.drawable.badge_visited_6
+            "badge_visited_7" -> R.drawable.badge_visited_7
+            "badge_visited_8" -> R.drawable.badge_visited_8
+            "badge_visited_9" -> R.drawable.badge_visited_9
+            else -> R.drawable.badge_locked
+        }
+    }
+
+    fun loadHeaderImage(hint: String) {
+        viewModelScope.launch {
+            _imageStateFlow.value =
+                HeaderImageState(image = getHeaderImageForPOIUseCase.load(hint))
+        }
+    }
+
+    fun loadAccomplishments(poi: POI?) {
+        viewModelScope.launch {
+            // A null POI queries id 0. The collection runs as long as the flow emits, and each
+            // emission replaces the whole list state.
+            getAccomplishmentsByIdFirebaseUseCase.load(poi?.id ?: 0).collect() {
+                _accomplishmentsListStateFlow.value = AccomplishmentsState(it)
+                // True only when the first entry has a non-empty accomplisments list. An empty
+                // result list or a null list gives false. This reads the state assigned just
+                // above, so the two values stay in step on every emission.
+                _hasAccomplishmentsStateFlow.value =
+                    !accomplishmentsListStateFlow.value.value.firstOrNull()?.accomplisments.isNullOrEmpty()
+            }
+        }
+    }
+
+    fun loadPoiDetail(selectedRegionId: Int) {
+        viewModelScope.launch {
+            // The detail state is published first because the next two calls read the POI back
+            // from it.
+            _poiDetailStateFlow.value =
+                PoiDetailState(false, getPOIfromIDUseCase.load(selectedRegionId))
+            // Both calls launch their own coroutines, so accomplishments and the header image load
+            // independently and finish in any order.
+            loadAccomplishments(poiDetailStateFlow.value.poi)
+            // A POI with no images, or no POI, requests the header image with an empty hint.
+            loadHeaderImage(poiDetailStateFlow.value.poi?.images?.firstOrNull()?.hint ?: "")
+        }
+    }
+
+    fun getIsSharingState(): MutableState<Boolean> {
+        return isSharingState
+    }
+
+    fun loadRegionPoi(forPOI: Region) {
+        viewModelScope.launch {
+            _regionPoiStateFlow.value =
+                GuidePOIState(false, getPOIFromParkRelatedRegion.load(forPOI.id ?: 0))
+        }
+    }
+
+    fun getRelatedPois(poi: POI?): List<POI> {
+        // A null POI or one without related regions returns an empty list.
+        var pois: ArrayList<POI> = arrayListOf()
+        poi?.relatedPois?.forEach {
+            loadRegionPoi(it)
+            regionPoiStateFlow.value.poi?.let {
+                pois.add(it)
+            }
+        }
+        return pois
+    }
+
+    fun getIsSnackbarState(): MutableState<Boolean> {
+        return isSnackbarState
+    }
+
+    fun getIsPanelExpandedState(): MutableState<Boolean> {
+        return _isPanelExpandedState
+    }
+
+    fun getIsRatingPromptState(): MutableState<Boolean> {
+        return _isRatingPromptState
+    }
+
+    fun getIsNotifyDialogState(): MutableState<Boolean> {
+        return _isNotifyDialogState
+    }
+
+    fun getIsLoadingAccomplishmentsState(): MutableState<Boolean> {
+        return isLoadingAccomplishmentsState
+    }
+
+    fun scheduleCampaignReminder() {
+        viewModelScope.launch {
+            // Runs in viewModelScope, so the call is cancelled if the ViewModel is cleared first.
+            setCampaignReminderUseCase.enable()
+        }
+    }
+
+    fun getIsCampaignReminderState(): MutableState<Boolean> {
+        return _isCampaignReminderState
+    }
+
+    /**
+     * Returns the Job so callers can join or cancel the refresh. The flags are reset inside it,
+     * but loadCampaignOptIn starts its own coroutine, so this Job can finish before the opt-in
+     * value is reloaded.
+     */
+    fun refreshAll(): Job {
+        return viewModelScope.launch {
+            _isPanelExpandedState.value = true
+            _isNotifyDialogState.value = false
+            isLoadingAccomplishmentsState.value = false
+            _isRatingPromptState.value = false
+            loadCampaignOptIn()
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package com.jalvetro.parks.free.ui.activities.Parks
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Location
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.guides.state.IsCampaignHidden
+import app.guides.state.NearbyState
+import repository.ParkRepository
+import nearby.NearbyListParksUseCase
+import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase
+import usecase.HasUserSeenOverlayUseCase
+import app.teldedor.usecase.LoadRecentTravelogues
+import app.teldedor.usecase.LoadTeldedorProgress
+import app.teldedor.usecase.SetTeldedorVisibility
+import com.jalvetro.parks.free.JalvetroApplication
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ParksViewModel(
+    private val getAllBookmarksUseCase: LoadRecentTravelogues,
+    private val getCurrentSubscriptionInfoUseCase: LoadTeldedorProgress,
+    private val parkRepository: ParkRepository,
+    private val jalvetroApplication: JalvetroApplication,
+    private val getIsOptedInForCampaignsUseCase: GetIsOptedInForCampaignsUseCase,
+    private val getNearbyListParksUseCase: NearbyListParksUseCase,
+    private val getHasUserSeenOverlayUseCase: HasUserSeenOverlayUseCase,
+    private val setHasUserSeenOverlayUseCase: SetTeldedorVisibility,
+) : ViewModel() {
+    private var parkRepositoryFlowState = mutableFloatStateOf(parkRepository.parksFlow)
+
+    private val parksState: MutableState<IsCampaignHidden> = mutableStateOf(IsCampaignHidden())
+    private val parksStateAlias: State<IsCampaignHidden> = parksState
+
+    private val locationState: MutableState<NearbyState> = mutableStateOf(NearbyState())
+    private val locationStateAlias: State<NearbyState> = locationState
+
+    /**
+     * This starts as true, so the overlay counts as visible until the stored value is first
+     * emitted.
+     */
+    private val overlayVisibleState: MutableState<Boolean> = mutableStateOf(true)
+    val overlayVisibleStateAlias: State<Boolean> = overlayVisibleState
+
+    /** Whether the fine location permission is granted. */
+    var locationPermissionState: MutableState<Boolean> = mutableStateOf(false)
+        private set
+
+    /**
+     * Each helper starts its own coroutine in viewModelScope, so they run concurrently and this
+     * call order does not set the order in which their results arrive.
+     */
+    init {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                loadBookmarks()
+                observeOptInStatus()
+                loadSubscriptionInfo()
+                fetchLastLocation()
+                observeOverlaySeen()
+            }
+        }
+    }
+
+    private fun observeOptInStatus() {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                // This replaces the whole IsCampaignHidden, so any other field in it goes back to
+                // its default value.
+                parksState.value = IsCampaignHidden(isOptedInForCampaigns = getIsOptedInForCampaignsUseCase.invoke())
+            }
+        }
+    }
+
+    private fun fetchLastLocation() {
+        val fusedLocationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(jalvetroApplication)
+        // This checks the coarse permission. Without it no location is requested at all, and
+        // locationState stays at its initial NearbyState().
+        if (ContextCompat.checkSelfPermission(
+                jalvetroApplication, Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            fusedLocationClient.lastLocation.addOnCompleteListener {
+                onLastLocationComplete(fusedLocationClient, it)
+            }
+        }
+    }
+
+    private fun onLastLocationComplete(
+        fusedLocationClient: FusedLocationProviderClient,
+        location: Task<Location>
+    ) {
+        // The result is null when the provider has no cached fix. In that case the nearby list is
+        // not filled in and locationState keeps its default.
+        if (location.result != null) {
+            viewModelScope.launch {
+                withContext(Dispatchers.IO) {
+                    // Latitude and longitude come from the same cached fix, so the POI query and
+                    // the stored user position always match.
+                    locationState.value = NearbyState(
+                        isLoading = false,
+                        pois = getNearbyListParksUseCase.invoke(
+                            location.result.latitude,
+                            location.result.longitude
+                        ),
+                        userLat = location.result.latitude,
+                        userLong = location.result.longitude
+                    )
+                }
+            }
+
+        } else {
+            // No cached location: request a fresh one, result is ignored
+            fusedLocationClient.getCurrentLocation(
+                Priority.PRIORITY_BALANCED_POWER_ACCURACY,
+                CancellationTokenSource().token,
+            ).addOnSuccessListener {  }.addOnFailureListener {  }
+        }
+    }
+
+    private fun loadBookmarks() {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                // The flow is collected only so that it runs. Its emissions are discarded, and
+                // collection lasts as long as viewModelScope.
+                getAllBookmarksUseCase.load().collect { }
+            }
+        }
+    }
+
+    fun loadSubscriptionInfo() {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                // Emissions are ignored, so collecting only drives the loader's own work.
+                getCurrentSubscriptionInfoUseCase.load().collect()
+            }
+        }
+    }
+
+    fun observeOverlaySeen() {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                // The collection runs until viewModelScope is cancelled, and every emission
+                // overwrites the visibility.
+                getHasUserSeenOverlayUseCase.invoke().collect { overlayVisibleState.value = it }
+            }
+        }
+    }
+
+    /**
+     * This writes through the use case. The visible state changes only when observeOverlaySeen
+     * receives the new value from its flow.
+     */
+    fun setOverlaySeen(visible: Boolean) {
+        viewModelScope.launch {
+            setHasUserSeenOverlayUseCase.setVisible(visible)
+        }
+    }
+
+    /**
+     * Nothing watches the permission, so call this again after the user answers a permission
+     * prompt. It checks fine location only.
+     */
+    fun updateLocationPermission(context: Context) {
+        locationPermissionState.value =
+            ContextCompat.checkSelfPermission(
+                context,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+    }
+}

@@ -1,0 +1,54 @@
+package com.jalvetro.parks.free.ui.activities.Parks
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.campaign.compose.SplashScreen
+import app.onboard.compose.OnBoardScreens
+
+/**
+ * Top-level graph for app start: splash, onboarding, then the main entry point drawn by the
+ * activity. Route strings here are literals, so anything that navigates to them must use the exact
+ * same text.
+ */
+class SplashScreenGraph(
+    private val navController: NavHostController,
+    private val activity: HomeActivity,
+
+) : (NavGraphBuilder) -> Unit {
+    private fun buildNavGraph(navHost: NavGraphBuilder) {
+        // The splash receives navController so it can move on to "onboard" or "app_entry_point" by
+        // their literal route names.
+        navHost.composable(
+            route = "splash_screen",
+            content = composableLambdaInstance(924428720, true) { _: NavBackStackEntry, composer: Composer, _: Int ->
+                SplashScreen(navController, composer)
+            },
+        )
+        // The main screen is composed by the activity itself, so this graph holds a reference to
+        // the activity for as long as it is in use.
+        navHost.composable(
+            route = "app_entry_point",
+            content = composableLambdaInstance(-934295975, true) { _: NavBackStackEntry, composer: Composer, _: Int ->
+                activity.mainScreenView(composer)
+            }
+        )
+        // Onboarding receives navController so it can leave for another route when finished.
+        navHost.composable(
+            route = "onboard",
+            content = composableLambdaInstance(-1419241224, true) { _: NavBackStackEntry, composer: Composer, _: Int ->
+                OnBoardScreens(navController, composer)
+            }
+        )
+    }
+
+    /**
+     * Registers the three routes when the NavHost builds this graph.
+     */
+    override fun invoke(navGraphBuilder: NavGraphBuilder) {
+        buildNavGraph(navGraphBuilder)
+    }
+}

@@ -1,0 +1,187 @@
+package com.jalvetro.parks.free.ui.activities.Search.SearchScreen
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import bookmarkstate.GetPOIsForBookmarkState
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
+import com.mapbox.maps.plugin.locationcomponent.OnIndicatorPositionChangedListener
+import dagger.hilt.android.lifecycle.HiltViewModel
+import guideusecases.GetGuideForSearchNameUseCase
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import poiusecases.GetAllPOISLocationInfoUseCase
+import poiusecases.GetAllPOISMinimalLocationInfoUseCase
+import poiusecases.GetPOISforSearchedNameUseCase
+import poiusecases.GetVisitedPlacesSetUseCase
+import searchstate.AllPoisLocationState
+import searchstate.AllPoisMinimalState
+import searchstate.PendingState
+import app.search.SearchGuidesScreenState
+import app.search.SearchParksScreenState
+import app.guides.ui.UserSubscriptionState
+import userusecases.GetAllBookmarksPOISUseCase
+import userusecases.GetCurrentSubscriptionInfoUseCase
+import userusecases.IsMapOnboardHiddenUseCase
+import userusecases.SetMapOnboardHiddenUseCase
+import visitedstate.VisitedPoisState
+
+@HiltViewModel
+class SearchScreenViewModel @Inject constructor(
+    private val getPOISforSearchedNameUseCase: GetPOISforSearchedNameUseCase,
+    private val getGuideForSearchNameUseCase: GetGuideForSearchNameUseCase,
+    private val getAllPOISLocationInfoUseCase: GetAllPOISLocationInfoUseCase,
+    private val getAllPOISMinimalLocationInfoUseCase: GetAllPOISMinimalLocationInfoUseCase,
+    private val getCurrentSubscriptionInfoUseCase: GetCurrentSubscriptionInfoUseCase,
+    private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
+    private val getAllBookmarksPOISUseCase: GetAllBookmarksPOISUseCase,
+    private val isMapOnboardHiddenUseCase: IsMapOnboardHiddenUseCase,
+    private val setMapOnboardHiddenUseCase: SetMapOnboardHiddenUseCase
+) : ViewModel() {
+    /**
+     * Publicly mutable map that this class never reads or writes.
+     */
+    val searchCache = mutableMapOf<String, List<Any>>()
+
+    private val _poiSearchState = mutableStateOf(SearchParksScreenState())
+    val poiSearchState: State<SearchParksScreenState> = _poiSearchState
+
+    private val _guideSearchState = mutableStateOf(SearchGuidesScreenState())
+    val guideSearchState: State<SearchGuidesScreenState> = _guideSearchState
+
+    private val _allPoisLocationState = mutableStateOf(AllPoisLocationState())
+    val allPoisLocationState: State<AllPoisLocationState> = _allPoisLocationState
+
+    private val _allPoisMinimalState = mutableStateOf(AllPoisMinimalState())
+    val allPoisMinimalState: State<AllPoisMinimalState> = _allPoisMinimalState
+
+    private val _pendingState = mutableStateOf(PendingState())
+    val pendingState: State<PendingState> = _pendingState
+
+    private val _subscriptionState = mutableStateOf(UserSubscriptionState())
+    val subscriptionState: State<UserSubscriptionState> = _subscriptionState
+
+    private val _visitedPlacesState = mutableStateOf(VisitedPoisState())
+    val visitedPlacesState: State<VisitedPoisState> = _visitedPlacesState
+
+    private val _bookmarksState = mutableStateOf(GetPOIsForBookmarkState())
+    val bookmarksState: State<GetPOIsForBookmarkState> = _bookmarksState
+
+    private val _isOnboardHiddenState = mutableStateOf(false)
+    val isOnboardHiddenState: State<Boolean> = _isOnboardHiddenState
+
+    /**
+     * Reading either of these before it is assigned throws UninitializedPropertyAccessException;
+     * nothing in this class assigns them.
+     */
+    lateinit var previousVisitedPOIState: Set<Any>
+    lateinit var previousBookmarksValueState: List<Any>
+    // Initialised with the MapView companion object, not with a MapView instance
+    var mapViewState = mutableStateOf(MapView) as MutableState<MapView>
+    /**
+     * Starts visible.
+     */
+    var mapperVisibilityState = mutableStateOf(true)
+    /**
+     * Null until a distance has been computed; holders of this ViewModel set it, as with
+     * lastLocation and positionListener.
+     */
+    var currentDistance: Double? = null
+    var lastLocation: Point? = null
+    var positionListener: OnIndicatorPositionChangedListener? = null
+
+    /**
+     * Each loader launches its own coroutine, so these start in this order but may finish in any
+     * order; no state depends on another being set first.
+     */
+    init {
+        loadOnboardHiddenState()
+        loadSubscriptionState()
+        loadAllPOILocationInfo()
+        loadAllPOIMinimalLocationInfo()
+
+        loadBookmarks()
+        loadVisitedPlacesSet()
+    }
+
+    private fun loadSubscriptionState() {
+        viewModelScope.launch {
+            // collect never returns while the flow is active, so this coroutine keeps updating the
+            // subscription state until viewModelScope is cancelled when the ViewModel is cleared.
+            getCurrentSubscriptionInfoUseCase().collect { userSubscription ->
+                _subscriptionState.value = UserSubscriptionState(subscription = userSubscription)
+            }
+        }
+    }
+
+    fun loadBookmarks() {
+        viewModelScope.launch {
+            // Bookmarks are fetched once per call rather than observed, so callers must call this
+            // again after a bookmark changes.
+            _bookmarksState.value = GetPOIsForBookmarkState(result = getAllBookmarksPOISUseCase())
+        }
+    }
+
+    fun loadVisitedPlacesSet() {
+        viewModelScope.launch {
+            val currentSet = getVisitedPlacesSetUseCase()
+            // Loading flag false and empty error string mark a finished, successful load.
+            _visitedPlacesState.value = VisitedPoisState(false, currentSet, "")
+        }
+    }
+
+    fun searchPOIs(name: String) {
+        // Queries of zero or one character are ignored and leave the previous results in place, so
+        // an emptied search box still shows the last list.
+        if (name.length > 1) {
+            // Each call starts a separate search; an older, slower search can finish last and
+            // overwrite results for a newer query.
+            viewModelScope.launch {
+                val poiList = getPOISforSearchedNameUseCase(name)
+                _poiSearchState.value = SearchParksScreenState(false, poiList, "")
+            }
+        }
+    }
+
+    fun searchGuides(name: String) {
+        if (name.length > 1) {
+            viewModelScope.launch {
+                val guideList = getGuideForSearchNameUseCase(name)
+                _guideSearchState.value = SearchGuidesScreenState(false, guideList, "")
+            }
+        }
+    }
+
+    fun loadOnboardHiddenState() {
+        viewModelScope.launch {
+            _isOnboardHiddenState.value = isMapOnboardHiddenUseCase()
+        }
+    }
+
+    fun hiddenMapOnboardState(hide: Boolean) {
+        // Setting and reloading run in sequence in one coroutine, so the reload reads the value
+        // just written rather than racing with the write.
+        viewModelScope.launch {
+            setMapOnboardHiddenUseCase(hide)
+            loadOnboardHiddenState()
+        }
+    }
+
+    fun loadAllPOILocationInfo(){
+        viewModelScope.launch {
+            val pois = getAllPOISLocationInfoUseCase()
+            _allPoisLocationState.value = AllPoisLocationState(result = pois)
+        }
+
+    }
+    fun loadAllPOIMinimalLocationInfo(){
+        viewModelScope.launch {
+            val pois = getAllPOISMinimalLocationInfoUseCase()
+            _allPoisMinimalState.value = AllPoisMinimalState(result = pois)
+        }
+
+    }
+}
