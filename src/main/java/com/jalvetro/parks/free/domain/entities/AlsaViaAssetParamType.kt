@@ -1,14 +1,12 @@
 package com.jalvetro.parks.free.domain.entities
 
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.navigation.NavType
 import com.google.gson.Gson
 
 class AlsaViaAssetParamType : NavType<List<AlsaVia>>(isNullableAllowed = false) {
-	@Suppress("UNCHECKED_CAST")
 	override fun get(bundle: Bundle, key: String): List<AlsaVia>? {
-		return bundle.getParcelable<Parcelable>(key) as List<AlsaVia>?
+		return bundle.getParcelableArrayList<AlsaVia>(key)
 	}
 
 	/**

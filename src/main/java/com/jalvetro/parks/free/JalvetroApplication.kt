@@ -1,0 +1,5 @@
+package com.jalvetro.parks.free
+
+import android.app.Application
+
+class JalvetroApplication : Application()
