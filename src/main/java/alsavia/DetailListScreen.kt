@@ -55,7 +55,7 @@ import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.mapbox.maps.plugin.gestures.setGesturesManager
 import com.mapbox.maps.plugin.scalebar.scalebar
-import common.StatusBarLabel
+import app.campaign.compose.NavigationGradientBackButton
 import app.parks.helpers.TrackingReportScreen
 import app.di.DrawableBitmaps
 import app.di.MapConfig
@@ -137,7 +137,7 @@ fun DetailGuideListScreen(
     name: String?,
     navController: NavController
 ) {
-    StatusBarLabel("DetailGuideListScreen")
+    TrackingReportScreen("DetailGuideListScreen")
     val viewModel: FeaturedGuideListViewModel = hiltViewModel()
     // The onboard state is read before loadMapOnboardState is called, so this composition uses
     // whatever value was already held. A new value shows up on a later recomposition.
@@ -146,7 +146,7 @@ fun DetailGuideListScreen(
     // Visited and bookmarked sets are captured once into remembered state. Later updates in the
     // view model do not reach the markers unless these states are written.
     val visitedPoiState = remember {
-        mutableStateOf(viewModel.visitedPoiUiState.value.visitedPois)
+        mutableStateOf(visitedPoi.value)
     }
 
     // Remember a mutable state to hold the list of bookmarked POIs
@@ -158,10 +158,10 @@ fun DetailGuideListScreen(
     // leaves the list null, so only the map item is shown. The map then uses the fallback camera
     // from the category helpers.
     val listToDisplay = when {
-        name.equals("National Parks") -> visitedPoi.national
-        name.equals("State Parks") -> visitedPoi.state
-        name.equals("International Parks") -> visitedPoi.international
-        name.equals("Top 10 Guides") -> visitedPoi.top10
+        name.equals("National Parks") -> viewModel.uiState.value.nationalParks
+        name.equals("State Parks") -> viewModel.uiState.value.states
+        name.equals("International Parks") -> viewModel.uiState.value.internationalParks
+        name.equals("Top 10 Guides") -> viewModel.uiState.value.top10Guides
         else -> null
     }
 
@@ -262,7 +262,7 @@ fun StaticWelsaTraView(
             update = { }
         )
         Column(modifier = Modifier.fillMaxWidth()) {
-            TrackingReportScreen(
+            NavigationGradientBackButton(
                 navController = navController,
                 modifier = Modifier
                     .padding(top = 3.dp)

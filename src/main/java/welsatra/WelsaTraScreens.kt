@@ -37,18 +37,20 @@ fun WelsaTraScreen(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Loads run once per composition and read the state flow synchronously, so the park
-            // guide must be set by loadParkGuide before this returns; otherwise parkGuide is null.
+            // Loads run once per guide; the park guide is read from the state below, so it is
+            // null until loadParkGuide has finished.
+            LaunchedEffect(guide) {
+                model.loadParkGuide(guide.db, guide.jsonFolder)
+                model.loadPoisForGuide(guide.db, guide.jsonFolder)
+            }
             val parkGuide =
-                remember {
-                    model.loadParkGuide(guide.db, guide.jsonFolder)
-                    model.loadPoisForGuide(guide.db, guide.jsonFolder)
-                    // Regions are keyed by the last content area's name, or by an empty name when
-                    // there is none.
-                    val parentGuideName = model.getParkGuideStateFlow().value.parkGuide?.content_areas?.lastOrNull()?.name ?: ""
-                    model.loadRegions(parentGuideName)
-                    model.getParkGuideStateFlow().value.parkGuide
-                }
+                model.parkGuideStateFlow.value.parkGuide
+            LaunchedEffect(parkGuide) {
+                // Regions are keyed by the last content area's name, or by an empty name when
+                // there is none.
+                val parentGuideName = model.parkGuideStateFlow.value.parkGuide?.content_areas?.lastOrNull()?.name ?: ""
+                model.loadRegions(parentGuideName)
+            }
             val zoomLevel = 5.0
 
             // With no park guide the map starts at latitude and longitude 0.0.

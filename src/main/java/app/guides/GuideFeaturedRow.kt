@@ -46,7 +46,7 @@ fun GuideFeaturedRowScreen(
     val viewModel: GuidesFeaturedRowViewModel = hiltViewModel()
 
     // A null isHidden counts as not hidden, since only an explicit true passes.
-    val isHidden = viewModel.hiddenState.value.isHidden == true
+    val isHidden = viewModel.itemsStateView.value.isHidden == true
 
     // The filter runs again on every recomposition; no filtered result is cached.
     val filteredParks = filterValidParks(featuredParks)
@@ -64,13 +64,14 @@ fun GuideFeaturedRowScreen(
                         .padding(9.dp)
                         .clickable {
                             // A null items list is passed as empty, so loading always gets a list.
-                            viewModel.loadGuideItems(item.items ?: emptyList())
-                            // Navigate only once the selected guide items are available
-                            if(viewModel.guideItems.value.isLoading == false){
-                                // The items are sent as a Gson JSON string inside the route, so
-                                // Uri.encode is needed to keep characters like "/" or "?" from
-                                // breaking the path.
-                                navController.navigate("featured_guide_detail_list/" + Uri.encode(Gson().toJson(viewModel.guideItems.value.GuideItems)))
+                            viewModel.loadFeaturedItems(item.items ?: emptyList()) {
+                                // Navigate only once the selected guide items are available
+                                if(viewModel.campaignStateView.value.isLoading == false){
+                                    // The items are sent as a Gson JSON string inside the route, so
+                                    // Uri.encode is needed to keep characters like "/" or "?" from
+                                    // breaking the path.
+                                    navController.navigate("featured_guide_detail_list/" + Uri.encode(Gson().toJson(viewModel.campaignStateView.value.GuideItems)))
+                                }
                             }
                         },
                     shape = RoundedCornerShape(10.dp),
@@ -78,7 +79,7 @@ fun GuideFeaturedRowScreen(
                 ) {
                     // A null image name becomes an empty string before the resource lookup.
                     Image(
-                        painter = painterResource(viewModel.getImageResource(item.image?: "")),
+                        painter = painterResource(viewModel.drawableForGuideName(item.image?: "")),
                         contentDescription = null,
                         contentScale = ContentScale.Crop,
                         alignment = Alignment.CenterEnd

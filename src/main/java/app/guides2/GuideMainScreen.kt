@@ -15,7 +15,7 @@ import app.ads.AdScreen
 import app.campaign.compose.JalvetroDivider
 import app.campaign.compose.GuideType
 import app.guides.GuideFeaturedRowScreen
-import app.guides.GuideState
+import app.guides.state.GuideState
 import app.guides.ui.FeaturedGuideListCardItemScreen
 import app.parks.helpers.TrackingReportScreen
 import app.parks.nearby.GuideTopBar
@@ -33,7 +33,7 @@ fun GuideMainScreen(navController: NavController) {
     // The cast throws ClassCastException if the flow value is any other type, so the view model
     // must hold a GuideState here.
     var guideState: GuideState =
-        viewModel.useCaseFlags.value as GuideState
+        viewModel.featuredStateView.value as GuideState
     // Same rule as above: uiState must hold GuideCategories, or the screen fails when it first
     // composes.
     var alsaViaCategoryListState: GuideCategories =
@@ -69,7 +69,7 @@ fun GuideMainScreen(navController: NavController) {
             JalvetroDivider()
 
             FeaturedGuideListCardItemScreen(
-                "States",
+                "State Parks",
                 alsaViaCategoryListState.states,
                 navController
             )

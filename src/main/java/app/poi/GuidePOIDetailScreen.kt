@@ -93,8 +93,8 @@ fun GuidePOIDetailScreen(
                 )
                 // Both states are snapshots taken on first composition; later view model updates
                 // do not flow into the map through these holders.
-                val visitedPoisState = remember { mutableStateOf(guidesPOIVM.bookmarkedPoisState.value.value) }
-                val visitedPlacesState = remember { mutableStateOf(guidesPOIVM.visitedPlacesState.value.allPOIs) }
+                val visitedPoisState = remember { mutableStateOf(guidesPOIVM.visitedPlacesState.value.value) }
+                val visitedPlacesState = remember { mutableStateOf(guidesPOIVM.bookmarkedPoisState.value.allPOIs) }
                 if (poi?.latitude != 0.0 && poi?.longitude != 0.0) {
                     StaticPOIMap(
                         poi = poi,

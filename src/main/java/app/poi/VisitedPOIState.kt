@@ -4,7 +4,7 @@ package app.poi
  * Starts in the loading state with an empty, non-null set and an empty error string; value may
  * still be set to null, so readers must handle both null and empty.
  */
-data class VisitedPOIState(
+data class VisitedPoiState(
     var isLoading: Boolean = true,
     val value: Set<String>? = emptySet(),
     val error: String = ""

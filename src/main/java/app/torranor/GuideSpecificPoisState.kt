@@ -1,10 +1,12 @@
 package app.torranor
 
+import com.jalvetro.parks.free.domain.entities.POI
+
 /**
- * List elements may be null, so consumers have to skip null entries.
+ * Holds the POIs of one guide; the list is empty until they are loaded.
  */
 data class GuideSpecificPoisState(
     val isLoading: Boolean = true,
-    val poi: List<Poi?> = emptyList(),
+    val poi: List<POI> = emptyList(),
     val error: String  = "",
 )

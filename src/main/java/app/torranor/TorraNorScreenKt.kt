@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 
 import coil.compose.rememberAsyncImagePainter
@@ -46,7 +46,7 @@ import com.jalvetro.parks.free.ui.activities.Teldedor.TeldedorSignInViewModel
 import campaign.guideStateEffect
 import config.AppConfig
 import app.auth.TeldedorCategory
-import app.auth.TeldedorRoute
+import app.auth.toSourceString
 
 @Composable
 fun TorraNorCardItem(
@@ -57,9 +57,9 @@ fun TorraNorCardItem(
 ) {
     // The three view models are scoped to the hosting ViewModelStoreOwner, so every card on the
     // same screen shares the same instances.
-    val guidesHomeVM: TorraNorViewModel = viewModel()
-    val campaignViewModel : CampaignViewModel = viewModel()
-    val teldedorViewModel: TeldedorSignInViewModel = viewModel()
+    val guidesHomeVM: TorraNorViewModel = hiltViewModel()
+    val campaignViewModel : CampaignViewModel = hiltViewModel()
+    val teldedorViewModel: TeldedorSignInViewModel = hiltViewModel()
     val configuration = LocalConfiguration.current
 
     val screenWidth = configuration.screenWidthDp.dp
@@ -68,7 +68,7 @@ fun TorraNorCardItem(
     val contentAreaName = contentArea.name
     // This call runs on every recomposition of the card, not once, since it is not wrapped in an
     // effect.
-    guidesHomeVM.loadContentAreaImage(contentAreaName ?: "")
+    guidesHomeVM.loadContentArea(contentAreaName ?: "")
 
     // An area is supported only if its name is in the configured list; a null name is looked up as
     // null and so is unsupported unless the list contains null.
@@ -163,7 +163,7 @@ fun TorraNorCardItem(
                         } else {
                             // Users who are not signed in are sent to the sign-in flow on the
                             // app-level navigator, not the guide navigator.
-                            appNavController.navigate("teldedor/${TeldedorRoute.routeFor(TeldedorCategory.OTHER)}")
+                            appNavController.navigate("teldedor/${toSourceString(TeldedorCategory.OTHER)}")
                         }
                     }
                 ),
@@ -240,7 +240,7 @@ fun isSignedIn(teldedorViewModel: TeldedorSignInViewModel): Boolean {
 }
 
 fun hasActiveSubscription(torraNorViewModel: TorraNorViewModel): Boolean {
-    val subscription: ActiveSubscription? = torraNorViewModel.subscriptionState.value.activeSubscription
+    val subscription: ActiveSubscription? = torraNorViewModel.subscriptionStateFlow.value.value
     // Counts as active only when a subscription exists and its package type is non-null.
     return subscription?.packageType != null
 }
@@ -270,19 +270,20 @@ fun handleContentAreaClick(
         else -> {
             // Loading, resetting and filtering must happen in this order before the filtered list
             // is read below.
-            guidesHomeVM.loadRegions(contentArea.name ?: "")
-            guidesHomeVM.resetContentArea()
-            guidesHomeVM.filterPoisWithRegion()
-            // Read right after the calls above, so the result only reflects the new area if those
-            // calls update the state before returning.
-            val resultRegions = guidesHomeVM.filteredPoisStateFlow.value.poi
-            // Without regions the POI list opens directly
-            if(resultRegions.isNullOrEmpty()) {
-                // The name is placed into the route unencoded, so a null name becomes the text
-                // "null" in the path.
-                navController.navigate("guide_poi_list_without_region/${contentArea.name}/${contentAreaType}")
-            } else {
-                navController.navigate("guide_region_list/${contentArea.name}/${contentAreaType}")
+            guidesHomeVM.loadRegions(contentArea.name ?: "") {
+                guidesHomeVM.resetContentArea()
+                guidesHomeVM.filterPoisWithRegion()
+                // Read right after the calls above, so the result only reflects the new area if those
+                // calls update the state before returning.
+                val resultRegions = guidesHomeVM.filteredPoisStateFlow.value.poi
+                // Without regions the POI list opens directly
+                if(resultRegions.isNullOrEmpty()) {
+                    // The name is placed into the route unencoded, so a null name becomes the text
+                    // "null" in the path.
+                    navController.navigate("guide_poi_list_without_region/${contentArea.name}/${contentAreaType}")
+                } else {
+                    navController.navigate("guide_region_list/${contentArea.name}/${contentAreaType}")
+                }
             }
         }
     }

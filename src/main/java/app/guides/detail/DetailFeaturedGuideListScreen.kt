@@ -81,8 +81,8 @@ fun DetailFeaturedGuideListScreen(
 @Composable
 fun StaticAlsaViaMapView(
     guidesList: List<AlsaVia>?,
-    visitedPois: MutableState<Set<String>>,
-    foundPOIs: MutableState<List<POI>>,
+    visitedPois: MutableState<Set<String>?>,
+    foundPOIs: MutableState<List<POI>?>,
     navController: NavController
 ) {
     // A fixed camera centre and zoom, independent of the guides shown.

@@ -8,9 +8,9 @@ import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.campaign.CampaignExclusions
-import app.torranor.TwoWayFrontAndBackCard
+import app.torranor.TorraNorCardItem
 import com.jalvetro.parks.free.domain.entities.ParkGuide
 import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
@@ -19,9 +19,9 @@ import com.google.accompanist.flowlayout.MainAxisAlignment
 @Composable
 fun TorraNorCards(
     guide: ParkGuide?,
-    navController: NavHostController,
+    navController: NavController,
     marginTop: Int,
-    appNavController: NavHostController,
+    appNavController: NavController,
 ) {
     // Null when the guide or its content areas are missing; e.g. 5 areas give 1, 4 give 0.
     val gridCellRemainder = guide?.content_areas?.size?.rem(2)
@@ -57,7 +57,7 @@ fun TorraNorCards(
                                 .padding(3.dp),
                             shape = RoundedCornerShape(10.dp),
                             content = {
-                                TwoWayFrontAndBackCard(
+                                TorraNorCardItem(
                                     contentArea,
                                     navController,
                                     marginTop,

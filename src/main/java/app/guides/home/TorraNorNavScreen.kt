@@ -9,8 +9,8 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.sp
@@ -29,7 +29,7 @@ import app.guides.resource.ResourceScreen
 import app.guides.ui.DetailList
 import app.navigation.Destination
 import app.parks.helpers.TrackingReportScreen
-import app.parks.nearby.parksMainScreen
+import app.parks.nearby.ParksMainScreen
 import app.poi.GuidePOIDetailScreen
 import app.poimap.POIMapScreen
 import com.jalvetro.parks.free.R
@@ -38,7 +38,7 @@ import com.jalvetro.parks.free.domain.entities.OnePOIParamType
 import com.jalvetro.parks.free.domain.entities.POI
 import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorViewModel
 import guide.regionlist.TorraNorRegionListScreen
-import welsatra.showWelsaTraScreen
+import welsatra.WelsaTraScreen
 import subscription.PaywallScreen
 import ui.guides.bookmark.GuideBookmarkScreen
 
@@ -151,15 +151,15 @@ fun GuideNavigationGraph(
     {
 
         composable(route = Destination.TorraNor.route) {
-            torraNorScreen(
-                currentSelectedGuide = guide, guideNavController = guideNavController,
-                navController = appNavController
+            TorraNorScreen(
+                guide = guide, navController = guideNavController,
+                appNavController = appNavController
             )
         }
 
         composable(route = Destination.Map2.route) {
-            showWelsaTraScreen(
-                currentSelectedGuide = guide,
+            WelsaTraScreen(
+                guide = guide,
                 navController = guideNavController,
             )
         }
@@ -171,13 +171,13 @@ fun GuideNavigationGraph(
         // Parks is registered in this graph but is not one of the bottom tabs. It is reachable
         // only by navigating to it directly.
         composable(route = Destination.Parks.route) {
-            parksMainScreen(appNavController)
+            ParksMainScreen(appNavController)
         }
 
         composable(route = Destination.Resources.route) {
             ResourceScreen(
-                currentSelectedGuide = guide, guideNavController = guideNavController,
-                mainNavController = appNavController
+                guide = guide, navController = guideNavController,
+                appNavController = appNavController
             )
         }
         composable(
@@ -221,12 +221,12 @@ fun GuideNavigationGraph(
             // The same applies here: a missing parkID becomes 0, not null.
             val parkID = backStackEntry.arguments?.getInt("parkID")
             if (region != null && regionItemName != null && parkID!=null) {
-                // The argument names cross over on purpose. The "regionItemName" argument is
-                // passed as region, and the "region" argument is passed as contentArea.
+                // The "region" argument holds the content area, and "regionItemName" the region
+                // whose POIs are listed.
                 TorraNorPOIListScreen(
-                    region = regionItemName, guideNavController = guideNavController,
-                    parkID = parkID,
-                    mainNavController = appNavController, contentArea = region
+                    region = region, regionItemName = regionItemName,
+                    navController = guideNavController, flags = parkID,
+                    appNavController = appNavController
                 )
 
             }
@@ -246,22 +246,23 @@ fun GuideNavigationGraph(
             // A missing parkID becomes 0 here too, not null.
             val parkID = backStackEntry.arguments?.getInt("parkID")
             val viewModel: TorraNorViewModel = hiltViewModel()
-            val detailListPOIs =
-                remember {
-                    // The lookup runs once per back stack entry, because remember has no keys. A
-                    // later change to contentArea for the same entry does not reload the list.
-                    viewModel.loadParkGuide(guide.db,guide.jsonFolder)
-                    viewModel.loadContentArea(contentArea)
-                    viewModel.loadRegions(contentArea)
+            // The lookup runs once per contentArea; the list below is read again once the regions
+            // have loaded and been copied into the content state.
+            LaunchedEffect(contentArea) {
+                viewModel.loadParkGuide(guide.db,guide.jsonFolder)
+                viewModel.loadContentArea(contentArea)
+                viewModel.loadRegions(contentArea) {
                     viewModel.resetContentArea()
-                    (viewModel.guideContentStateFlow.value as DetailList).pois
                 }
+            }
+            val detailListPOIs =
+                (viewModel.guideContentStateFlow.value as DetailList).pois
             // An empty POI list, an empty contentArea (including a missing argument, defaulted to
             // "" above) or a missing parkID draws nothing.
             if (detailListPOIs.isNotEmpty() && contentArea.isNotEmpty() && parkID!=null) {
                 TorraNorPOIListWithoutRegionScreen(
-                    navController = guideNavController, detailList = detailListPOIs,
-                    parkID = parkID, mainNavController = appNavController, title_ = contentArea
+                    navController = guideNavController, poiList = detailListPOIs,
+                    mode = parkID, appNavController = appNavController, region = contentArea
                 )
             }
         }
@@ -275,7 +276,7 @@ fun GuideNavigationGraph(
             if (poi != null) {
                 GuidePOIDetailScreen(
                     poi = poi, navController = guideNavController,
-                    mainNavController = appNavController, scaffoldState = scaffoldState
+                    appNavController = appNavController, scaffoldState = scaffoldState
                 )
             }
         }
@@ -316,8 +317,8 @@ fun GuideNavigationGraph(
             }, navArgument("imageURL") {
                 type = NavType.StringType
                 defaultValue = ""
-            })
-        ) {
-        }
+            }),
+            content = TorraNorNavSingletons.`lambda-1`
+        )
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
@@ -53,26 +53,24 @@ fun TorraNorPOIListScreen(region : String, regionItemName: String, navController
     val viewModelStoreOwner = LocalViewModelStoreOwner.current
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val model = hiltViewModel<TorraNorRegionListViewModel>(viewModelStoreOwner)
-    // These three calls sit in the composable body, so they run again on every recomposition of
-    // this screen, not once.
-    model.setRegion(region)
-    model.loadRegions()
-    model.loadPois()
+    // The content area's POIs load once per content area, not on every recomposition.
+    LaunchedEffect(region) {
+        model.loadRegions(region)
+    }
 
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
-    // Computed once: the POIs whose region name equals the selected region item
-    val regionPois = remember {
-        model.uiState.value.poi.filter { item ->
+    // The POIs whose region name equals the selected region item, read again once they load
+    val regionPois =
+        model.poisState.value.poi.filter { item ->
             item.region?.name.equals(regionItemName)
         }
-    }
     LazyColumn(
         modifier = Modifier
             .fillMaxWidth()
             .background(if (isSystemInDarkTheme()) Color.Black else Color.White)
             .padding(top = sp2.dp)
     ) {
-        item { BackNavigationButton(navController = navController, regionItemName = regionItemName) }
+        item { BackNavigationButton(navController = navController, subtitle = regionItemName) }
         itemsIndexed(regionPois) { index, printItem ->
             if (index % 7 == 0 && index != 0 && flags != 70) {
                 AdScreen(navController, appNavController, AdPlacement.GUIDE, AdShape.BANNER)

@@ -29,9 +29,9 @@ import androidx.navigation.NavController
 
 import app.parks.helpers.TrackingReportScreen
 import app.campaign.compose.GuideNavigationBackButton
-import app.guides.home.aboutChallengeDialog
-import app.guides.home.sponsorDialog
-import app.guides.home.discoverDialog
+import app.guides.home.CustomAboutChallengeDialog
+import app.guides.home.CustomAramarkDialog
+import app.guides.home.CustomDiscoverNikonDialog
 
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
@@ -147,17 +147,17 @@ fun ResourceScreen(guide: AlsaVia, navController: NavController, appNavControlle
     // The three campaign dialogs are only shown for guide 70; each dismiss callback clears its
     // flag in CampaignViewModel, so the next recomposition drops the dialog.
     if (guide.id == 70 && campaignState.showAboutChallengeDialog().value) {
-        aboutChallengeDialog {
+        CustomAboutChallengeDialog {
             campaignState.closeAboutChallengeDialog()
         }
     }
     if (guide.id == 70 && campaignState.showDiscoverDialog().value) {
-        discoverDialog {
+        CustomDiscoverNikonDialog {
             campaignState.closeDiscoverDialog()
         }
     }
     if (guide.id == 70 && campaignState.showSponsorDialog().value) {
-        sponsorDialog {
+        CustomAramarkDialog {
             campaignState.closeSponsorDialog()
         }
     }

@@ -1,6 +1,6 @@
 package app.guides.state
 
-import com.jalvetro.parks.free.domain.entities.FeaturedItem
+import com.jalvetro.parks.free.domain.entities.AlsaVia
 import kotlin.collections.emptyList
 
 /**
@@ -9,7 +9,7 @@ import kotlin.collections.emptyList
 data class FeaturedGuideItems(
     val isLoading: Boolean = true,
 
-    val GuideItems: List<FeaturedItem> = emptyList(),
+    val GuideItems: List<AlsaVia> = emptyList(),
 
     val image: String = ""
 )

@@ -1,12 +1,12 @@
 package app.guides.ui
 
-import com.google.gson.JsonObject
+import com.jalvetro.parks.free.domain.entities.POI
 
 /**
  * Starts in loading with no items and an empty error string.
  */
 data class DetailList(
     val isLoading: Boolean = true,
-    val pois: List<JsonObject> = emptyList(),
+    val pois: List<POI> = emptyList(),
     val error: String = ""
 )

@@ -20,12 +20,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.auth.TeldedorCategory
-import app.auth.teldedorRoute
-import com.jalvetro.parks.free.R
+import app.auth.toSourceString
 
 /**
  * White top bar for the guide, with the app name and a menu button that opens the park travelogues
@@ -49,7 +47,7 @@ fun GuideTopBar(navController: NavController) {
                             ProvideTextStyle(
                                 value = MaterialTheme.typography.h6,
                                 content = {
-                                    Text(text = stringResource(R.string.app_name))
+                                    GuideTopBarComposables.lambda2()
                                 },
                             )
                         },
@@ -64,7 +62,7 @@ fun GuideTopBar(navController: NavController) {
                                     IconButton(
                                         onClick = {
                                             navController.clearBackStack("parks")
-                                            navController.navigate("teldedor/${teldedorRoute(TeldedorCategory.PARK)}")
+                                            navController.navigate("teldedor/${toSourceString(TeldedorCategory.PARK)}")
                                         },
                                         enabled = true,
                                         content = {

@@ -51,7 +51,7 @@ fun TorraNorPOIListWithoutRegionScreen(
     appNavController: NavController,
     region: String
 ) {
-    TrackingReportScreen(screenName = "TorraNorPOIListWithoutRegionScreen")
+    TrackingReportScreen("TorraNorPOIListWithoutRegionScreen")
     val screenWidth =
         LocalConfiguration.current.screenWidthDp.dp
 
@@ -64,7 +64,7 @@ fun TorraNorPOIListWithoutRegionScreen(
             )
     ) {
         item {
-            BackNavigationButton(navController = navController, stateName = region)
+            BackNavigationButton(navController = navController, subtitle = region)
         }
 
         itemsIndexed(poiList) { index, item ->

@@ -12,7 +12,7 @@ import app.guide.GuideDetailsFetcher
 import app.guide.GuidesByStateFetcher
 import app.guide.StandardGuideFetcher
 import app.guides.ui.DetailList
-import guides.DownloadStatus
+import app.guides.offline.MapDownloadStatus
 import app.guides.ui.UserSubscriptionState
 import app.torranor.TorraNorImageState
 import app.torranor.TorraNorState
@@ -23,7 +23,8 @@ import app.teldedor.usecase.ClearSavedTravelogues
 import app.teldedor.usecase.LoadAllGuides
 import app.teldedor.usecase.LoadTeldedorProgress
 import com.mapbox.common.Cancelable
-import login.LoggedInState
+import com.mapbox.maps.StylePack
+import app.bookmarks.IsUserLoggedIn
 import kotlinx.coroutines.launch
 import places.GetVisitedPlacesSetUseCase
 
@@ -54,8 +55,8 @@ class TorraNorViewModel(
     private val _guideContentState = mutableStateOf(DetailList())
     val guideContentStateFlow: State<DetailList> = _guideContentState
 
-    private val _loggedInState = mutableStateOf(LoggedInState())
-    val loggedInStateFlow: State<LoggedInState> = _loggedInState
+    private val _loggedInState = mutableStateOf(IsUserLoggedIn())
+    val loggedInStateFlow: State<IsUserLoggedIn> = _loggedInState
 
     private val _subscriptionState = mutableStateOf(UserSubscriptionState())
     val subscriptionStateFlow: State<UserSubscriptionState> = _subscriptionState
@@ -69,11 +70,13 @@ class TorraNorViewModel(
 
     var parkDownloadState = mutableStateOf<StylePackProgress?>(null)
     var regionDownloadState = mutableStateOf<TileRegionProgress?>(null)
-    var downloadStatus = mutableStateOf(DownloadStatus.UNKNOWN)
+    var downloadStatus = mutableStateOf(MapDownloadStatus.UNKNOWN)
     var downloadFailed = mutableStateOf(false)
     var downloadedKeys = mutableStateOf<List<String>?>(null)
-    var downloadedFiles = mutableStateOf<List<String>?>(null)
+    var downloadedFiles = mutableStateOf<List<StylePack>?>(null)
     var downloadComplete = mutableStateOf(false)
+    // Set by the guide home's delete button; the delete dialog shows while it is true.
+    var showMapDeletionDialog = mutableStateOf(false)
 
     private val _visitedPlacesState = mutableStateOf(VisitedPoiState())
     val visitedPlacesStateFlow: State<VisitedPoiState> = _visitedPlacesState
@@ -157,7 +160,7 @@ class TorraNorViewModel(
     }
 
 
-    fun loadRegions(contentArea: String) {
+    fun loadRegions(contentArea: String, onLoaded: () -> Unit = {}) {
 
         viewModelScope.launch {
             val result = getRegionsForContentAreaUseCase.getGuidesByState(contentArea)
@@ -165,6 +168,7 @@ class TorraNorViewModel(
             // false is not a new state assignment.
             _regionsState.value = GuideRegionState(isLoading = true, poi = result, error = "")
             _regionsState.value.isLoading = false
+            onLoaded()
         }
     }
 
@@ -174,7 +178,7 @@ class TorraNorViewModel(
         viewModelScope.launch {
             val result = getVisitedPlacesSetUseCase.execute()
 
-            _visitedPlacesState.value = VisitedPoiState(isLoading = false, visitedPlaces = result, error = "")
+            _visitedPlacesState.value = VisitedPoiState(isLoading = false, value = result, error = "")
         }
     }
 
@@ -182,15 +186,15 @@ class TorraNorViewModel(
 
     fun updateDownloadStatus() {
         if (downloadFailed.value) {
-            downloadStatus.value = DownloadStatus.DOWNLOAD_FAILED
+            downloadStatus.value = MapDownloadStatus.DOWNLOAD_FAILED
         } else if (downloadedKeys.value == null || downloadedFiles.value == null) {
-            downloadStatus.value = DownloadStatus.UNKNOWN
+            downloadStatus.value = MapDownloadStatus.UNKNOWN
         } else if (isParkDownloaded() || isGuideDownloaded()) {
-            downloadStatus.value = DownloadStatus.DOWNLOAD_FINISHED_SUCCESSFULLY
+            downloadStatus.value = MapDownloadStatus.DOWNLOAD_FINISHED_SUCCESSFULLY
         } else if (isDownloadInProgress()) {
-            downloadStatus.value = DownloadStatus.DOWNLOAD_IN_PROGRESS
+            downloadStatus.value = MapDownloadStatus.DOWNLOAD_IN_PROGRESS
         } else {
-            downloadStatus.value = DownloadStatus.NOT_DOWNLOADED
+            downloadStatus.value = MapDownloadStatus.NOT_DOWNLOADED
         }
     }
 
@@ -227,7 +231,7 @@ class TorraNorViewModel(
         viewModelScope.launch {
             // The result of this call is stored as the logged-in state.
             val result = isUserLoggedInUseCase.clear()
-            _loggedInState.value = LoggedInState(result)
+            _loggedInState.value = IsUserLoggedIn(result)
         }
     }
 
@@ -236,7 +240,7 @@ class TorraNorViewModel(
      * instead of unknown; downloaded files are left as they were.
      */
     fun resetDownloadState() {
-        downloadStatus.value = DownloadStatus.NOT_DOWNLOADED
+        downloadStatus.value = MapDownloadStatus.NOT_DOWNLOADED
         downloadFailed.value = false
         downloadedKeys.value = emptyList()
         parkDownloadState.value = null
@@ -247,7 +251,7 @@ class TorraNorViewModel(
         viewModelScope.launch {
             // Copies the current region list at launch time; later region loads do not update this
             // content state until this is called again.
-            _guideContentState.value = DetailList(isLoading = false, poi = regionsStateFlow.value.poi, error = "")
+            _guideContentState.value = DetailList(isLoading = false, pois = regionsStateFlow.value.poi, error = "")
         }
     }
 

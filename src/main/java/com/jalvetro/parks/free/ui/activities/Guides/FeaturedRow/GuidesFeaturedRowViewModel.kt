@@ -7,10 +7,11 @@ import androidx.lifecycle.viewModelScope
 import app.guide.AllGuidesFetcher
 import app.guide.GuidesSaver
 import app.guide.ParksFetcher
-import app.guides.GuideState
+import app.guides.state.GuideState
 import app.guides.state.FeaturedGuideItems
 import com.jalvetro.parks.free.R
-import campaign.CampaignHiddenState
+import app.guides.state.IsCampaignHidden
+import com.jalvetro.parks.free.domain.entities.FeaturedItem
 import kotlinx.coroutines.launch
 
 class GuidesFeaturedRowViewModel(
@@ -22,8 +23,8 @@ class GuidesFeaturedRowViewModel(
     private val _featuredState = mutableStateOf(GuideState())
     val featuredStateView: State<GuideState> = _featuredState
 
-    private val _itemsState = mutableStateOf(CampaignHiddenState())
-    val itemsStateView: State<CampaignHiddenState> = _itemsState
+    private val _itemsState = mutableStateOf(IsCampaignHidden())
+    val itemsStateView: State<IsCampaignHidden> = _itemsState
 
     private val _campaignState = mutableStateOf(FeaturedGuideItems())
     val campaignStateView: State<FeaturedGuideItems> = _campaignState
@@ -57,7 +58,8 @@ class GuidesFeaturedRowViewModel(
 
 
     fun loadFeaturedItems(
-        featuredItems: MutableList<Items>,
+        featuredItems: List<FeaturedItem>,
+        onLoaded: () -> Unit = {},
     ) {
 
         viewModelScope.launch {
@@ -67,9 +69,9 @@ class GuidesFeaturedRowViewModel(
 
             _campaignState.value = FeaturedGuideItems(
                 isLoading = false,
-                items = saved,
-                error = ""
+                GuideItems = saved,
             )
+            onLoaded()
 
         }
 
@@ -97,8 +99,8 @@ class GuidesFeaturedRowViewModel(
             val campaignHidden = isCampaignHiddenUseCase.getAllGuides()
 
             // Each load replaces the whole state instead of merging with the previous item.
-            _itemsState.value = CampaignHiddenState(
-                item = campaignHidden
+            _itemsState.value = IsCampaignHidden(
+                isHidden = campaignHidden
             )
 
 

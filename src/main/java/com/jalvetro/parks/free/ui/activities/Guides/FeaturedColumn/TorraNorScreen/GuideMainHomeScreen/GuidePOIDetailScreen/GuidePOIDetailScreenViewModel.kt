@@ -90,7 +90,7 @@ class GuidePOIDetailScreenViewModel(
             val visitedPlaces = getVisitedPlacesSetUseCase()
             visitedPlacesMutableState.value = VisitedPoiState(
                 isLoading = false,
-                poiList = visitedPlaces,
+                value = visitedPlaces,
                 ""
             )
         }

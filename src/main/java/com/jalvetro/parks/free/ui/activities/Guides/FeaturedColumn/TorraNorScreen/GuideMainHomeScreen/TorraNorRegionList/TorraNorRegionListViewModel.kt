@@ -38,9 +38,9 @@ class TorraNorRegionListViewModel(
     fun loadSubscriptionInfo() {
 
         viewModelScope.launch {
-            // Copies whatever poi list poisState holds when this coroutine runs, with isSubscribed
-            // always false.
-            regionsState.value = DetailList(isSubscribed = false, pois = poisState.value.poi, message = "")
+            // Copies whatever poi list poisState holds when this coroutine runs, marked as
+            // loaded.
+            regionsState.value = DetailList(isLoading = false, pois = poisState.value.poi, error = "")
         }
 
     }

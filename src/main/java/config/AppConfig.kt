@@ -1,0 +1,13 @@
+package config
+
+import app.campaign2.MenuItems
+
+/**
+ * App-wide settings read by the guide screens.
+ */
+object AppConfig {
+    /**
+     * Content-area names the app has a card layout for; other areas are drawn dimmed.
+     */
+    val arrayConfigurationSupported: Collection<String?> = MenuItems.amenities.toList()
+}
