@@ -1,8 +1,5 @@
 package com.jalvetro.parks.free.ui.activities.Parks
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -24,23 +21,23 @@ class SplashScreenGraph(
         // their literal route names.
         navHost.composable(
             route = "splash_screen",
-            content = composableLambdaInstance(924428720, true) { _: NavBackStackEntry, composer: Composer, _: Int ->
-                SplashScreen(navController, composer)
+            content = {
+                SplashScreen(navController)
             },
         )
         // The main screen is composed by the activity itself, so this graph holds a reference to
         // the activity for as long as it is in use.
         navHost.composable(
             route = "app_entry_point",
-            content = composableLambdaInstance(-934295975, true) { _: NavBackStackEntry, composer: Composer, _: Int ->
-                activity.mainScreenView(composer)
+            content = {
+                activity.mainScreenView()
             }
         )
         // Onboarding receives navController so it can leave for another route when finished.
         navHost.composable(
             route = "onboard",
-            content = composableLambdaInstance(-1419241224, true) { _: NavBackStackEntry, composer: Composer, _: Int ->
-                OnBoardScreens(navController, composer)
+            content = {
+                OnBoardScreens(navController)
             }
         )
     }
