@@ -1,28 +1,21 @@
 package app.parks.nearby
 
-import n0.l_2
-import n0.n_2
-import p4.i_2
-import screensaver.TvScreenSaver
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.imagedetails.ImageDetailsScreen
 
 internal object HomeActivityComposables {
-    val lambda1 = u0.c_2.c(261990952, false) { entry: i_2, composer: l_2, changed: Int ->
-        if (n_2.I()) {
-            n_2.T(261990952, changed, -1, "com.jalvetro.parks.free.ui.activities.Parks.ComposableSingletons\$HomeActivityKt.lambda-1.<anonymous> (HomeActivity.kt:562)")
-        }
+    val lambda1: @Composable (NavBackStackEntry) -> Unit = { entry: NavBackStackEntry ->
         // Each field is null when the entry's bundle is absent or lacks the key.
-        var title : String? = entry.d()?.getString("title")
+        var title : String? = entry.arguments?.getString("title")
         // Plus signs in the author are turned back into spaces.
-        var credit : String? = entry.d()?.getString("author")?.replace("+", " ")
-        var imageURL : String? = entry.d()?.getString("imageURL")
+        var credit : String? = entry.arguments?.getString("author")?.replace("+", " ")
+        var imageURL : String? = entry.arguments?.getString("imageURL")
 
-        // The screen saver is drawn only when all three values are present; otherwise nothing
+        // The image details are drawn only when all three values are present; otherwise nothing
         // renders.
         if(title != null && imageURL != null && credit != null) {
-            TvScreenSaver.show(title, credit, imageURL, composer, 0)
-        }
-        if (n_2.I()) {
-            n_2.S()
+            ImageDetailsScreen(title, credit, imageURL)
         }
     }
 }

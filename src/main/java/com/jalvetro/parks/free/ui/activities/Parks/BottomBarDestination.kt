@@ -1,9 +1,6 @@
 package com.jalvetro.parks.free.ui.activities.Parks
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.bookmarks.BookmarkMainScreen
@@ -14,28 +11,17 @@ import app.bookmarks.BookmarkMainScreen
  */
 internal class BottomBarDestination(
     private val navController: NavHostController,
-) : (NavBackStackEntry, Composer?, Int) -> Unit {
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
     private fun showBottomBar(
         it: NavBackStackEntry,
-        composer: Composer?,
-        changed: Int,
     ) {
-        if (isTraceInProgress()) {
-            traceEventStart(
-                295273452,
-                changed,
-                (-1).toInt(),
-                "com.jalvetro.parks.free.ui.activities.Parks.HomeActivity.NavigationGraph.<anonymous>.<anonymous> (HomeActivity.kt:223)",
-            )
-        }
         // Only the nav controller is passed, so bookmark data is loaded by the screen itself.
-        BookmarkMainScreen(navController, composer, 8)
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
+        BookmarkMainScreen(navController)
     }
 
-    override fun invoke(it: NavBackStackEntry, composer: Composer?, changed: Int) {
-        showBottomBar(it, composer, changed)
+    @Composable
+    override fun invoke(it: NavBackStackEntry) {
+        showBottomBar(it)
     }
 }

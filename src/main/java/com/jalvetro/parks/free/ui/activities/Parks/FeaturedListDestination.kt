@@ -1,13 +1,10 @@
 package com.jalvetro.parks.free.ui.activities.Parks
 
-import android.os.Parcelable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import alsavia.FeaturedListScreen
+import app.guides.detail.DetailFeaturedGuideListScreen
+import com.jalvetro.parks.free.domain.entities.AlsaVia
 
 /**
  * Navigation destination that shows the featured list passed as a parcelable array list under
@@ -15,33 +12,22 @@ import alsavia.FeaturedListScreen
  */
 internal class FeaturedListDestination(
     private val navController: NavHostController,
-) : (NavBackStackEntry, Composer?, Int) -> Unit {
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
     private fun showFeaturedList(
         entry: NavBackStackEntry,
-        composer: Composer?,
-        changed: Int,
     ) {
-        if (isTraceInProgress()) {
-            traceEventStart(
-                1335658056,
-                changed,
-                (-1).toInt(),
-                "com.jalvetro.parks.free.ui.activities.Parks.HomeActivity.NavigationGraph.<anonymous>.<anonymous> (HomeActivity.kt:398)",
-            )
-        }
         val featured =
             entry.arguments
-                ?.getParcelableArrayList<Parcelable>("featured")
+                ?.getParcelableArrayList<AlsaVia>("featured")
         // Without the list nothing is drawn; an empty list is still passed on to the screen.
         if (featured != null) {
-            FeaturedListScreen(featured, navController, composer, 72)
-        }
-        if (isTraceInProgress()) {
-            traceEventEnd()
+            DetailFeaturedGuideListScreen(featured, navController)
         }
     }
 
-    override fun invoke(entry: NavBackStackEntry, composer: Composer?, changed: Int) {
-        showFeaturedList(entry, composer, changed)
+    @Composable
+    override fun invoke(entry: NavBackStackEntry) {
+        showFeaturedList(entry)
     }
 }

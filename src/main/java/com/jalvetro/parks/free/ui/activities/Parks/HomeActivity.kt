@@ -22,11 +22,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import base.BaseActivity
 import com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.FeatureListParksViewModel
+import com.flurry.android.FlurryAgent
+import com.flurry.android.FlurryPerformance
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import app.di.OfflineManagerProvider
@@ -159,34 +160,9 @@ class HomeActivity : BaseActivity() {
 
         NavHost(
             navController = navController,
-            startDestination = NavDestination.ParksDestination.route
-        ) {
-            composable(route = NavDestination.ParksDestination.route) {
-                NavParksDestination(
-                    navController = navController,
-                    scaffoldState = scaffoldState,
-                    offlineManager = offlineManager
-                )
-            }
-            composable(route = NavDestination.GuidesDestination.route) {
-                NavGuidesDestination(
-                    navController = navController,
-                    scaffoldState = scaffoldState,
-                    offlineManager = offlineManager
-                )
-            }
-            composable(route = NavDestination.TeldedorDestination.route) {
-                NavTeldedorDestination(
-                    navController = navController,
-                    scaffoldState = scaffoldState
-                )
-            }
-            composable(route = NavDestination.BookmarkDestination.route) {
-                NavBookmarkDestination(
-                    navController = navController
-                )
-            }
-        }
+            startDestination = NavDestination.ParksDestination.route,
+            builder = NavGraphContent(navController, scaffoldState, offlineManager)
+        )
     }
 
     /**
@@ -213,21 +189,21 @@ class HomeActivity : BaseActivity() {
         // Purchases must be configured before any purchase call, so this runs ahead of setContent.
         Purchases.configure(PurchasesConfiguration.Builder(this, "REVENUECAT_API_KEY").build())
 
-        t9.a_2.a_3()
-            .c(false)
-            .b(true)
-            .d(true)
-            .e(2)
-            .g(true)
-            .f(t9.d_2.d)
-            .a(this, "ANALYTICS_API_KEY")
+        FlurryAgent.Builder()
+            .withDataSaleOptOut(false)
+            .withCaptureUncaughtExceptions(true)
+            .withIncludeBackgroundSessionsInMetrics(true)
+            .withLogLevel(2)
+            .withLogEnabled(true)
+            .withPerformanceMetrics(FlurryPerformance.ALL)
+            .build(this, "ANALYTICS_API_KEY")
 
         // The content root starts at the splash graph; the tabbed main screen is reached through
         // the destinations registered there.
         setContent {
             val navController = rememberNavController()
             NavHost(navController, startDestination = "splash_screen") {
-                SplashScreenGraph(navController, this@HomeActivity)
+                SplashScreenGraph(navController, this@HomeActivity)(this)
             }
         }
     }

@@ -1,47 +1,30 @@
 package com.jalvetro.parks.free.ui.activities.Parks
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import guidelist.DetailGuideListScreen
+import alsavia.DetailGuideListScreen
 
 /**
  * Navigation destination that shows the guide list for the "items" argument of its back stack
- * entry, drawing into the given composer.
+ * entry.
  */
 internal class ItemsDestination(
     private val navController: NavHostController,
-) : (NavBackStackEntry, Composer?, Int) -> Unit {
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
     private fun showItems(
         entry: NavBackStackEntry,
-        composer: Composer?,
-        changed: Int,
     ) {
-        if (isTraceInProgress()) {
-            traceEventStart(
-                261730695,
-                changed,
-                (-1).toInt(),
-                "com.jalvetro.parks.free.ui.activities.Parks.HomeActivity.NavigationGraph.<anonymous>.<anonymous> (HomeActivity.kt:264)",
-            )
-        }
-        // With no arguments or no "items" string nothing is drawn, but the trace section still
-        // opens and closes.
+        // With no arguments or no "items" string nothing is drawn.
         val items = entry.arguments?.getString("items")
         if (items != null) {
-            DetailGuideListScreen(items, navController, composer, 64)
-        }
-        // Must pair with the traceEventStart above, so keep both guarded by the same
-        // isTraceInProgress check.
-        if (isTraceInProgress()) {
-            traceEventEnd()
+            DetailGuideListScreen(items, navController)
         }
     }
 
-    override fun invoke(entry: NavBackStackEntry, composer: Composer?, changed: Int) {
-        showItems(entry, composer, changed)
+    @Composable
+    override fun invoke(entry: NavBackStackEntry) {
+        showItems(entry)
     }
 }

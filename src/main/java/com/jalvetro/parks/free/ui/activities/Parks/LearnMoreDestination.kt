@@ -1,9 +1,6 @@
 package com.jalvetro.parks.free.ui.activities.Parks
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.jalvetro.parks.free.R
@@ -15,20 +12,11 @@ import app.campaign.compose.LearnMoreScreen
  */
 internal class LearnMoreDestination(
     private val navController: NavHostController,
-) : (NavBackStackEntry, Composer?, Int) -> Unit {
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
     private fun showLearnMoreCard(
         entry: NavBackStackEntry,
-        composer: Composer?,
-        changed: Int,
     ) {
-        if (isTraceInProgress()) {
-            traceEventStart(
-                -1952727650,
-                changed,
-                (-1).toInt(),
-                "com.jalvetro.parks.free.ui.activities.Parks.HomeActivity.NavigationGraph.<anonymous>.<anonymous> (HomeActivity.kt:382)",
-            )
-        }
         val bundle = entry.arguments
         val title = bundle?.getString("title")
         // Bundle.getInt returns 0 for a missing key, so the drawable fallback only applies when
@@ -36,19 +24,15 @@ internal class LearnMoreDestination(
         val image = bundle?.getInt("image")
         val description = bundle?.getInt("description")
         LearnMoreScreen(
-            imageId = image ?: R.drawable.learn_more_1,
+            imageRes = image ?: R.drawable.learn_more_1,
             title = title ?: "",
-            descriptionId = description ?: R.string.learn_more_1_description,
+            titleId = description ?: R.string.learn_more_1_description,
             navController = navController,
-            composer = composer,
-            4096,
         )
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
     }
 
-    override fun invoke(entry: NavBackStackEntry, composer: Composer?, changed: Int) {
-        showLearnMoreCard(entry, composer, changed)
+    @Composable
+    override fun invoke(entry: NavBackStackEntry) {
+        showLearnMoreCard(entry)
     }
 }

@@ -1,9 +1,6 @@
 package com.jalvetro.parks.free.ui.activities.Parks
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.parks.nearby.NearbyListScreen
@@ -13,20 +10,11 @@ import app.parks.nearby.NearbyListScreen
  */
 internal class MapDestination(
     private val navController: NavHostController,
-) : (NavBackStackEntry, Composer?, Int) -> Unit {
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
     private fun showMapAtLocation(
         entry: NavBackStackEntry,
-        composer: Composer?,
-        changed: Int,
     ) {
-        if (isTraceInProgress()) {
-            traceEventStart(
-                1973009062,
-                changed,
-                (-1).toInt(),
-                "com.jalvetro.parks.free.ui.activities.Parks.HomeActivity.NavigationGraph.<anonymous>.<anonymous> (HomeActivity.kt:278)",
-            )
-        }
         val arguments = entry.arguments
         // getFloat returns 0 for a missing key, so a missing coordinate is read as 0 rather than
         // null.
@@ -37,14 +25,12 @@ internal class MapDestination(
         // The screen is shown only when coordinates could be read, which here means the arguments
         // bundle exists.
         if (latitude != null && longitude != null) {
-            NearbyListScreen(latitude, longitude, filterTag, navController, composer, 4096, 0)
-        }
-        if (isTraceInProgress()) {
-            traceEventEnd()
+            NearbyListScreen(latitude, longitude, filterTag, navController)
         }
     }
 
-    override fun invoke(entry: NavBackStackEntry, composer: Composer?, changed: Int) {
-        showMapAtLocation(entry, composer, changed)
+    @Composable
+    override fun invoke(entry: NavBackStackEntry) {
+        showMapAtLocation(entry)
     }
 }

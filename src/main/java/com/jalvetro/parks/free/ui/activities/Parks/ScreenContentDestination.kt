@@ -1,9 +1,6 @@
 package com.jalvetro.parks.free.ui.activities.Parks
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.campaign.ui.CampaignEarnedBadgeScreen
@@ -14,29 +11,18 @@ import app.campaign.ui.CampaignEarnedBadgeScreen
  */
 internal class ScreenContentDestination(
     private val navController: NavHostController,
-) : (NavBackStackEntry, Composer?, Int) -> Unit {
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
     private fun showScreenContent(
         it: NavBackStackEntry,
-        composer: Composer?,
-        changed: Int,
     ) {
-        if (isTraceInProgress()) {
-            traceEventStart(
-                -1248030873,
-                changed,
-                (-1).toInt(),
-                "com.jalvetro.parks.free.ui.activities.Parks.HomeActivity.NavigationGraph.<anonymous>.<anonymous> (HomeActivity.kt:405)",
-            )
-        }
         // Only the nav controller is passed, so anything the screen shows must come from
         // elsewhere.
-        CampaignEarnedBadgeScreen(navController, composer, 8)
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
+        CampaignEarnedBadgeScreen(navController)
     }
 
-    override fun invoke(it: NavBackStackEntry, composer: Composer?, changed: Int) {
-        showScreenContent(it, composer, changed)
+    @Composable
+    override fun invoke(it: NavBackStackEntry) {
+        showScreenContent(it)
     }
 }

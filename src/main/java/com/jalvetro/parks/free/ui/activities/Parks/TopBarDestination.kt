@@ -1,9 +1,6 @@
 package com.jalvetro.parks.free.ui.activities.Parks
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import subscription.PaywallScreen
@@ -13,28 +10,17 @@ import subscription.PaywallScreen
  */
 internal class TopBarDestination(
     private val navController: NavHostController,
-) : (NavBackStackEntry, Composer?, Int) -> Unit {
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
     private fun showTopBar(
         it: NavBackStackEntry,
-        composer: Composer?,
-        changed: Int,
     ) {
-        if (isTraceInProgress()) {
-            traceEventStart(
-                463247494,
-                changed,
-                (-1).toInt(),
-                "com.jalvetro.parks.free.ui.activities.Parks.HomeActivity.NavigationGraph.<anonymous>.<anonymous> (HomeActivity.kt:408)",
-            )
-        }
         // Only the nav controller is passed, so leaving the paywall is handled through navigation.
-        PaywallScreen(navController, composer, 8)
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
+        PaywallScreen(navController)
     }
 
-    override fun invoke(it: NavBackStackEntry, composer: Composer?, changed: Int) {
-        showTopBar(it, composer, changed)
+    @Composable
+    override fun invoke(it: NavBackStackEntry) {
+        showTopBar(it)
     }
 }
