@@ -5,6 +5,21 @@ import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import ads.GetAdvertisementUseCase;
 
 import advertisment.AdvertismentViewModelKey;
@@ -86,6 +101,8 @@ import helpers.SplashScreenViewModelKey;
 
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 import onboard.OnboardScreenViewModelKey;
 
@@ -205,19 +222,19 @@ public abstract class DaggerAppComponent {
     * calls can be chained before build().
     */
    public static final class Builder {
-      public me.a_2 applicationContextModule;
+      public ApplicationContextModule applicationContextModule;
 
-      public Builder setAppModule(me.a_2 applicationContextModule) {
-         this.applicationContextModule = (me.a_2) oe.b_2.b(applicationContextModule);
+      public Builder setAppModule(ApplicationContextModule applicationContextModule) {
+         this.applicationContextModule = (ApplicationContextModule) Preconditions.checkNotNull(applicationContextModule);
          return this;
       }
 
       /**
-       * build() checks the module against me.a_2.class before constructing, so it depends on
+       * build() checks the module against ApplicationContextModule.class before constructing, so it depends on
        * setAppModule having been called first.
        */
       public SingletonComponent build() {
-         oe.b_2.a(this.applicationContextModule, me.a_2.class);
+         Preconditions.checkBuilderRequirement(this.applicationContextModule, ApplicationContextModule.class);
          return new SingletonComponentImpl(this.applicationContextModule);
       }
    }
@@ -228,24 +245,24 @@ public abstract class DaggerAppComponent {
     * provider objects.
     */
    public static final class SingletonComponentImpl extends SingletonComponent {
-      public oe.c_2 contextProvider;
-      public oe.c_2 userRepositoryProvider;
-      public oe.c_2 localDataRepositoryProvider;
-      public oe.c_2 parkRepositoryProvider;
-      public oe.c_2 guideRepositoryProvider;
-      public oe.c_2 applicationProvider;
+      public Provider contextProvider;
+      public Provider userRepositoryProvider;
+      public Provider localDataRepositoryProvider;
+      public Provider parkRepositoryProvider;
+      public Provider guideRepositoryProvider;
+      public Provider applicationProvider;
       /**
        * A self-reference passed to each SwitchingProvider, so the providers can look up sibling
        * provider fields when get() runs.
        */
       public final SingletonComponentImpl singletonComponentImpl = this;
-      public final me.a_2 applicationContextModule;
+      public final ApplicationContextModule applicationContextModule;
 
       /**
        * The module field must be assigned before initialize runs. Providers 1 and 5 read it when
        * they create the context and the application.
        */
-      public SingletonComponentImpl(me.a_2 applicationContextModule) {
+      public SingletonComponentImpl(ApplicationContextModule applicationContextModule) {
          this.applicationContextModule = applicationContextModule;
          this.initialize(applicationContextModule);
       }
@@ -255,7 +272,7 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public ke.b_2 b() {
+      public ActivityRetainedComponentBuilder b() {
          // Each call returns a new builder over the same singleton component. Activity-retained
          // components therefore share the singleton bindings but nothing with each other.
          return new ActivityRetainedComponentBuilder(this.singletonComponentImpl);
@@ -267,13 +284,13 @@ public abstract class DaggerAppComponent {
        * not when it is created. Ids 0, 2, 3 and 4 therefore only need contextProvider to be set by
        * the time they are first requested.
        */
-      public final void initialize(me.a_2 applicationContextModule) {
-         this.contextProvider = oe.a_2.a(new SwitchingProvider(this.singletonComponentImpl, 1));
-         this.userRepositoryProvider = oe.a_2.a(new SwitchingProvider(this.singletonComponentImpl, 0));
-         this.localDataRepositoryProvider = oe.a_2.a(new SwitchingProvider(this.singletonComponentImpl, 2));
-         this.parkRepositoryProvider = oe.a_2.a(new SwitchingProvider(this.singletonComponentImpl, 3));
-         this.guideRepositoryProvider = oe.a_2.a(new SwitchingProvider(this.singletonComponentImpl, 4));
-         this.applicationProvider = oe.a_2.a(new SwitchingProvider(this.singletonComponentImpl, 5));
+      public final void initialize(ApplicationContextModule applicationContextModule) {
+         this.contextProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonComponentImpl, 1));
+         this.userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonComponentImpl, 0));
+         this.localDataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonComponentImpl, 2));
+         this.parkRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonComponentImpl, 3));
+         this.guideRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonComponentImpl, 4));
+         this.applicationProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonComponentImpl, 5));
       }
 
       /**
@@ -281,7 +298,7 @@ public abstract class DaggerAppComponent {
        * id. Adding a binding means adding an id here, a branch in get(), and a field assigned in
        * initialize.
        */
-      public static final class SwitchingProvider implements oe.c_2 {
+      public static final class SwitchingProvider implements Provider {
          public final SingletonComponentImpl singletonComponentImpl;
          public final int id;
 
@@ -310,7 +327,7 @@ public abstract class DaggerAppComponent {
                               // The application binding is built from the module, not from the
                               // context provider. It is the value that NearbyListParksViewModel
                               // and ParksViewModel later cast to JalvetroApplication.
-                              return ApplicationFactory.provide(me.c_2.a(this.singletonComponentImpl.applicationContextModule));
+                              return ApplicationFactory.provide(ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.singletonComponentImpl.applicationContextModule));
                            }
                         } else {
                            return GuideRepositoryFactory.provide((Context)this.singletonComponentImpl.contextProvider.get());
@@ -322,7 +339,7 @@ public abstract class DaggerAppComponent {
                      return LocalDataRepositoryFactory.provide((Context)this.singletonComponentImpl.contextProvider.get());
                   }
                } else {
-                  return ContextFactory.provide(me.b_2.a(this.singletonComponentImpl.applicationContextModule));
+                  return ContextFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponentImpl.applicationContextModule));
                }
             } else {
                return UserRepositoryFactory.provide((Context)this.singletonComponentImpl.contextProvider.get());
@@ -336,7 +353,7 @@ public abstract class DaggerAppComponent {
     * binding and creates activity component builders that carry both outer components.
     */
    public static final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
-      public oe.c_2 retainedLifecycleProvider;
+      public Provider retainedLifecycleProvider;
       public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
       public final SingletonComponentImpl singletonComponentImpl;
 
@@ -344,34 +361,34 @@ public abstract class DaggerAppComponent {
        * retainedComponentInput is passed only to initialize, and this code stores no reference to
        * it.
        */
-      public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl, dagger.hilt.android.internal.managers.f_2 retainedComponentInput) {
+      public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl, SavedStateHandleHolder retainedComponentInput) {
          this.singletonComponentImpl = singletonComponentImpl;
          this.initialize(retainedComponentInput);
       }
 
       @Override
-      public he.a_2 a() {
-         // Casts the retained lifecycle provider's result to he.a_2. Id 0 of this component's
+      public ActivityRetainedLifecycle a() {
+         // Casts the retained lifecycle provider's result to ActivityRetainedLifecycle. Id 0 of this component's
          // SwitchingProvider produces that value.
-         return (he.a_2)this.retainedLifecycleProvider.get();
+         return (ActivityRetainedLifecycle)this.retainedLifecycleProvider.get();
       }
 
       @Override
-      public ke.a_2 b() {
+      public ActivityComponentBuilder b() {
          return new ActivityComponentBuilder(this.singletonComponentImpl, this.activityRetainedComponentImpl);
       }
 
-      public final void initialize(dagger.hilt.android.internal.managers.f_2 retainedComponentInput) {
+      public final void initialize(SavedStateHandleHolder retainedComponentInput) {
          // Id 0 is the only id defined for this component, and it must match the single branch in
          // SwitchingProvider.get().
-         this.retainedLifecycleProvider = oe.a_2.a(new SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, 0));
+         this.retainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, 0));
       }
 
       /**
        * Serves the one activity-retained binding by id, in the same pattern as the singleton
        * SwitchingProvider.
        */
-      public static final class SwitchingProvider implements oe.c_2 {
+      public static final class SwitchingProvider implements Provider {
          public final SingletonComponentImpl singletonComponentImpl;
          public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
          public final int id;
@@ -387,7 +404,7 @@ public abstract class DaggerAppComponent {
             // Any id other than 0 throws an AssertionError, which means initialize and this switch
             // disagree.
             if (this.id == 0) {
-               return dagger.hilt.android.internal.managers.c_2.a();
+               return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             } else {
                throw new AssertionError(this.id);
             }
@@ -397,41 +414,41 @@ public abstract class DaggerAppComponent {
 
    /**
     * Builds the 25 view models. Unlike the singleton providers, these providers are not passed
-    * through oe.a_2.a, so every get() constructs a new view model. Every use case factory method
+    * through DoubleCheck.provider, so every get() constructs a new view model. Every use case factory method
     * below also returns a new instance on each call, while the repositories behind them come from
     * the shared singleton providers.
     */
    public static final class ViewModelCImpl extends ViewModelComponent {
-      public oe.c_2 teldedorMainProfileViewModelProvider;
-      public oe.c_2 teldedorSignInViewModelProvider;
-      public oe.c_2 advertismentViewModelProvider;
-      public oe.c_2 bookmarkViewModelProvider;
-      public oe.c_2 browseByViewModelProvider;
-      public oe.c_2 campaignViewModelProvider;
-      public oe.c_2 detailListViewModelProvider;
-      public oe.c_2 fabViewModelProvider;
-      public oe.c_2 featureListParksViewModelProvider;
-      public oe.c_2 featuredGuideListCardViewModelProvider;
-      public oe.c_2 featuredGuideListViewModelProvider;
-      public oe.c_2 featuredRowViewModelProvider;
-      public oe.c_2 torraNorRegionListViewModelProvider;
-      public oe.c_2 torraNorViewModelProvider;
-      public oe.c_2 guidePOIDetailScreenViewModelProvider;
-      public oe.c_2 guidesFeaturedRowViewModelProvider;
-      public oe.c_2 nearbyListParksViewModelProvider;
-      public oe.c_2 onboardScreenViewModelProvider;
-      public oe.c_2 poiDetailViewTagsViewModelProvider;
-      public oe.c_2 parkDetailViewTagsViewModelProvider;
-      public oe.c_2 parkPOIDetailScreenViewModelProvider;
-      public oe.c_2 parksViewModelProvider;
-      public oe.c_2 searchScreenViewModelProvider;
-      public oe.c_2 splashScreenViewModelProvider;
-      public oe.c_2 subscriptionViewModelProvider;
+      public Provider teldedorMainProfileViewModelProvider;
+      public Provider teldedorSignInViewModelProvider;
+      public Provider advertismentViewModelProvider;
+      public Provider bookmarkViewModelProvider;
+      public Provider browseByViewModelProvider;
+      public Provider campaignViewModelProvider;
+      public Provider detailListViewModelProvider;
+      public Provider fabViewModelProvider;
+      public Provider featureListParksViewModelProvider;
+      public Provider featuredGuideListCardViewModelProvider;
+      public Provider featuredGuideListViewModelProvider;
+      public Provider featuredRowViewModelProvider;
+      public Provider torraNorRegionListViewModelProvider;
+      public Provider torraNorViewModelProvider;
+      public Provider guidePOIDetailScreenViewModelProvider;
+      public Provider guidesFeaturedRowViewModelProvider;
+      public Provider nearbyListParksViewModelProvider;
+      public Provider onboardScreenViewModelProvider;
+      public Provider poiDetailViewTagsViewModelProvider;
+      public Provider parkDetailViewTagsViewModelProvider;
+      public Provider parkPOIDetailScreenViewModelProvider;
+      public Provider parksViewModelProvider;
+      public Provider searchScreenViewModelProvider;
+      public Provider splashScreenViewModelProvider;
+      public Provider subscriptionViewModelProvider;
       public final ViewModelCImpl viewModelCImpl = this;
       public final SingletonComponentImpl singletonComponentImpl;
       public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-      public ViewModelCImpl(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandle, he.c_2 viewModelLifecycle) {
+      public ViewModelCImpl(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
          this.singletonComponentImpl = singletonComponentImpl;
          this.activityRetainedComponentImpl = activityRetainedComponentImpl;
          this.initialize(savedStateHandle, viewModelLifecycle);
@@ -590,7 +607,7 @@ public abstract class DaggerAppComponent {
        * the cases in SwitchingProvider.get() one-to-one. The map in a() is what ties each class
        * name to its provider field.
        */
-      public final void initialize(SavedStateHandle savedStateHandle, he.c_2 viewModelLifecycle) {
+      public final void initialize(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
          this.advertismentViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 0);
          this.bookmarkViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 1);
          this.browseByViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 2);
@@ -645,12 +662,12 @@ public abstract class DaggerAppComponent {
       // View model providers keyed by the view model class name.
       @Override
       public Map a() {
-         // Exactly 25 entries, matching the size passed to b(25) and the 25 provider fields. Each
+         // Exactly 25 entries, matching the size passed to builderWithExpectedSize(25) and the 25 provider fields. Each
          // key is a fully qualified class name written as a literal string, so renaming or moving
          // a view model class silently breaks its lookup unless the string is updated too. One key
          // sits under the com.test package, and it has to match the FeaturedGuideListCardViewModel
          // that is actually imported.
-         return qc.q_2.b(25).f("com.jalvetro.parks.free.ui.activities.Helpers.Advertisment.AdvertismentViewModel", this.advertismentViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Bookmarks.BookmarkViewModel", this.bookmarkViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Search.BrowseBy.BrowseByViewModel", this.browseByViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Guides.Campaign.CampaignViewModel", this.campaignViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Parks.FeaturedRow.DetailListScreen.DetailListViewModel", this.detailListViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Parks.FabButton.FabViewModel", this.fabViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.FeatureListParksViewModel", this.featureListParksViewModelProvider).f("com.test.parks.test.ui.activities.Guides.FeaturedColumn.FeaturedGuideListCardViewModel", this.featuredGuideListCardViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.FeaturedGuideListViewModel", this.featuredGuideListViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Parks.FeaturedRow.FeaturedRowViewModel", this.featuredRowViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.TorraNorRegionList.TorraNorRegionListViewModel", this.torraNorRegionListViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorViewModel", this.torraNorViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.GuidePOIDetailScreen.GuidePOIDetailScreenViewModel", this.guidePOIDetailScreenViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Guides.FeaturedRow.GuidesFeaturedRowViewModel", this.guidesFeaturedRowViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.NearbyListParksViewModel", this.nearbyListParksViewModelProvider).f("com.jalvetro.parks.free.ui.activities.onboard.OnboardScreenViewModel", this.onboardScreenViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Helpers.TripPlaningTags.POIDetailViewTagsViewModel", this.poiDetailViewTagsViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Helpers.TripPlaningTags.Park.ParkDetailViewTagsViewModel", this.parkDetailViewTagsViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Parks.ParkPOIDetailScreen.ParkPOIDetailScreenViewModel", this.parkPOIDetailScreenViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Parks.ParksViewModel", this.parksViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Search.SearchScreen.SearchScreenViewModel", this.searchScreenViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Helpers.SplashScreenViewModel", this.splashScreenViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Subscription.SubscriptionViewModel", this.subscriptionViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Teldedor.Profile.TeldedorMainProfileViewModel", this.teldedorMainProfileViewModelProvider).f("com.jalvetro.parks.free.ui.activities.Teldedor.TeldedorSignInViewModel", this.teldedorSignInViewModelProvider).a();
+         return ImmutableMap.builderWithExpectedSize(25).put("com.jalvetro.parks.free.ui.activities.Helpers.Advertisment.AdvertismentViewModel", this.advertismentViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Bookmarks.BookmarkViewModel", this.bookmarkViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Search.BrowseBy.BrowseByViewModel", this.browseByViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.Campaign.CampaignViewModel", this.campaignViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FeaturedRow.DetailListScreen.DetailListViewModel", this.detailListViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FabButton.FabViewModel", this.fabViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.FeatureListParksViewModel", this.featureListParksViewModelProvider).put("com.test.parks.test.ui.activities.Guides.FeaturedColumn.FeaturedGuideListCardViewModel", this.featuredGuideListCardViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.FeaturedGuideListViewModel", this.featuredGuideListViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FeaturedRow.FeaturedRowViewModel", this.featuredRowViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.TorraNorRegionList.TorraNorRegionListViewModel", this.torraNorRegionListViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorViewModel", this.torraNorViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.GuidePOIDetailScreen.GuidePOIDetailScreenViewModel", this.guidePOIDetailScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedRow.GuidesFeaturedRowViewModel", this.guidesFeaturedRowViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.NearbyListParksViewModel", this.nearbyListParksViewModelProvider).put("com.jalvetro.parks.free.ui.activities.onboard.OnboardScreenViewModel", this.onboardScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Helpers.TripPlaningTags.POIDetailViewTagsViewModel", this.poiDetailViewTagsViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Helpers.TripPlaningTags.Park.ParkDetailViewTagsViewModel", this.parkDetailViewTagsViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.ParkPOIDetailScreen.ParkPOIDetailScreenViewModel", this.parkPOIDetailScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.ParksViewModel", this.parksViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Search.SearchScreen.SearchScreenViewModel", this.searchScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Helpers.SplashScreenViewModel", this.splashScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Subscription.SubscriptionViewModel", this.subscriptionViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Teldedor.Profile.TeldedorMainProfileViewModel", this.teldedorMainProfileViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Teldedor.TeldedorSignInViewModel", this.teldedorSignInViewModelProvider).build();
       }
 
       public final GetProfileUseCase getProfileUseCase() {
@@ -663,7 +680,7 @@ public abstract class DaggerAppComponent {
 
       @Override
       public Map b() {
-         return qc.q_2.m();
+         return ImmutableMap.of();
       }
 
       public final GetBrowseByUseCase getBrowseByUseCase() {
@@ -857,7 +874,7 @@ public abstract class DaggerAppComponent {
        * viewModelCImpl, and only repositories and the application come straight from the singleton
        * component.
        */
-      public static final class SwitchingProvider implements oe.c_2 {
+      public static final class SwitchingProvider implements Provider {
          public final SingletonComponentImpl singletonComponentImpl;
          public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
          public final ViewModelCImpl viewModelCImpl;
@@ -958,10 +975,10 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public le.a_2.b_2 a() {
+      public DefaultViewModelFactories.InternalFactoryFactory a() {
          // Pairs the key set from b() with a new view model component builder. Keys and providers
          // are supplied separately, so they have to list the same view models.
-         return le.b_2.a(this.b(), new ViewModelComponentBuilder(this.singletonComponentImpl, this.activityRetainedComponentImpl));
+         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(this.b(), new ViewModelComponentBuilder(this.singletonComponentImpl, this.activityRetainedComponentImpl));
       }
 
       @Override
@@ -970,7 +987,7 @@ public abstract class DaggerAppComponent {
          // varargs array, for 25 in all. A view model added to the map in ViewModelCImpl.a() also
          // needs its key added here.
          String[] remainingKeys = new String[]{FeatureListParksViewModelKey.provide(), FeaturedGuideListCardViewModelKey.provide(), FeaturedGuideListViewModelKey.provide(), FeaturedRowViewModelKey.provide(), GuideHomeRegionListViewModelKey.provide(), TorraNorViewModelKey.provide(), GuidePOIDetailScreenViewModelKey.provide(), GuidesFeaturedRowViewModelKey.provide(), NearbyListParksViewModelKey.provide(), OnboardScreenViewModelKey.provide(), POIDetailViewTagsViewModelKey.provide(), ParkDetailViewTagsViewModelKey.provide(), ParkPOIDetailScreenViewModelKey.provide(), ParksViewModelKey.provide(), SearchScreenViewModelKey.provide(), SplashScreenViewModelKey.provide(), SubscriptionViewModelKey.provide(), TravelogueMainProfileViewModelKey.provide(), TeldedorSignInViewModelKey.provide()};
-         return qc.s_2.E(AdvertismentViewModelKey.provide(), BookmarkViewModelKey.provide(), BrowseByViewModelKey.provide(), CampaignViewModelKey.provide(), DetailListViewModelKey.provide(), FabViewModelKey.provide(), remainingKeys);
+         return ImmutableSet.of(AdvertismentViewModelKey.provide(), BookmarkViewModelKey.provide(), BrowseByViewModelKey.provide(), CampaignViewModelKey.provide(), DetailListViewModelKey.provide(), FabViewModelKey.provide(), remainingKeys);
       }
 
       @Override
@@ -978,7 +995,7 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public ke.c_2 d() {
+      public ViewModelComponentBuilder d() {
          return new ViewModelComponentBuilder(this.singletonComponentImpl, this.activityRetainedComponentImpl);
       }
    }
@@ -987,9 +1004,9 @@ public abstract class DaggerAppComponent {
     * Collects the SavedStateHandle and view model lifecycle that ViewModelCImpl requires. Both
     * setters must be called before build().
     */
-   public static final class ViewModelComponentBuilder implements ke.c_2 {
+   public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
       public SavedStateHandle savedStateHandle;
-      public he.c_2 viewModelLifecycle;
+      public ViewModelLifecycle viewModelLifecycle;
       public final SingletonComponentImpl singletonComponentImpl;
       public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
@@ -1002,28 +1019,28 @@ public abstract class DaggerAppComponent {
       public ViewModelComponent build() {
          // Both inputs are checked against their classes before ViewModelCImpl is constructed, so
          // a builder missing either one cannot produce a component.
-         oe.b_2.a(this.savedStateHandle, SavedStateHandle.class);
-         oe.b_2.a(this.viewModelLifecycle, he.c_2.class);
+         Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+         Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
          return new ViewModelCImpl(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.savedStateHandle, this.viewModelLifecycle);
       }
 
       @Override
-      public ViewModelComponentBuilder a(SavedStateHandle savedStateHandle) {
-         this.savedStateHandle = (SavedStateHandle)oe.b_2.b(savedStateHandle);
+      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+         this.savedStateHandle = (SavedStateHandle)Preconditions.checkNotNull(savedStateHandle);
          return this;
       }
 
       @Override
-      public ViewModelComponentBuilder b(he.c_2 viewModelLifecycle) {
-         this.viewModelLifecycle = (he.c_2)oe.b_2.b(viewModelLifecycle);
+      public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+         this.viewModelLifecycle = (ViewModelLifecycle)Preconditions.checkNotNull(viewModelLifecycle);
          return this;
       }
    }
 
    /**
-    * Collects the Activity for a new ActivityCImpl. a() must be called before build().
+    * Collects the Activity for a new ActivityCImpl. activity() must be called before build().
     */
-   public static final class ActivityComponentBuilder implements ke.a_2 {
+   public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       public Activity activity;
       public final SingletonComponentImpl singletonComponentImpl;
       public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1034,14 +1051,14 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public ActivityComponentBuilder a(Activity activity) {
-         this.activity = (Activity)oe.b_2.b(activity);
+      public ActivityComponentBuilder activity(Activity activity) {
+         this.activity = (Activity)Preconditions.checkNotNull(activity);
          return this;
       }
 
       @Override
       public ActivityComponent build() {
-         oe.b_2.a(this.activity, Activity.class);
+         Preconditions.checkBuilderRequirement(this.activity, Activity.class);
          return new ActivityCImpl(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.activity);
       }
    }
@@ -1050,8 +1067,8 @@ public abstract class DaggerAppComponent {
     * Collects the retained component input. The same singleton component is shared by every
     * retained component built from here.
     */
-   public static final class ActivityRetainedComponentBuilder implements ke.b_2 {
-      public dagger.hilt.android.internal.managers.f_2 retainedComponentInput;
+   public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+      public SavedStateHandleHolder retainedComponentInput;
       public final SingletonComponentImpl singletonComponentImpl;
 
       public ActivityRetainedComponentBuilder(SingletonComponentImpl singletonComponentImpl) {
@@ -1060,14 +1077,14 @@ public abstract class DaggerAppComponent {
 
       @Override
       public ActivityRetainedComponent build() {
-         // The input is checked before construction, so a() has to run before build().
-         oe.b_2.a(this.retainedComponentInput, dagger.hilt.android.internal.managers.f_2.class);
+         // The input is checked before construction, so savedStateHandleHolder() has to run before build().
+         Preconditions.checkBuilderRequirement(this.retainedComponentInput, SavedStateHandleHolder.class);
          return new ActivityRetainedComponentImpl(this.singletonComponentImpl, this.retainedComponentInput);
       }
 
       @Override
-      public ActivityRetainedComponentBuilder a(dagger.hilt.android.internal.managers.f_2 retainedComponentInput) {
-         this.retainedComponentInput = (dagger.hilt.android.internal.managers.f_2)oe.b_2.b(retainedComponentInput);
+      public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder retainedComponentInput) {
+         this.retainedComponentInput = (SavedStateHandleHolder)Preconditions.checkNotNull(retainedComponentInput);
          return this;
       }
    }
