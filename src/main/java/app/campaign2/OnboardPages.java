@@ -2,43 +2,42 @@ package app.campaign2;
 
 import com.jalvetro.parks.free.R;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
 public final class OnboardPages {
     /**
-     * Ids run 0 to 3. The subscription entry has no link and uses 96. Each partner entry has a
-     * link and uses 64. Entries 1 and 2 share a title and link but use different images.
+     * Ids run 0 to 3. The subscription entry has no link; each partner entry has one. All are
+     * active. Entries 1 and 2 share a title and link but use different images.
      */
-    public static final ArrayList<AdType> sponsors = ListUtils.arrayListOf(new AdType[]{
+    public static final ArrayList<AdType> sponsors = CollectionsKt.arrayListOf(new AdType[]{
         new AdType(0,
             "Subscription",
             Integer.valueOf(R.drawable.subsciption_image),
             AdKind.SUBSCRIPTION,
-            AdShape.RECTANGLE, null, false,
-            96, null),
+            AdShape.RECTANGLE, null, true),
         new AdType(1,
             "Pistachios",
             Integer.valueOf(R.drawable.pistachios),
             AdKind.PARTNER,
             AdShape.RECTANGLE,
             "https://store.example/pistachios",
-            false, 64, null),
+            true),
         new AdType(2,
             "Pistachios",
             Integer.valueOf(R.drawable.pistachios_2),
             AdKind.PARTNER,
             AdShape.RECTANGLE,
             "https://store.example/pistachios",
-            false, 64, null),
+            true),
         new AdType(3,
             "Lakeside Lodging",
             Integer.valueOf(R.drawable.choice_hotels),
             AdKind.PARTNER,
             AdShape.RECTANGLE,
             "https://lodging.example/explore/west",
-            false, 64, null)
+            true)
         });
     public static final String tagline = "";
     public static final OnboardPages INSTANCE = new OnboardPages();

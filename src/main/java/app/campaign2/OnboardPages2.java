@@ -2,7 +2,7 @@ package app.campaign2;
 
 import com.jalvetro.parks.free.R;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public final class OnboardPages2 {
    * Five pages. The list order is the order getPages returns them in. The "\n" in two titles
    * forces a line break inside the title.
    */
-  public static final ArrayList<OnboardModel> pages = ListUtils.arrayListOf(new OnboardModel[]{
+  public static final ArrayList<OnboardModel> pages = CollectionsKt.arrayListOf(new OnboardModel[]{
       new OnboardModel("Find Parks", "Search for any national park, national forest, national wildlife refuge, national monument, and our growing list of state parks.", R.drawable.onboard1),
       new OnboardModel("Record Your Visits", "Record every visit to a park, including previous ones. Are you there now? Record your visit and receive a special verified badge you can only get when you're physical at a park.", R.drawable.onboard2),
       new OnboardModel("Track Your Visits", "Using the Teldedor, you can keep track of all your park visits. It's the ultimate bucketlist tool to track how many parks you've visited, and how many more you have to go!", R.drawable.onboard3),

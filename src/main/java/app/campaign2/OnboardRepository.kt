@@ -5,10 +5,11 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flowOf
 import repository.OnboardDataSource
 
 class OnboardRepository(val context: Context) : OnboardDataSource {
-    private val pages = OnboardPages.getPages()
+    private val pages = OnboardPages2.pages
 
     override suspend fun loadPages(force: Boolean, hideAll: Boolean): Flow<List<OnboardModel>?> {
 
@@ -23,5 +24,16 @@ class OnboardRepository(val context: Context) : OnboardDataSource {
             // Keeps the flow open after the single emission until the collector cancels.
             awaitClose { }
         }
+    }
+
+    /**
+     * Emits the active sponsors once; campaign ads only while the campaign is both enabled and
+     * available.
+     */
+    override suspend fun loadAds(campaignEnabled: Boolean, campaignAvailable: Boolean): Flow<List<AdType>> {
+        val showCampaign = campaignEnabled && campaignAvailable
+        return flowOf(OnboardPages.sponsors.filter { ad ->
+            ad.active && (showCampaign || (ad.type != AdKind.CAMPAIGN && ad.type != AdKind.CAMPAIGNACTION))
+        })
     }
 }

@@ -10,7 +10,7 @@ import com.jalvetro.parks.free.domain.entities.PoiImage
 import com.jalvetro.parks.free.domain.entities.Region
 import com.google.gson.Gson
 import java.io.IOException
-import repository.GuideRepository
+import app.repository.GuideRepository
 
 class ParkRepository(val context: Context) : GuideRepository {
     private val prefs = context.getSharedPreferences("campaigne", Context.MODE_PRIVATE)

@@ -12,7 +12,7 @@ import com.jalvetro.parks.free.domain.entities.POIMinimal
 import com.jalvetro.parks.free.domain.entities.POIWithDistance
 import com.jalvetro.parks.free.domain.entities.PoiImage
 import com.google.gson.Gson
-import domain.ParkRepository
+import app.repository.ParkRepository
 import java.io.IOException
 
 class ParksRepository(val context: Context) : ParkRepository {
@@ -32,9 +32,8 @@ class ParksRepository(val context: Context) : ParkRepository {
         val gson = Gson()
         val jsonArray = gson.fromJson(json, Array<POI>::class.java)
         pois = jsonArray
+        minimalPois = emptyArray()
 
-        // Each call appends to minimalPois without clearing it, while pois is replaced, so a
-        // second call repeats every minimal entry.
         jsonArray.forEach { poi ->
             minimalPois += POIMinimal(
                 id = poi.id,

@@ -125,9 +125,9 @@ import profile.TravelogueMainProfileViewModelKey;
 
 import regionlist.GuideHomeRegionListViewModelKey;
 
-import repository.GuideRepository;
+import app.repository.GuideRepository;
 import repository.LocalDataRepository;
-import repository.ParkRepository;
+import app.repository.ParkRepository;
 import repository.UserRepository;
 
 import searchscreen.SearchScreenViewModelKey;

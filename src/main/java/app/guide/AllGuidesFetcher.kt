@@ -1,5 +1,7 @@
 package app.guide
 
+import app.repository.GuideRepository
+
 class AllGuidesFetcher(
     private val guideRepository: GuideRepository
 ) {
@@ -9,4 +11,6 @@ class AllGuidesFetcher(
      */
     suspend operator fun invoke()
     = guideRepository.isCampaignHidden()
+
+    suspend fun getAllGuides(): Boolean = invoke()
 }

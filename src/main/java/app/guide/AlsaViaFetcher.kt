@@ -1,5 +1,6 @@
 package app.guide
 
+import app.repository.GuideRepository
 import com.jalvetro.parks.free.domain.entities.AlsaVia
 import java.util.Comparator
 
@@ -11,7 +12,7 @@ class AlsaViaFetcher(
         val result = arrayListOf<AlsaVia>()
         val alsaVia = parkRepository
             .loadAlsaVia()
-        // topUSParks is computed but never read; the result does not depend on it.
+        // US national parks, plus the campaign guide (id 70).
         val topUSParks = alsaVia
             .filter {
                 ( it.category == "National Park"
@@ -22,10 +23,11 @@ class AlsaViaFetcher(
         // The found guide is discarded, so this line has no effect.
         alsaVia.find{ it.id==70 }
 
-        // All guides are returned sorted by name, not only the filtered ones
-        result.addAll(alsaVia.sortedWith(FeaturedGuideNameComparator()))
+        result.addAll(topUSParks.sortedWith(FeaturedGuideNameComparator()))
         return result
     }
+
+    suspend fun getAlsaVia(): ArrayList<AlsaVia> = invoke()
 
     /**
      * compareValues puts null names first, then orders by natural string order.

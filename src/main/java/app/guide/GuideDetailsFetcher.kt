@@ -1,10 +1,12 @@
 package app.guide
 
+import app.repository.GuideRepository
+
 class GuideDetailsFetcher(
     private val guideRepository: GuideRepository
 ) {
     /**
      * The id is forwarded unchanged to findRouteIcon.
      */
-    suspend operator fun invoke(id: String) = guideRepository.findRouteIcon(id)
+    suspend fun getGuideDetails(id: String) = guideRepository.findRouteIcon(id)
 }

@@ -1,5 +1,7 @@
 package app.guide
 
+import app.repository.GuideRepository
+
 class GuideFetcher(
     private val guideRepository: GuideRepository
 ) {
@@ -7,6 +9,6 @@ class GuideFetcher(
     /**
      * The id is passed as the hint to findImagesByHint.
      */
-    suspend operator fun invoke(id: String)
+    suspend fun getGuide(id: String)
     = guideRepository.findImagesByHint(id)
 }

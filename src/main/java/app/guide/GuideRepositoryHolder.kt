@@ -1,5 +1,7 @@
 package app.guide
 
+import app.repository.GuideRepository
+
 /**
  * Only holds the repository; it exposes no members.
  */

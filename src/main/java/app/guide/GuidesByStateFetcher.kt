@@ -1,10 +1,12 @@
 package app.guide
 
+import app.repository.GuideRepository
+
 class GuidesByStateFetcher(
     private val guideRepository: GuideRepository
 ) {
     /**
      * The state string is passed as the argument to findPoisByRoute.
      */
-    suspend operator fun invoke(state: String) = guideRepository.findPoisByRoute(state)
+    suspend fun getGuidesByState(state: String) = guideRepository.findPoisByRoute(state)
 }

@@ -1,5 +1,7 @@
 package app.guide
 
+import app.repository.GuideRepository
+
 class GuidesRefresher(
     private val guideRepository: GuideRepository
 ) {

@@ -1,5 +1,8 @@
 package app.guide
 
+import app.repository.GuideRepository
+import com.jalvetro.parks.free.domain.entities.FeaturedItem
+
 class GuidesSaver(
     private val guideRepository: GuideRepository
 ) {
@@ -7,6 +10,6 @@ class GuidesSaver(
     /**
      * Hands the list straight to matchAlsaVia, with no filtering or copying.
      */
-    suspend operator fun invoke(guides: List<Any>)
+    suspend fun saveGuides(guides: List<FeaturedItem>)
     = guideRepository.matchAlsaVia(guides)
 }

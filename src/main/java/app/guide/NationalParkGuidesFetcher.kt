@@ -1,12 +1,13 @@
 package app.guide
 
+import app.repository.GuideRepository
 import com.jalvetro.parks.free.domain.entities.AlsaVia
 import java.util.Comparator
 
 class NationalParkGuidesFetcher constructor(
     private val parkRepository: GuideRepository
 ) {
-    suspend operator fun invoke(): List<AlsaVia> {
+    suspend fun getNationalParkGuides(): List<AlsaVia> {
         // Keeps only national parks outside the United States, and always drops id 70.
         return parkRepository.loadAlsaVia()
             .filter {

@@ -1,5 +1,7 @@
 package app.guide
 
+import app.repository.GuideRepository
+
 class ParksFetcher(
     private val parkRepository: GuideRepository
 ) {
@@ -7,5 +9,5 @@ class ParksFetcher(
     /**
      * Returns whatever the repository's loadFeatures yields, unchanged.
      */
-    suspend operator fun invoke() = parkRepository.loadFeatures()
+    suspend fun fetchParks() = parkRepository.loadFeatures()
 }

@@ -1,5 +1,6 @@
 package app.guide
 
+import app.repository.GuideRepository
 import com.jalvetro.parks.free.domain.entities.Region
 
 class RegionGuidesFetcher(
@@ -9,6 +10,6 @@ class RegionGuidesFetcher(
     /**
      * The region is passed straight through to findPoiForRegion.
      */
-    suspend operator fun invoke(region: Region)
+    suspend fun getGuidesByRegion(region: Region)
     = guideRepository.findPoiForRegion(region)
 }

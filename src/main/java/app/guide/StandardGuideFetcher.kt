@@ -1,12 +1,12 @@
 package app.guide
 
-import app.campaign2.ParkRepository
+import app.repository.GuideRepository
 
 class StandardGuideFetcher(
-    private val standardGuideRepository: ParkRepository
+    private val standardGuideRepository: GuideRepository
 ) {
     /**
-     * Uses ParkRepository, not GuideRepository; fcode comes before parkCode.
+     * fcode comes before parkCode.
      */
-    suspend operator fun invoke(fcode: String, parkCode: String) = standardGuideRepository.loadPois(fcode, parkCode)
+    suspend fun getStandardGuide(fcode: String, parkCode: String) = standardGuideRepository.loadPois(fcode, parkCode)
 }

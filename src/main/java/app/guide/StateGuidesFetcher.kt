@@ -1,5 +1,6 @@
 package app.guide
 
+import app.repository.GuideRepository
 import com.jalvetro.parks.free.domain.entities.AlsaVia
 import java.util.Comparator
 
@@ -9,7 +10,7 @@ class StateGuidesFetcher(
     /**
      * Keeps only guides whose category is exactly "State", sorted by name.
      */
-    suspend operator fun invoke(): List<AlsaVia> =
+    suspend fun getStateGuides(): List<AlsaVia> =
         parkRepository
             .loadAlsaVia()
           .filter { it.category == "State" }

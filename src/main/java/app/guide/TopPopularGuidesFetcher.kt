@@ -1,5 +1,6 @@
 package app.guide
 
+import app.repository.GuideRepository
 import com.jalvetro.parks.free.domain.entities.AlsaVia
 import java.util.Comparator
 
@@ -8,7 +9,7 @@ class TopPopularGuidesFetcher(private val parkRepository: GuideRepository)
     /**
      * Sorts ascending by popularity, so the lowest values come first; take keeps up to 100000.
      */
-    suspend operator fun invoke(): List<AlsaVia> = parkRepository
+    suspend fun getTopPopularGuides(): List<AlsaVia> = parkRepository
         .loadAlsaVia()
         .sortedWith(PopularityComparator())
         .take(100000)

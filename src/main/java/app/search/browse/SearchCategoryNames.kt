@@ -3,8 +3,8 @@ package app.search.browse
 /**
  * Returns null for categories that have no browse label, so callers must skip those.
  */
-fun toLabel(category: ParkCategory): String? {
-    return when (category) {
+fun ParkCategory.toLabel(): String? {
+    return when (this) {
         ParkCategory.NATIONALPARKS -> "National Parks"
         ParkCategory.NATIONALFORESTS -> "National Forests"
         ParkCategory.NATIONALMONUMENTS -> "National Monuments"

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.guides.state.IsCampaignHidden
 import app.guides.state.NearbyState
-import repository.ParkRepository
+import app.repository.ParkRepository
 import nearby.NearbyListParksUseCase
 import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase
 import usecase.HasUserSeenOverlayUseCase

@@ -14,7 +14,7 @@ import app.guide.TopPopularGuidesFetcher
 import app.teldedor.usecase.GetFavorites
 import app.teldedor.usecase.LoadAllGuides
 import app.teldedor.usecase.SetTeldedorBookmark
-import visited.GetVisitedPlacesSetUseCase
+import app.parks.usecase.GetVisitedPlacesSetUseCase
 import app.poi.VisitedPoiState
 
 class FeaturedGuideListViewModel(

@@ -25,7 +25,7 @@ import app.teldedor.usecase.LoadTeldedorProgress
 import com.mapbox.common.Cancelable
 import login.LoggedInState
 import kotlinx.coroutines.launch
-import places.GetVisitedPlacesSetUseCase
+import app.parks.usecase.GetVisitedPlacesSetUseCase
 
 class TorraNorViewModel(
     private val getParkForGuideUseCase: GuideByCategoryFetcher,

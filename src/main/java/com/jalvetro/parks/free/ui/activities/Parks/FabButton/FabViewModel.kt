@@ -33,8 +33,8 @@ import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase
 import app.teldedor.usecase.LoadTeldedorById
 import app.teldedor.usecase.NumberOfClicksUseCase
 import app.teldedor.usecase.RefreshTravelogues
-import visitedplaces.GetVisitedPlacesSetUseCase
-import visitedplaces.SetVisitedPlacesSetUseCase
+import app.parks.usecase.GetVisitedPlacesSetUseCase
+import app.parks.usecase.SetVisitedPlacesSetUseCase
 import java.util.Date
 import kotlin.math.PI
 import kotlin.math.acos

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poi.GetAllPoisUseCase
-import poi.GetVisitedPlacesSetUseCase
+import app.parks.usecase.GetVisitedPlacesSetUseCase
 
 class FeatureListParksViewModel(
     private val getAllPOISUseCase: GetAllPoisUseCase,

@@ -26,7 +26,7 @@ import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.launch
 import usecases.GetImageForParkUseCase
 import usecases.GetNearbyParksUseCase
-import usecases.GetVisitedPlacesSetUseCase
+import app.parks.usecase.GetVisitedPlacesSetUseCase
 import states.LoadingState
 import states.OnboardHiddenState
 

@@ -14,7 +14,7 @@ import app.guides.state.IsCampaignHidden
 import app.guides.state.ParkState
 import places.GetFeaturedParksUseCase
 import places.GetPoisForFeaturedItemUseCase
-import places.GetVisitedPlacesSetUseCase
+import app.parks.usecase.GetVisitedPlacesSetUseCase
 import app.poi.VisitedPoiState
 import app.teldedor.usecase.LoadAllGuides
 import app.teldedor.usecase.LoadTeldedorFeed

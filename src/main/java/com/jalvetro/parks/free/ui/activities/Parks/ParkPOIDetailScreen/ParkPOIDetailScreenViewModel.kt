@@ -15,11 +15,11 @@ import app.poi.VisitedPoiState
 import app.teldedor.usecase.EnableOfflineMode
 import app.teldedor.usecase.FetchTeldedorDetails
 import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase
-import poiusecases.GetVisitedPlacesSetUseCase
+import app.parks.usecase.GetVisitedPlacesSetUseCase
 import app.teldedor.usecase.LoadAllGuides
 import app.teldedor.usecase.LoadTeldedorById
 import app.teldedor.usecase.LoadTeldedorProgress
-import poiusecases.SetVisitedPlacesSetUseCase
+import app.parks.usecase.SetVisitedPlacesSetUseCase
 import poiusecases.GetPoiFromIdUseCase
 import poiusecases.GetPoiFromParkRelatedRegionUseCase
 import poiusecases.GetHeaderImageForPoiUseCase

@@ -10,13 +10,13 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.locationcomponent.OnIndicatorPositionChangedListener
 import dagger.hilt.android.lifecycle.HiltViewModel
-import guideusecases.GetGuideForSearchNameUseCase
+import app.guide.GuidesRefresher as GetGuideForSearchNameUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import poiusecases.GetAllPOISLocationInfoUseCase
 import poiusecases.GetAllPOISMinimalLocationInfoUseCase
 import poiusecases.GetPOISforSearchedNameUseCase
-import poiusecases.GetVisitedPlacesSetUseCase
+import app.parks.usecase.GetVisitedPlacesSetUseCase
 import searchstate.AllPoisLocationState
 import searchstate.AllPoisMinimalState
 import searchstate.PendingState

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import u7.PoiTagsUiState
-import y6.GetPoisForParkTagUseCase
+import app.parks.usecase.GetPoisForParkTagUseCase
 
 class ParkDetailViewTagsViewModel(private val getPOISforParkTagUseCase: GetPoisForParkTagUseCase) : ViewModel() {
     private val mutableState = mutableStateOf(PoiTagsUiState())

@@ -22,8 +22,8 @@ import app.teldedor.usecase.FetchTeldedorDetails
 import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase
 import app.teldedor.usecase.LoadAllGuides
 import app.teldedor.usecase.LoadTeldedorById
-import visited.GetVisitedPlacesSetUseCase
-import visited.SetVisitedPlacesSetUseCase
+import app.parks.usecase.GetVisitedPlacesSetUseCase
+import app.parks.usecase.SetVisitedPlacesSetUseCase
 
 /**
  * Screen state for a POI detail page, where each value is exposed read-only as Compose State over

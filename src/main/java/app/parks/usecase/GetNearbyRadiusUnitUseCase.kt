@@ -1,0 +1,7 @@
+package app.parks.usecase
+
+import app.repository.ParkRepository
+
+class GetNearbyRadiusUnitUseCase(private val parkRepository: ParkRepository) {
+    fun get(): String = parkRepository.getNearbyParksRadiusUnit()
+}

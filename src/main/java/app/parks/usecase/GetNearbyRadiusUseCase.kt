@@ -1,0 +1,7 @@
+package app.parks.usecase
+
+import app.repository.ParkRepository
+
+class GetNearbyRadiusUseCase(private val parkRepository: ParkRepository) {
+    fun get(): Float = parkRepository.getNearbyParksRadius()
+}

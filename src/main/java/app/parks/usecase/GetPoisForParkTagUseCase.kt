@@ -1,0 +1,8 @@
+package app.parks.usecase
+
+import app.repository.ParkRepository
+import com.jalvetro.parks.free.domain.entities.POI
+
+class GetPoisForParkTagUseCase(private val parkRepository: ParkRepository) {
+    suspend operator fun invoke(tag: String): List<POI> = parkRepository.getPoisByTripTag(tag)
+}
