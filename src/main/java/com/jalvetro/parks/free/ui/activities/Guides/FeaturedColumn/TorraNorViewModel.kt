@@ -26,7 +26,7 @@ import com.mapbox.common.Cancelable
 import com.mapbox.maps.StylePack
 import app.bookmarks.IsUserLoggedIn
 import kotlinx.coroutines.launch
-import places.GetVisitedPlacesSetUseCase
+import app.parks.usecase.GetVisitedPlacesSetUseCase
 
 class TorraNorViewModel(
     private val getParkForGuideUseCase: GuideByCategoryFetcher,
