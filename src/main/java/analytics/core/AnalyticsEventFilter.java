@@ -25,7 +25,7 @@ public final class AnalyticsEventFilter implements EventFilter {
     @Override
     public FilterResult filter(Frame frame) {
         // A flush frame reports counts for the current block and is never itself dropped.
-        if (frame.getType().equals(FrameType.FLUSH_FRAME)) {
+        if (frame.getEventType().equals(FrameType.FLUSH_FRAME)) {
             // For FLUSH_FRAME events, return DO_NOT_DROP
             FilterDecision decision = FilterDecision.DO_NOT_DROP;
 
@@ -38,7 +38,7 @@ public final class AnalyticsEventFilter implements EventFilter {
             FilterResult result = new FilterResult(decision, flushResponse);
 
             return result;
-        } else if (!frame.getType().equals(FrameType.ANALYTICS_EVENT)) {
+        } else if (!frame.getEventType().equals(FrameType.ANALYTICS_EVENT)) {
             // DO_NOT_DROP all non-event frames
             return ACCEPT;
         }

@@ -5,12 +5,12 @@ public final class CcpaDeletionFrame extends FrameEvent {
     /**
      * Frame carrying only its header; its kind comes from type().
      */
-    public CcpaDeletionFrame(FrameHeader header) {
+    public CcpaDeletionFrame(FramePayload header) {
         super(header);
     }
 
     @Override
-    public final FrameType type() {
+    public final FrameType getEventType() {
         return FrameType.CCPA_DELETION;
     }
 }

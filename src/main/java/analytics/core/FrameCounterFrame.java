@@ -2,7 +2,7 @@ package analytics.core;
 
 public final class FrameCounterFrame extends FrameEvent {
 
-    public FrameCounterFrame(FrameHeader header) {
+    public FrameCounterFrame(FramePayload header) {
         super(header);
     }
 
@@ -19,7 +19,7 @@ public final class FrameCounterFrame extends FrameEvent {
     }
 
     @Override
-    public final FrameType type() {
+    public final FrameType getEventType() {
         return FrameType.FRAME_COUNTER;
     }
 }

@@ -5,12 +5,12 @@ public final class LaunchOptionsFrame extends FrameEvent {
     /**
      * Frame carrying only its header; its kind comes from type().
      */
-    public LaunchOptionsFrame(FrameHeader header) {
+    public LaunchOptionsFrame(FramePayload header) {
         super(header);
     }
 
     @Override
-    public final FrameType type() {
+    public final FrameType getEventType() {
         return FrameType.LAUNCH_OPTIONS;
     }
 }

@@ -13,7 +13,7 @@ public final class LocaleObserver implements FrameObserver {
         } else {
             LocaleData data = new LocaleData(language, country);
             LocaleTask task = new LocaleTask(data);
-            FrameDispatcher.instance().enqueue(task);
+            FrameDispatcher.getInstance().dispatch(task);
         }
 
         // Logged whether or not a frame was enqueued.

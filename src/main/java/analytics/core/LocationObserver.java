@@ -14,7 +14,7 @@ public final class LocationObserver implements FrameObserver {
         // Every update is enqueued, including ones with a null location.
         LocationData locationData = new LocationData(status, reportingEnabled, hasProviderAccess, location);
         LocationTask task = new LocationTask(locationData);
-        FrameDispatcher.instance().enqueue(task);
+        FrameDispatcher.getInstance().dispatch(task);
         Logger.log(4, "LocationObserver", "LocationProvider" + event);
     }
 }

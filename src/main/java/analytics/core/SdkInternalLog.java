@@ -1,6 +1,5 @@
 package analytics.core;
 
-import analytics.reporting.ErrorReporter;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,13 +1,16 @@
 package app.cache
 
+import coil.annotation.ExperimentalCoilApi
+import coil.disk.DiskCache
 import kotlinx.coroutines.CoroutineDispatcher
 import okio.ByteString.Companion.encodeUtf8
 import okio.FileSystem
 import okio.Path
 
+@OptIn(ExperimentalCoilApi::class)
 class FileDiskCache(
-    val maxSize: Long,
-    val directory: Path,
+    override val maxSize: Long,
+    override val directory: Path,
     override val fileSystem: FileSystem,
     dispatcher: CoroutineDispatcher
 ) : DiskCache {
@@ -44,6 +47,17 @@ class FileDiskCache(
         return DiskCacheSnapshotWrapper(snapshot)
     }
 
+    override val size: Long
+        get() = cache.size()
+
+    override fun openSnapshot(key: String): DiskCache.Snapshot? = get(key)
+
+    override fun openEditor(key: String): DiskCache.Editor? = edit(key)
+
+    override fun remove(key: String): Boolean = cache.remove(key.hashKey())
+
+    override fun clear() = cache.evictAll()
+
     companion object {
         private const val APP_VERSION = 1
         private const val METADATA_INDEX = 0
@@ -53,7 +67,7 @@ class FileDiskCache(
     class DiskCacheSnapshotWrapper(
         private val snapshot: DiskLruCache.Snapshot
     ) : DiskCache.Snapshot {
-        override fun edit(): DiskCache.Editor? {
+        override fun closeAndEdit(): DiskCache.Editor? {
             val editor = snapshot.edit() ?: return null
             return DiskCacheEditorWrapper(editor)
         }
@@ -61,6 +75,8 @@ class FileDiskCache(
         override fun close() {
             snapshot.close()
         }
+
+        override fun closeAndOpenEditor(): DiskCache.Editor? = closeAndEdit()
 
         override val data: Path
             get() = snapshot.file(DATA_INDEX)
@@ -72,13 +88,19 @@ class FileDiskCache(
     class DiskCacheEditorWrapper(
         private val editor: DiskLruCache.Editor
     ) : DiskCache.Editor {
-        override fun snapshot(): DiskCache.Snapshot? {
+        override fun commitAndGet(): DiskCache.Snapshot? {
             val snapshot = editor.snapshot() ?: return null
             return DiskCacheSnapshotWrapper(snapshot)
         }
 
         override fun commit() {
             editor.commit()
+        }
+
+        override fun commitAndOpenSnapshot(): DiskCache.Snapshot? = commitAndGet()
+
+        override fun abort() {
+            editor.abort()
         }
 
         override val data: Path

@@ -1,5 +1,6 @@
 package app.concurrent
 
+import com.facebook.FacebookSdk
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.FutureTask
@@ -10,7 +11,7 @@ class BlockingResult(callable: Callable<Any?>) {
 
     init {
         // The latch lets a waiting thread block until the callable has finished.
-        q8.e0_2.t().execute(FutureTask(Callable { runCallable(this, callable) }))
+        FacebookSdk.getExecutor().execute(FutureTask(Callable { runCallable(this, callable) }))
     }
 
     companion object {

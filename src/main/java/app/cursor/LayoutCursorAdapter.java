@@ -6,11 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.cursoradapter.widget.CursorAdapter;
+
 /**
- * A {@link BaseCursorAdapter} that inflates its item and drop-down views
+ * A {@link CursorAdapter} that inflates its item and drop-down views
  * from a layout resource.
  */
-public abstract class LayoutCursorAdapter extends BaseCursorAdapter {
+public abstract class LayoutCursorAdapter extends CursorAdapter {
 
   public int layoutid;
   public int dropDownLayoutid;

@@ -5,25 +5,26 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.util.TypedValue
 import android.webkit.MimeTypeMap
-import decode.DataSource
-import decode.ResourceMetadata
-import decode.createImageSource
-import loader.ImageLoader
+import coil.ImageLoader
+import coil.annotation.ExperimentalCoilApi
+import coil.decode.DataSource
+import coil.decode.ImageSource
+import coil.decode.ResourceMetadata
+import coil.fetch.DrawableResult
+import coil.fetch.FetchResult
+import coil.fetch.Fetcher
+import coil.fetch.SourceResult
+import coil.request.Options
 import okio.buffer
 import okio.source
-import request.Options
-import util.DrawableUtils
-import util.getDrawableCompat
-import util.getMimeTypeFromPath
-import util.getXmlDrawableCompat
-import util.isVectorCompat
 
+@OptIn(ExperimentalCoilApi::class)
 public class ResourceUriFetcher(
     private val uri: Uri,
     private val options: Options,
-) : ImageFetcher {
+) : Fetcher {
 
-    override suspend fun fetch(): ImageResult {
+    override suspend fun fetch(): FetchResult {
         // A missing or blank authority throws, because it names the package whose resources are
         // read.
         val authority = uri.authority?.takeIf(String::isNotBlank) ?: uri.throwInvalidUri()
@@ -66,7 +67,7 @@ public class ResourceUriFetcher(
                 !isVector -> drawable
 
                 else -> {
-                    val config = options.bitmapConfig
+                    val config = options.config
 
 
                     val bitmap = DrawableUtils.convertToBitmap(
@@ -95,7 +96,7 @@ public class ResourceUriFetcher(
                 .source()
                 .buffer()
             return SourceResult(
-                source = createImageSource(source, context, ResourceMetadata(authority, type, typedValue.density)),
+                source = ImageSource(source, context, ResourceMetadata(authority, type, typedValue.density)),
                 mimeType = mimeType,
                 dataSource = DataSource.DISK,
             )
@@ -109,14 +110,14 @@ public class ResourceUriFetcher(
         throw IllegalStateException("Invalid android.resource URI: $this")
     }
 
-    public class ResourceUriFactory : ImageFetcher.Factory {
+    public class ResourceUriFactory : Fetcher.Factory<Uri> {
 
-        override fun create(data: Any, options: Options, imageLoader: ImageLoader): ImageFetcher? {
+        override fun create(data: Uri, options: Options, imageLoader: ImageLoader): Fetcher? {
             // Non-Uri data throws ClassCastException here.
             return newFetcher(data as Uri, options, imageLoader)
         }
 
-        public fun newFetcher(data: Uri, options: Options, imageLoader: ImageLoader): ImageFetcher? {
+        public fun newFetcher(data: Uri, options: Options, imageLoader: ImageLoader): Fetcher? {
             // Other schemes get null, leaving the data for another fetcher.
             if (!data.isAndroidResource()) return null
             return ResourceUriFetcher(data, options)

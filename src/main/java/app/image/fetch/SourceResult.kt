@@ -1,7 +1,7 @@
 package app.image.fetch
 
-import decode.DataSource
-import decode.ImageSource
+import coil.decode.DataSource
+import coil.decode.ImageSource
 
 public class SourceResult(
     public val source: ImageSource,

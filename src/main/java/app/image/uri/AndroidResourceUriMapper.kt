@@ -3,21 +3,22 @@ package app.image.uri
 import android.content.ContentResolver.SCHEME_ANDROID_RESOURCE
 import android.net.Uri
 import androidx.core.net.toUri
-import k6.n_2
+import coil.map.Mapper
+import coil.request.Options
 
-class AndroidResourceUriMapper : UriMapper {
-    override fun fetch(data: Any, options: n_2): Any? = toUri(data as Uri, options)
+class AndroidResourceUriMapper : Mapper<Uri, Uri> {
+    override fun map(data: Uri, options: Options): Uri? = toUri(data, options)
 
     private fun isAndroidResourceUri(uri: Uri): Boolean = with(uri) {
         // Needs a non-blank package authority and exactly two path segments, type then name.
         scheme == SCHEME_ANDROID_RESOURCE && !authority.isNullOrBlank() && pathSegments.size == 2
     }
 
-    fun toUri(uri: Uri, options: n_2): Uri? =
+    fun toUri(uri: Uri, options: Options): Uri? =
         if (isAndroidResourceUri(uri)) {
             val packageName = uri.authority.orEmpty()
             // Throws PackageManager.NameNotFoundException when the named package isn't installed.
-            val resources = options.g().packageManager
+            val resources = options.context.packageManager
                 .getResourcesForApplication(packageName)
 
             // Path segments are the resource type followed by the resource name

@@ -4,10 +4,11 @@ import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 import androidx.core.net.toUri
-import k6.n_2
+import coil.map.Mapper
+import coil.request.Options
 
-class ResourceIdUriMapper : UriMapper {
-    override fun fetch(data: Any, options: n_2): Any? =
+class ResourceIdUriMapper : Mapper<Int, Uri> {
+    override fun map(data: Int, options: Options): Uri? =
         toUri(data as Int, options)
 
     /**
@@ -21,9 +22,9 @@ class ResourceIdUriMapper : UriMapper {
             false
         }
 
-    fun toUri(resId: Int, options: n_2): Uri? =
-        if (resourceExists(resId, options.g())) {
-            val packageName = options.g().packageName
+    fun toUri(resId: Int, options: Options): Uri? =
+        if (resourceExists(resId, options.context)) {
+            val packageName = options.context.packageName
             "android.resource://$packageName/$resId".toUri()
         } else {
             null

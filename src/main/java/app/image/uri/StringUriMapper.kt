@@ -2,14 +2,15 @@ package app.image.uri
 
 import android.net.Uri
 import androidx.core.net.toUri
-import k6.n_2
+import coil.map.Mapper
+import coil.request.Options
 
-class StringUriMapper : UriMapper {
-    override fun fetch(data: Any, options: n_2): Any? =
+class StringUriMapper : Mapper<String, Uri> {
+    override fun map(data: String, options: Options): Uri? =
         toUri(data as String, options)
 
     /**
      * Never returns null; toUri parses any string without validating it.
      */
-    fun toUri(string: String, options: n_2): Uri = string.toUri()
+    fun toUri(string: String, options: Options): Uri = string.toUri()
 }

@@ -1,6 +1,5 @@
 package app.layout.constraints;
 
-import solver.Solver;
 
 /**
  * Resolves MATCH_PARENT widget dimensions directly in the solver.

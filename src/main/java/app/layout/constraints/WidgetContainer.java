@@ -2,7 +2,6 @@ package app.layout.constraints;
 
 import java.util.ArrayList;
 
-import solver.Optimizer;
 
 /**
  * Base class for {@link Widget}s that can contain other {@link Widget}s.

@@ -3,8 +3,6 @@ package app.layout.constraints;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import grouping.WidgetTraversal;
-import grouping.WidgetVisitor;
 
 /**
  * Widget that keeps its child widgets in a growable array.

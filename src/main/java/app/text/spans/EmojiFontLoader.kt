@@ -1,8 +1,8 @@
 package app.text.spans
 
 import androidx.emoji2.text.EmojiCompat
-import n0.f3_2
-import n0.x2_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 
 class EmojiFontLoader : EmojiFontSource {
 
@@ -10,13 +10,13 @@ class EmojiFontLoader : EmojiFontSource {
      * Stays null when EmojiCompat isn't configured yet, so getFontResult retries creation on later
      * calls.
      */
-    private var fontResult: f3_2? = if (EmojiCompat.isConfigured()) {
+    private var fontResult: State<Boolean>? = if (EmojiCompat.isConfigured()) {
         createFontResult()
     } else {
         null
     }
 
-    override fun getFontResult(): f3_2 {
+    override fun getFontResult(): State<Boolean> {
         return fontResult ?: if (EmojiCompat.isConfigured()) {
             createFontResult().also { fontResult = it }
         } else {
@@ -26,14 +26,14 @@ class EmojiFontLoader : EmojiFontSource {
         }
     }
 
-    fun createFontResult(): f3_2 {
+    fun createFontResult(): State<Boolean> {
         val instance = EmojiCompat.get()
         val status = instance.loadState
         return if (status == EmojiCompat.LOAD_STATE_SUCCEEDED) {
             LoadedFontResult(true)
         } else {
             // Starts as not loaded and flips once EmojiCompat finishes initializing
-            val result = x2_2.i(false, null, 2, null)
+            val result = mutableStateOf(false)
             instance.registerInitCallback(
                 object : EmojiCompat.InitCallback() {
                     override fun onFailed(throwable: Throwable?) {
@@ -43,7 +43,7 @@ class EmojiFontLoader : EmojiFontSource {
                     }
 
                     override fun onInitialized() {
-                        result.setValue(true)
+                        result.value = true
                         fontResult = LoadedFontResult(true)
                     }
                 }

@@ -1,10 +1,10 @@
 package app.text.spans
 
 import android.graphics.Typeface
-import n0.f3_2
+import androidx.compose.runtime.State
 
 class TypefaceHolder(
-    private val resolveResult: f3_2,
+    private val resolveResult: State<Any>,
     private val parent: TypefaceHolder?
 ) {
     /**

@@ -1,0 +1,6 @@
+package analytics.core;
+
+public enum FilterDecision {
+    DO_NOT_DROP,
+    DROP
+}

@@ -1,0 +1,5 @@
+package analytics.core;
+
+public interface FrameObserver {
+    void onEvent(Object event);
+}

@@ -1,0 +1,7 @@
+package analytics.core;
+
+/**
+ * What a frame carries.
+ */
+public interface FramePayload {
+}

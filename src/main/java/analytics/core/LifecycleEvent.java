@@ -1,0 +1,9 @@
+package analytics.core;
+
+public final class LifecycleEvent {
+    public final LifecycleState state;
+
+    public LifecycleEvent(LifecycleState state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,6 @@
+package analytics.core;
+
+public enum LifecycleState {
+    FOREGROUND,
+    BACKGROUND
+}

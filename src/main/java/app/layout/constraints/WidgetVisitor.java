@@ -1,0 +1,5 @@
+package app.layout.constraints;
+
+public interface WidgetVisitor {
+  void visit(Widget widget);
+}
