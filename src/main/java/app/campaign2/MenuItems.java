@@ -1,11 +1,11 @@
 package app.campaign2;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
 public final class MenuItems {
-    public static final ArrayList<String> menuItems = ListUtils.arrayListOf(
+    public static final ArrayList<String> menuItems = CollectionsKt.arrayListOf(
             new String[]{"About the Challenge", "FAQ & Contest Rules", "Recreate Responsibly", "How to play", "LOGE Camps", "Discover Nikon", "Nation's Vacation", "FAQ & Official Rules", "Aramark Destinations", "Bird Guides"}
     );
     /**
