@@ -41,6 +41,7 @@ import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.RemoteConfigAppInfo
 
 import app.parks.helpers.TrackingReportScreen
+import com.jalvetro.parks.free.ui.activities.Helpers.SplashScreenViewModel
 
 @Composable
 fun LoadingScreen(
@@ -149,9 +150,9 @@ fun UpdateAvailableScreen(
    onUpdateLater: () -> Unit,
 
 ) {
-   // Color.parseColor takes a hex string such as "#ECECEC" and returns an ARGB Int with alpha ff.
+   // android.graphics.Color.parseColor takes a hex string such as "#ECECEC" and returns an ARGB Int with alpha ff.
    Column(
-      modifier = Modifier.fillMaxHeight().fillMaxWidth().background(Color.parseColor("#ECECEC")).padding(top = 40.dp),
+      modifier = Modifier.fillMaxHeight().fillMaxWidth().background(Color(android.graphics.Color.parseColor("#ECECEC"))).padding(top = 40.dp),
       verticalArrangement = Arrangement.Center, // Center vertically
       horizontalAlignment = Alignment.CenterHorizontally // Center horizontally
    ) {
