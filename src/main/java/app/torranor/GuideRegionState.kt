@@ -1,10 +1,12 @@
 package app.torranor
 
+import com.jalvetro.parks.free.domain.entities.POI
+
 /**
  * Its fields are var, unlike the other states, so they can be changed after the state is copied.
  */
 data class GuideRegionState(
     var isLoading: Boolean = true,
-    var poi: List<Poi?> =  emptyList(),
+    var poi: List<POI> =  emptyList(),
     val error: String = ""
 )

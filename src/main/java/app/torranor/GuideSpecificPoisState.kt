@@ -1,10 +1,9 @@
 package app.torranor
 
-/**
- * List elements may be null, so consumers have to skip null entries.
- */
+import com.jalvetro.parks.free.domain.entities.POI
+
 data class GuideSpecificPoisState(
     val isLoading: Boolean = true,
-    val poi: List<Poi?> = emptyList(),
+    val poi: List<POI> = emptyList(),
     val error: String  = "",
 )
