@@ -1,0 +1,15 @@
+package factories;
+
+import android.content.Context;
+
+import app.campaign2.ParkRepository;
+import app.repository.GuideRepository;
+
+/**
+ * Provides the guides repository, read from the bundled assets.
+ */
+public final class GuideRepositoryFactory {
+   public static GuideRepository provide(Context context) {
+      return new ParkRepository(context);
+   }
+}
