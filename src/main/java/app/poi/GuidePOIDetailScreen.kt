@@ -100,10 +100,10 @@ fun GuidePOIDetailScreen(
                         poi = poi,
                         visitedPoisState,
                         visitedPlacesState,
-                        openMapView = { navController.navigate("POI_mapview/${poi?.latitude}/${poi?.longitude}") },
+                        onPoiClick = { navController.navigate("POI_mapview/${poi?.latitude}/${poi?.longitude}") },
                         poi?.name.orEmpty(),
-                        drawDrawerMap = false,
-                        isReroute = false
+                        showLocation = false,
+                        showRadius = false
                     )
                     JalvetroDivider()
                 }
