@@ -2,7 +2,7 @@ package app.campaign2;
 
 import com.jalvetro.parks.free.R;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public final class PinLegend {
      * Built as an ArrayList but exposed as a List. The first four entries cover the pin states:
      * unvisited, visited, bookmarked, and both. The last two cover the user's location.
      */
-    public static final List<OnboardModel> legendItems = ListUtils.arrayListOf(new OnboardModel[]{
+    public static final List<OnboardModel> legendItems = CollectionsKt.arrayListOf(new OnboardModel[]{
             new OnboardModel("Unvisited pin", "This pin represents an unvisited destination", R.drawable.green_pin),
             new OnboardModel("Visited pin", "This pin represents a visited destination", R.drawable.visited_pin),
             new OnboardModel("Bookmark pin", "This pin represents a bookmarked destination", R.drawable.bookmarked_pin),

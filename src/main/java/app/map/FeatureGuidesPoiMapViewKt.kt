@@ -18,6 +18,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -25,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.AlsaVia
@@ -54,26 +55,24 @@ import com.mapbox.maps.plugin.locationcomponent.OnIndicatorPositionChangedListen
 import com.mapbox.maps.plugin.locationcomponent.location
 import com.mapbox.maps.plugin.logo.logo
 import com.mapbox.maps.plugin.scalebar.scalebar
-import app.components.NavigationGradientBackButton
+import app.campaign.compose.NavigationGradientBackButton
 import app.databinding.AnnotationLayoutBinding
 import app.di.DrawableBitmaps
 import app.di.MapConfig
-import app.di.dpToPx
+import app.di.GeoUtils.dpToPx
 import app.di.toggleVisibility
 import app.parks.helpers.TrackingReportScreen
-
-val annotationViews = mutableMapOf<Point, View>()
 
 @Composable
 fun AlsaViaPOIMapView(
     featured: List<AlsaVia>,
-    centerLatitude: Double = 0.0,  // Default center latitude
-    centerLongitude: Double = 0.0, // Default center longitude
+    latitude: Double = 0.0,  // Default center latitude
+    longitude: Double = 0.0, // Default center longitude
     navController: NavController
 ) {
     TrackingReportScreen("AlsaViaPOIMapView")
     val context = LocalContext.current
-    val model: FeaturedGuideListViewModel = viewModel()
+    val model: FeaturedGuideListViewModel = hiltViewModel()
     model.loadMapOnboardState()
 
     // Create a list to hold PointAnnotationOptions
@@ -81,15 +80,14 @@ fun AlsaViaPOIMapView(
 
     // The onboarding dialog shows until it is dismissed, and dismissing it saves the hidden state
     // through the view model.
-    if (!model.mapOnboardHidden.value) {
+    if (!model.isMapOnboardHidden.value) {
         CustomMapOnboardDialog(
-            onDismiss = { model.setMapOnboardHidden(true) }
+            onClick = { model.setMapOnboardHidden(true) }
         )
     }
-    // remember keeps the first values read, so visits or bookmarks changed later do not recolor
-    // pins until this composable leaves and re-enters composition.
-    val visitedFeatureNames = remember { mutableStateOf(model.mapOnboardState.value.getValue()) }
-    val bookmarkedFeatureNames = remember { mutableStateOf(model.bookmarks.value.allPOIs) }
+    // Taken again whenever the view model loads new visits or bookmarks, which recolours the pins.
+    val visitedFeatureNames = remember(model.mapOnboardState.value) { mutableStateOf(model.mapOnboardState.value.value) }
+    val bookmarkedFeatureNames = remember(model.bookmarks.value) { mutableStateOf(model.bookmarks.value.allPOIS) }
 
     // Convert the drawable resource to a Bitmap
     val markerBitmap = DrawableBitmaps.loadBitmap(context, R.drawable.red_marker)!!
@@ -135,13 +133,13 @@ fun AlsaViaPOIMapView(
     }
 
     // Pass the list of annotations and the center coordinates to the map
-    val mapView = rememberAlsaViaPoiMap(
+    val mapView = key(featured, visitedFeatureNames.value, bookmarkedFeatureNames.value) { rememberAlsaViaPoiMap(
         pointAnnotationOptionsList,
-        centerLatitude,
-        centerLongitude,
+        latitude,
+        longitude,
         3,
         navController
-    )
+    ) }
 
     Scaffold(
         floatingActionButton = {
@@ -172,7 +170,7 @@ fun AlsaViaPOIMapView(
                         }
                     })
                 },
-                backgroundColor = androidx.compose.ui.graphics.Color.i(),
+                backgroundColor = androidx.compose.ui.graphics.Color.White,
                 content = {
                     Icon(Icons.Filled.LocationOn, contentDescription = null)
                 }
@@ -183,13 +181,15 @@ fun AlsaViaPOIMapView(
             contentAlignment = Alignment.TopStart
         ) {
             // The same remembered MapView is handed to the factory, so recomposition never builds
-            // a new map.
+            // a new map; a map rebuilt for new visits or bookmarks replaces the view.
+            key(mapView) {
             AndroidView(
                 factory = { mapView },
                 modifier = Modifier.fillMaxSize(),
                 update = { view ->
                 }
             )
+            }
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,  // Align items at the top
@@ -217,14 +217,14 @@ fun rememberAlsaViaPoiMap(
     val context = LocalContext.current
 
     // Everything in this block runs once per composition, so the camera, style and annotations
-    // keep their first arguments; later changes to the list or center are not applied.
+    // keep their first arguments; the caller builds a new map when the pins change.
     return remember {
         // Initialize MapView with custom options
         val mapInitOptions = MapConfig.createMapInitOptions(context)
         val mapView = MapView(context, mapInitOptions)
 
         val pointAnnotationConfig = AnnotationConfig(
-            sourceOptions = AnnotationSourceOptions(
+            annotationSourceOptions = AnnotationSourceOptions(
                 clusterOptions = ClusterOptions(
                     textColorExpression = Expression.color(Color.WHITE),
                     textColor = Color.WHITE,

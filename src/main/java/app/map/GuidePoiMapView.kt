@@ -20,17 +20,18 @@ import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.di.DrawableBitmaps
 import app.di.MapConfig
-import app.di.dpToPx
-import app.campaign.compose.NavigationBackButtons
+import app.di.GeoUtils.dpToPx
+import app.campaign.compose.NavigationGradientBackButton
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.AlsaVia
 import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.FeaturedGuideListViewModel
@@ -53,8 +54,8 @@ import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.mapbox.maps.plugin.logo.logo
 import com.mapbox.maps.plugin.scalebar.scalebar
 import com.mapbox.maps.viewannotation.viewAnnotationOptions
-import databinding.AnnotationLayoutBinding
-import screens.LogScreen
+import app.databinding.AnnotationLayoutBinding
+import app.parks.helpers.TrackingReportScreen
 
 /**
  * Shared by every map built from this file and only ever added to, so views from an earlier map
@@ -64,24 +65,24 @@ private val viewAnnotations = mutableMapOf<Point, View>()
 
 @Composable
 fun GuidePoiMapView(
-    title: String,
-    latitude: Double = 0.0,
-    longitude: Double = 0.0,
+    featuredName: String,
+    lat: Double = 0.0,
+    long: Double = 0.0,
     navController: NavController,
 ) {
-    LogScreen("GuidePoiMapView")
+    TrackingReportScreen("GuidePoiMapView")
     val context = LocalContext.current
-    // Rebuilt on every recomposition, but rememberGuidePoiMap reads it only on the first
-    // composition, so later changes to guides never reach the map.
+    // Rebuilt on every recomposition, but rememberGuidePoiMap reads it only when the map is built
+    // for the current guides.
     val annotationList = ArrayList<PointAnnotationOptions>()
 
-    val viewModel: FeaturedGuideListViewModel = viewModel()
+    val viewModel: FeaturedGuideListViewModel = hiltViewModel()
     val value = viewModel.uiState.value
 
-    val mapOnboardHidden = viewModel.getMapOnboardHidden().value
+    val mapOnboardHidden = viewModel.isMapOnboardHidden.value
     if (!mapOnboardHidden) {
         CustomMapOnboardDialog(
-            onDismiss = { viewModel.setMapOnboardHidden(true) },
+            onClick = { viewModel.setMapOnboardHidden(true) },
         )
     }
 
@@ -92,10 +93,10 @@ fun GuidePoiMapView(
     // Matched by substring in this order, so a title holding several of these phrases picks the
     // first match. Any other title leaves the map with no pins.
     val guides = when {
-        title.contains("National Parks") -> value.nationalParks
-        title.contains("State Parks") -> value.stateParks
-        title.contains("International Parks") -> value.internationalParks
-        title.contains("Top 10 Guides") -> value.topGuides
+        featuredName.contains("National Parks") -> value.nationalParks
+        featuredName.contains("State Parks") -> value.states
+        featuredName.contains("International Parks") -> value.internationalParks
+        featuredName.contains("Top 10 Guides") -> value.top10Guides
         else -> null
     }
     // Each drawable must decode, or the `!!` throws while composing.
@@ -104,10 +105,10 @@ fun GuidePoiMapView(
     val bookmarkedPin = DrawableBitmaps.loadBitmap(context, R.drawable.bookmarked_pin)!!
     val visitedBookmarkedPin = DrawableBitmaps.loadBitmap(context, R.drawable.visited_bookmarked)!!
     val gson = GsonBuilder().create()
-    // Captured once by remember, so later changes to visited names or bookmarks do not recolour
+    // Taken again whenever the view model loads new visited names or bookmarks, which recolours
     // the pins.
-    val visitedGuideNames by remember { mutableStateOf(viewModel.mapOnboardState.value.visitedNames) }
-    val bookmarkedPlaces by remember { mutableStateOf(viewModel.bookmarks.value.bookmarkedPois) }
+    val visitedGuideNames by remember(viewModel.mapOnboardState.value) { mutableStateOf(viewModel.mapOnboardState.value.value) }
+    val bookmarkedPlaces by remember(viewModel.bookmarks.value) { mutableStateOf(viewModel.bookmarks.value.allPOIS) }
 
     guides?.forEach {
         val placeElement = gson.toJsonTree(it, AlsaVia::class.java)
@@ -126,8 +127,9 @@ fun GuidePoiMapView(
         annotationList.add(annotation)
     }
 
-    // The map only defaults to 0,0 here; it then moves the camera to this point.
-    val mapView = rememberGuidePoiMap(annotationList, latitude, longitude, navController = navController)
+    // The map only defaults to 0,0 here; it then moves the camera to this point. It is built again
+    // when the guides or their visited and bookmarked states change.
+    val mapView = key(guides, visitedGuideNames, bookmarkedPlaces) { rememberGuidePoiMap(annotationList, lat, long, navController = navController) }
 
     Scaffold(
         floatingActionButton = {
@@ -140,13 +142,15 @@ fun GuidePoiMapView(
         }
     ) {
         Box {
+            key(mapView) {
             AndroidView(
                 factory = MapViewFactory(mapView),
                 modifier = Modifier.fillMaxWidth().fillMaxHeight(),
                 update = MapViewReadyCallback,
             )
+            }
             Column(modifier = Modifier.fillMaxWidth()) {
-                NavigationBackButtons(navController, Modifier.padding(top = 3.dp).fillMaxWidth())
+                NavigationGradientBackButton(navController, Modifier.padding(top = 3.dp).fillMaxWidth())
             }
         }
     }

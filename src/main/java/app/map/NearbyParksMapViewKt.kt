@@ -1,6 +1,5 @@
 package app.map
 
-import analytics.TrackScreen
 import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
@@ -30,6 +29,7 @@ import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,7 +41,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.POI
@@ -70,21 +70,21 @@ import com.mapbox.maps.plugin.locationcomponent.location
 import com.mapbox.maps.plugin.logo.logo
 import com.mapbox.maps.plugin.scalebar.scalebar
 import com.mapbox.maps.viewannotation.ViewAnnotationManager
-import components.ParksTopBar
-import databinding.AnnotationLayoutBinding
-import inflater.AsyncInflater
-import legend.MapLegend
+import app.campaign.compose.NavigationGradientBackButton
+import app.databinding.AnnotationLayoutBinding
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater as AsyncInflater
+import app.campaign2.PinLegend
 import app.di.DrawableBitmaps
 import app.di.GeoUtils
 import app.di.MapConfig
-import utils.toggleVisibility
+import app.di.toggleVisibility
+import app.parks.helpers.TrackingReportScreen
 
 /**
- * Shared by every map built in this file and keyed by coordinate. A view is added the first time
- * its pin is clicked. Nothing shown here removes entries, so a view stays registered for its point
- * after creation.
+ * Shared by every map built in this file and in FeatureGuidesPoiMapViewKt, keyed by coordinate. A
+ * view is added the first time its pin is clicked; a new nearby map starts with none.
  */
-private val annotationViews: MutableMap<Point, View> = mutableMapOf()
+val annotationViews: MutableMap<Point, View> = mutableMapOf()
 @Composable
 fun CustomMapOnboardDialog(onClick: () -> Unit) {
     Dialog(onDismissRequest = { onClick() }) {
@@ -119,7 +119,7 @@ fun MapOnboardScreen(onClick: () -> Unit) {
                     style = MaterialTheme.typography.h6
                 )
             }
-            for (item in MapLegend.items) {
+            for (item in PinLegend.legendItems) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -137,7 +137,7 @@ fun MapOnboardScreen(onClick: () -> Unit) {
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         Image(
-                            painter = painterResource(item.icon),
+                            painter = painterResource(item.image),
                             contentDescription = "",
                             modifier = Modifier.height(30.dp)
                         )
@@ -183,37 +183,39 @@ fun MapOnboardScreen(onClick: () -> Unit) {
 }
 
 @Composable
-fun NearbyParksMapView(lat: Double = 0.0, lng: Double = 0.0, navController: NavController) {
-    TrackScreen("NearbyParksMapView")
+fun NearbyParksMapView(lat: Double = 0.0, long: Double = 0.0, navController: NavController) {
+    TrackingReportScreen("NearbyParksMapView")
     val context = LocalContext.current
-   val model = viewModel<NearbyListParksViewModel>()
+   val model = hiltViewModel<NearbyListParksViewModel>()
 
     // The legend dialog shows until the view model records that it was hidden. Both the OK button
     // and dismissing the dialog set that flag.
-    if (!model.isMapOnboardHidden.value) {
+    if (!model.mapOnboardHiddenFlow.value) {
         CustomMapOnboardDialog(onClick = {
             model.setMapOnboardHidden(true)
         })
     }
 
-    model.loadNearbyParks(lat, lng)
+    model.loadNearbyParks(lat, long)
     model.loadVisitedPlaces()
 
-    val pois = model.nearbyParksState.value.pois.map { it.poi }
+    val pois = model.nearbyParksFlow.value.pois.map { it.poi }
 
-    // remember captures the visited and bookmarked values from the first composition only. Later
-    // changes in the view model do not reach these states.
-    val visitedPois  = remember { mutableStateOf(model.visitedState.value.value) }
-    val bookmarkedPois = remember  { mutableStateOf( model.bookmarksState.value.pois) }
+    // The visited and bookmarked values are taken again whenever the view model loads new ones.
+    val visitedPois  = remember(model.visitedFlow.value) { mutableStateOf(model.visitedFlow.value.value) }
+    val bookmarkedPois = remember(model.bookmarksFlow.value)  { mutableStateOf( model.bookmarksFlow.value.allPOIS) }
     val asyncInflater = AsyncInflater(context)
-    // The initial zoom of 3 matches the zoom that the locate button's fly-to uses.
-    val mapView = rememberNearbyParksMap(model, pois, visitedPois, bookmarkedPois, lat, lng, 3, navController, asyncInflater)
+    // The initial zoom of 3 matches the zoom that the locate button's fly-to uses. The map is built
+    // again when the nearby POIs or their visited and bookmarked states change.
+    val mapView = key(pois, visitedPois.value, bookmarkedPois.value) {
+        rememberNearbyParksMap(model, pois, visitedPois, bookmarkedPois, lat, long, 3, navController, asyncInflater)
+    }
 
     Scaffold(
         floatingActionButton = {
             FloatingActionButton(
                 onClick = {
-                    MapConfig.enableLocationComponent(mapView)
+                    MapConfig.enableLocationPuck(mapView)
                     // Fly to the user's position only once, on the first indicator update
                     var hasFlownToUser = false
                     mapView.location.addOnIndicatorPositionChangedListener(OnIndicatorPositionChangedListener {
@@ -239,7 +241,9 @@ fun NearbyParksMapView(lat: Double = 0.0, lng: Double = 0.0, navController: NavC
     ) {
         Box {
             // The factory hands over the MapView already built by rememberNearbyParksMap. Because
-            // update is empty, all map state is set up before the view is attached.
+            // update is empty, all map state is set up before the view is attached; a rebuilt map
+            // replaces the view.
+            key(mapView) {
             AndroidView(
                 factory = { mapView },
                 modifier = Modifier
@@ -247,10 +251,11 @@ fun NearbyParksMapView(lat: Double = 0.0, lng: Double = 0.0, navController: NavC
                     .fillMaxHeight(),
                 update = { }
             )
+            }
             Column(
                 modifier = Modifier.fillMaxWidth()
             ) {
-                ParksTopBar(
+                NavigationGradientBackButton(
                     navController,
                     Modifier
                         .padding(top = 3.dp)
@@ -311,9 +316,11 @@ fun rememberNearbyParksMap(
 
      ): MapView {
     val context = LocalContext.current
+    return remember {
     val mapInitOptions = MapConfig.createMapInitOptions(context)
     // Style, camera and annotations are all configured right after construction, before the view
-    // is placed in the Compose tree.
+    // is placed in the Compose tree. Callouts of an earlier map are dropped.
+    annotationViews.clear()
     val mapView = MapView(context, mapInitOptions)
    val mapboxMap = mapView.getMapboxMap()
     mapboxMap.loadStyleUri(MapConfig.getStyleUrl())
@@ -412,5 +419,6 @@ fun rememberNearbyParksMap(
     // registered.
     pointAnnotationManager.create(optionsList)
 
-    return mapView
+    mapView
+    }
 }

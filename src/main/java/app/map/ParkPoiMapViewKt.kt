@@ -10,11 +10,14 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
-import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -22,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.Featured
@@ -71,16 +74,15 @@ fun ParkPoiMapView(
     val context = LocalContext.current
 
     // obtain viewModels and states
-    val detailListviewModel: DetailListViewModel = viewModel()
+    val detailListviewModel: DetailListViewModel = hiltViewModel()
 
-    val parksListviewModel: FeatureListParksViewModel = viewModel()
+    val parksListviewModel: FeatureListParksViewModel = hiltViewModel()
     LaunchedEffect(true) {
         parksListviewModel.loadVisitedParks()
     }
-    // Captured once by remember from the view model's current value. The load launched above does
-    // not update these, so they only change if this state is set elsewhere.
-    var visitedPOIs: Set<String>? by remember{ mutableStateOf(parksListviewModel.visitedStateView.value.value)}
-    var bookmarkedPOIs: List<POI>? by remember{ mutableStateOf(parksListviewModel.bookmarksStateView.value.allPOIs)}
+    // Taken again from the view model's current value whenever the loads above change it.
+    var visitedPOIs: Set<String>? by remember(parksListviewModel.visitedStateView.value){ mutableStateOf(parksListviewModel.visitedStateView.value.value)}
+    var bookmarkedPOIs: List<POI>? by remember(parksListviewModel.bookmarksStateView.value){ mutableStateOf(parksListviewModel.bookmarksStateView.value.allPOIS)}
 
 
 
@@ -92,12 +94,11 @@ fun ParkPoiMapView(
 
     //create a pin for each poi in the parklist
     val gson = GsonBuilder().create()
-    // Each iteration asks the detail view model to load this poi, then reads its uiState. The
-    // pin's position and JSON data come from that state, not from poi itself, so they are only
-    // right if loadParks updates uiState synchronously.
+    // Each item's park is looked up among the parks the view model has loaded (the item id is the
+    // POI id); the pin's position and JSON data come from that park.
     featured.items?.forEach { poi ->
-        val poiJson = gson.toJsonTree(detailListviewModel.uiState.value.poi, POI::class.java)
-        detailListviewModel.loadParks(poi.id, parksListviewModel.parksStateView.value.pois)
+        val park = parksListviewModel.parksStateView.value.pois.firstOrNull { it.id == poi.id }
+        val poiJson = gson.toJsonTree(park, POI::class.java)
         // Precedence: visited and bookmarked, then visited only, then bookmarked only, then green.
         // Matching is by name, so two POIs sharing a name share a state.
         val iconImageBitmap = if (visitedPOIs?.contains(poi.name) == true &&
@@ -114,13 +115,16 @@ fun ParkPoiMapView(
         // A missing poi falls back to 0.0/0.0, which places the pin at longitude 0, latitude 0
         // rather than skipping it.
         val pointAnnotationOptions: PointAnnotationOptions = PointAnnotationOptions()
-            .withPoint(Point.fromLngLat(detailListviewModel.uiState.value.poi?.longitude ?:0.0, detailListviewModel.uiState.value.poi?.latitude ?: 0.0))
+            .withPoint(Point.fromLngLat(park?.longitude ?:0.0, park?.latitude ?: 0.0))
             .withIconImage(iconImageBitmap)
 
         pointAnnotationOptionsList.add(pointAnnotationOptions.withData(poiJson))
     }
-    // The centre zoom falls back to 10 when the feature gives none.
-    val mapView = rememberMap(pointAnnotationOptionsList, latitude, longitude, featured.centerZoomLevel ?: 10, navController)
+    // The centre zoom falls back to 10 when the feature gives none. The map is built again when the
+    // parks or their visited and bookmarked states change.
+    val mapView = key(parksListviewModel.parksStateView.value.pois, visitedPOIs, bookmarkedPOIs) {
+        rememberMap(pointAnnotationOptionsList, latitude, longitude, featured.centerZoomLevel ?: 10, navController)
+    }
 
     Scaffold(
         floatingActionButton = {
@@ -152,9 +156,10 @@ fun ParkPoiMapView(
                 },
                 modifier = Modifier.padding(bottom = 60.dp),
                 backgroundColor = androidx.compose.ui.graphics.Color.White
-            ) { Text("") }
+            ) { Icon(Icons.Filled.LocationOn, contentDescription = null) }
         },
         content = { paddingValues ->
+            key(mapView) {
             AndroidView(
                 factory = { mapView },
 
@@ -163,6 +168,7 @@ fun ParkPoiMapView(
 
                 }
             )
+            }
         }
     )
 }
@@ -200,12 +206,12 @@ fun addPoiViewAnnotation(context: Context, view: MapView, point: Point, pointAnn
         // must be called on the root view of your custom view layout.
         // E.g. if you have a linear layout with two buttons inside,
         // your onclick listener should be set on that parent linear layout.
-        view2Binding.findViewById<TextView>(R.id.title).text= parkPoi?.name
-        view2Binding.findViewById<TextView>(R.id.title).setTextColor(Color.BLACK)
-        view2Binding.findViewById<Button>(R.id.button).setOnClickListener {
+        view2Binding.findViewById<TextView>(R.id.title)!!.text= parkPoi?.name
+        view2Binding.findViewById<TextView>(R.id.title)!!.setTextColor(Color.BLACK)
+        view2Binding.findViewById<Button>(R.id.button)!!.setOnClickListener {
             // The route embeds the POI id, so a null id yields the literal "null" in the path.
             navController.navigate(route = "park_POI_detail/${parkPoi.id}"){
-                c()
+                launchSingleTop = true
             }
         }
 
@@ -218,8 +224,7 @@ fun addPoiViewAnnotation(context: Context, view: MapView, point: Point, pointAnn
 @Composable
 fun rememberMap(annotation: ArrayList<PointAnnotationOptions>, latitude: Double, longitude: Double, zoomLevel : Int, navController: NavController): MapView {
     val context = LocalContext.current
-    // The map is built once per composition. Later changes to annotations, coordinates or zoom are
-    // ignored, because remember has no keys.
+    // The map is built once per composition; the caller builds a new one when the pins change.
     return remember {
         val mapView = MapView(
             context,

@@ -8,6 +8,6 @@ import androidx.navigation.NavOptionsBuilder
 internal object PoiDetailNavigation : (NavOptionsBuilder) -> Unit {
 
     override operator fun invoke(options: NavOptionsBuilder) {
-        options.c()
+        options.launchSingleTop = true
     }
 }

@@ -40,27 +40,27 @@ import com.mapbox.maps.plugin.logo.logo
 import com.mapbox.maps.plugin.scalebar.scalebar
 
 @Composable
-fun POIMapScreen(lat: Double?, lng: Double?, navController: NavHostController) {
+fun POIMapScreen(latitude: Double?, longitude: Double?, navController: NavHostController) {
     TrackingReportScreen("POIMapScreen")
 
-    // A null lat or lng falls back to 0.0, centering the map and marker at longitude 0, latitude
-    // 0.
-    val mapView: MapView = rememberPOIMap(lat = lat ?: 0.0, lng = lng ?: 0.0, zoom = 14)
+    // A null latitude or longitude falls back to 0.0, centering the map and marker at longitude 0,
+    // latitude 0.
+    val mapView: MapView = rememberPOIMap(lat = latitude ?: 0.0, lng = longitude ?: 0.0, zoom = 14)
     val context = LocalContext.current
 
-    // This runs on every recomposition, so each recomposition creates a new annotation manager and
-    // adds another marker on the same remembered MapView.
-    val pointAnnotationManager = mapView.annotations.createPointAnnotationManager()
+    // The manager and its marker are made once for the remembered MapView, not on every
+    // recomposition.
+    val pointAnnotationManager = remember(mapView) { mapView.annotations.createPointAnnotationManager() }
     val pointAnnotationOptions = mutableListOf<PointAnnotationOptions>()
 
-    // Point.fromLngLat takes longitude first, so lng and lat are swapped relative to this
-    // function's parameters.
+    // Point.fromLngLat takes longitude first, so longitude and latitude are swapped relative to
+    // this function's parameters.
     PointAnnotationOptions()
-        .withPoint(Point.fromLngLat(lng ?: 0.0, lat ?: 0.0))
+        .withPoint(Point.fromLngLat(longitude ?: 0.0, latitude ?: 0.0))
         .withIconImage(DrawableBitmaps.loadBitmap(context, R.drawable.red_marker)!!)
         .apply { pointAnnotationOptions.add(this) }
 
-    pointAnnotationManager.create(pointAnnotationOptions)
+    remember(pointAnnotationManager) { pointAnnotationManager.create(pointAnnotationOptions) }
 
     Scaffold(
         floatingActionButton = {

@@ -10,9 +10,9 @@ import android.view.Gravity
 import android.view.View
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.Icon
@@ -28,17 +28,18 @@ import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.campaign.compose.NavigationBackButtons
+import app.campaign.compose.NavigationGradientBackButton
 import app.databinding.AnnotationLayoutBinding
 import app.parks.helpers.TrackingReportScreen
-import app.helpers.BitmapUtils
-import app.helpers.createMapInitOptions
-import app.helpers.dpToPx
-import app.helpers.enableLocationPuck
-import app.helpers.getStyleUrl
-import app.helpers.toggleVisibility
+import app.di.DrawableBitmaps
+import app.di.MapConfig.createMapInitOptions
+import app.di.GeoUtils.dpToPx
+import app.di.MapConfig.enableLocationPuck
+import app.di.MapConfig.getStyleUrl
+import app.di.toggleVisibility
 import app.permissions.LocationPermissionPrompt
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.POI
@@ -83,17 +84,19 @@ fun SearchMapView(
     TrackingReportScreen("SearchMapView")
     val context = LocalContext.current
     val viewVM: SearchScreenViewModel = hiltViewModel()
-    // Both loads run on every recomposition, and the states below are seeded only once from
-    // whatever the view model holds at first composition.
+    // Both loads run on every recomposition, and the states below are seeded again from whatever
+    // the view model holds whenever a load brings new values.
     viewVM.loadVisitedPois()
     viewVM.loadBookmarkedPois()
-    val visitedPois = remember {
+    val visitedPois = remember(viewVM.visitedState().value) {
         mutableStateOf(viewVM.visitedState().value.visitedPois())
     }
 
-    val bookPois = remember {
+    val bookPois = remember(viewVM.bookmarksState().value) {
         mutableStateOf(viewVM.bookmarksState().value.bookmarkedPois())
     }
+    // The POIs the markers were last made from.
+    val drawnPois = remember { mutableStateOf(viewVM.poisState().value) }
 
     // Build the map once and keep it in the view model
     if (viewVM.updateLocationState().value) {
@@ -109,7 +112,7 @@ fun SearchMapView(
             )
             .also { viewVM.mapViewState().value  = it }
             .also { viewVM.updateLocationState().value = false }
-            .also { viewVM.bookmarksState().value.bookmarkedPois()!!.let { viewVM.setCurrentBookmarks(it) } }
+            .also { viewVM.bookmarksState().value.bookmarkedPois()?.let { viewVM.setCurrentBookmarks(it) } }
             .also { viewVM.visitedState().value.visitedPois()!!.let { viewVM.setCurrentVisited(it) }}
             .also {
                 // The permission prompt is composed only until its callback records that it was
@@ -120,14 +123,15 @@ fun SearchMapView(
             }
     }
 
-    // When the visited or bookmarked sets differ from what the markers were drawn with, all
-    // annotation managers are cleaned up and the markers are rebuilt, so their icons match the new
-    // state.
-    if (viewVM.currentVisited() != visitedPois.value || viewVM.currentBookmarks() != bookPois.value) {
+    // When the POIs or the visited or bookmarked sets differ from what the markers were drawn
+    // with, all annotation managers are cleaned up and the markers are rebuilt, so they match the
+    // new state.
+    if (viewVM.currentVisited() != visitedPois.value || viewVM.currentBookmarks() != bookPois.value || drawnPois.value != viewVM.poisState().value) {
         // These are recorded first, so the next recomposition sees equal values and does not
         // rebuild again.
+        drawnPois.value = viewVM.poisState().value
         viewVM.setCurrentVisited(visitedPois.value!!)
-        viewVM.setCurrentBookmarks(bookPois.value!!)
+        bookPois.value?.let { viewVM.setCurrentBookmarks(it) }
         viewVM.mapViewState().value.annotations.cleanup()
 
         val gson = GsonBuilder().create()
@@ -178,7 +182,7 @@ fun SearchMapView(
                     )
                 }
                 clickedAnnotation.isSelected = true
-                viewVM.annotationViews()[clickedAnnotation.point]?.let { toggleVisibility(it) }
+                viewVM.annotationViews()[clickedAnnotation.point]?.let { it.toggleVisibility() }
                 // Returning true marks the click as consumed.
                 true
             }
@@ -189,7 +193,7 @@ fun SearchMapView(
         floatingActionButton = {
             FloatingActionButton(
                 onClick = RefreshMapAction(viewVM),
-                backgroundColor = ComposeColor.i()
+                backgroundColor = ComposeColor.White
             ) {
                 Icon(imageVector = Icons.Filled.LocationOn, contentDescription = null)
             }
@@ -200,13 +204,13 @@ fun SearchMapView(
             // one, so the map built above is the one displayed.
             AndroidView(
                 factory = MapViewProvider(viewVM),
-                modifier = Modifier.h().d(),
+                modifier = Modifier.fillMaxWidth().fillMaxHeight(),
                 update = NoOpMapViewListener
             )
-            Column(modifier = Modifier.h()) {
-                NavigationBackButtons(
+            Column(modifier = Modifier.fillMaxWidth()) {
+                NavigationGradientBackButton(
                     navController,
-                    Modifier.padding(top = 3.dp).h().i(270.dp)
+                    Modifier.padding(top = 3.dp).fillMaxWidth().height(270.dp)
                 )
             }
         }
@@ -280,10 +284,10 @@ private fun moveCameraToLastLocation(
     selectedZoom: Double?
 ) {
     val locationEngine = LocationEngineProvider.getBestLocationEngine(context)
-    val hasPermission = a3.a_2.checkSelfPermission(
+    val hasPermission = ContextCompat.checkSelfPermission(
         context,
         Manifest.permission.ACCESS_FINE_LOCATION
-    ) == PackageManager.PERMISSION_GRANTED || a3.a_2.checkSelfPermission(
+    ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
         context,
         Manifest.permission.ACCESS_COARSE_LOCATION
     ) == PackageManager.PERMISSION_GRANTED
@@ -386,10 +390,10 @@ fun markerBitmapFor(
     name: String?
 ):Bitmap {
     // All four bitmaps are loaded on every call, even though only one is returned.
-    val redMarker = BitmapUtils.loadBitmap(context, R.drawable.red_marker)!!
-    val bluePin = BitmapUtils.loadBitmap(context, R.drawable.green_pin)!!
-    val purpMark = BitmapUtils.loadBitmap(context, R.drawable.bookmarked_pin)!!
-    val redPurpMark = BitmapUtils.loadBitmap(context, R.drawable.visited_bookmarked)!!
+    val redMarker = DrawableBitmaps.loadBitmap(context, R.drawable.red_marker)!!
+    val bluePin = DrawableBitmaps.loadBitmap(context, R.drawable.green_pin)!!
+    val purpMark = DrawableBitmaps.loadBitmap(context, R.drawable.bookmarked_pin)!!
+    val redPurpMark = DrawableBitmaps.loadBitmap(context, R.drawable.visited_bookmarked)!!
 
     return when {
         visitedPois.value?.contains(name) == true &&
@@ -422,7 +426,7 @@ private fun addPoiViewAnnotation(
             val h = pointAnnotation.iconImageBitmap?.height
             // The callout sits above the icon by half the icon height plus 16 dp. For example, a
             // 96 px icon at density 2 gives 48 + 32 = 80 px.
-            val offsetPx = h!! / 2 + 16.dpToPx(context)
+            val offsetPx = h!! / 2 + dpToPx(16, context)
             b.offsetY(offsetPx)
         }
         .build()
@@ -548,7 +552,7 @@ fun rememberSearchMap(
                         )
                     }
                     clickedAnnotation.isSelected = true
-                    searchScreenViewModel.annotationViews()[clickedAnnotation.point]?.let { toggleVisibility(it) }
+                    searchScreenViewModel.annotationViews()[clickedAnnotation.point]?.let { it.toggleVisibility() }
                     true
                 }
             )

@@ -9,7 +9,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -26,13 +28,12 @@ import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.mapbox.maps.plugin.locationcomponent.location
 import alsavia.rememberStaticWelsaTraView
 import java.util.ArrayList
-import n0.f1_2
 
 @Composable
 fun StaticPOIMap(
     poi: POI?,
-    visitedPOIs: f1_2<Set<String>?>,
-    bookmarkedPOIs: f1_2<List<POI>?>,
+    visitedPOIs: MutableState<Set<String>?>,
+    bookmarkedPOIs: MutableState<List<POI>?>,
     onPoiClick: (() -> Unit)? = null,
     POIname: String,
     showLocation: Boolean,
@@ -41,9 +42,9 @@ fun StaticPOIMap(
     // A null poi centres the map at latitude and longitude 0.0 rather than failing; the marker and
     // circle below fall back to the same point.
     val mapView = rememberStaticWelsaTraView(
-        latitude = poi?.latitude ?: 0.0,
-        longitude = poi?.longitude ?: 0.0,
-        zoomLevel = 11.182,
+        lat = poi?.latitude ?: 0.0,
+        lng = poi?.longitude ?: 0.0,
+        zoom = 11.182,
     )
 
     // Marker bitmaps for each POI status
@@ -57,6 +58,8 @@ fun StaticPOIMap(
 
     // Add POI markers
     mapView.annotations.let { annotations ->
+        // The circle and marker of an earlier composition are dropped before they are made again.
+        annotations.cleanup()
         if (showRadius) {
             // Create separate manager for circle
             val circleManager = annotations.createCircleAnnotationManager()
@@ -68,8 +71,6 @@ fun StaticPOIMap(
                 .withCircleRadius(110.0)
                 .withCircleOpacity(0.3)
                 .withDraggable(false)
-            // Annotation managers are created in the composable body, so each recomposition adds
-            // another circle and marker on the same mapView.
             circleManager.create(circleOptions)
         }
 
@@ -119,7 +120,7 @@ fun StaticPOIMap(
         // Map view
         AndroidView(
             factory = { mapView },
-            modifier = a1.f_2.b(Modifier.fillMaxWidth())
+            modifier = Modifier.fillMaxWidth().clipToBounds()
                 .clickable(
                     enabled = onPoiClick != null,
                     onClick = {
@@ -136,8 +137,8 @@ fun StaticPOIMap(
  * Selects the appropriate marker image based on POI status
  */
 fun selectMarker(
-    visitedPOIs: f1_2<Set<String>?>,
-    bookmarkedPOIs: f1_2<List<POI>?>,
+    visitedPOIs: MutableState<Set<String>?>,
+    bookmarkedPOIs: MutableState<List<POI>?>,
     POIname: String,
     bookmarkedMarker: Bitmap,
     bookmarkedVisitedMarker: Bitmap,
