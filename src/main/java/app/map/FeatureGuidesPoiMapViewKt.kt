@@ -181,7 +181,8 @@ fun AlsaViaPOIMapView(
             contentAlignment = Alignment.TopStart
         ) {
             // The same remembered MapView is handed to the factory, so recomposition never builds
-            // a new map; a map rebuilt for new visits or bookmarks replaces the view.
+            // a new map.
+            // A map rebuilt for new visits or bookmarks replaces the view.
             key(mapView) {
             AndroidView(
                 factory = { mapView },

@@ -241,8 +241,8 @@ fun NearbyParksMapView(lat: Double = 0.0, long: Double = 0.0, navController: Nav
     ) {
         Box {
             // The factory hands over the MapView already built by rememberNearbyParksMap. Because
-            // update is empty, all map state is set up before the view is attached; a rebuilt map
-            // replaces the view.
+            // update is empty, all map state is set up before the view is attached.
+            // A rebuilt map replaces the view.
             key(mapView) {
             AndroidView(
                 factory = { mapView },
