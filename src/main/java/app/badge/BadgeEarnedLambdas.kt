@@ -1,12 +1,28 @@
 package app.badge
 
-import d1.j1_2
-import l0.e1_2
-import l0.o2_2
-import n0.l_2
-import n0.n_2
-import qf.p_2
-import u0.c_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.jalvetro.parks.free.R
 
 /**
  * Cached composable lambda instances for BadgeEarnedScreen.
@@ -15,34 +31,60 @@ import u0.c_2
 object BadgeEarnedLambdas {
 
     // Text showing "1 pin!" (lambda-1)
-    var badgeEarnedLambda = c_2.c(
-        -1083328257, false,
-        object : p_2<l_2, Int, Unit> {
-            // The key -1083328257 appears both in c_2.c and n_2.T and must be kept in step in both
-            // places.
-            override fun invoke(composer: l_2, changed: Int) {
-                if ((changed and 0b1011) != 0b0010 || !composer.u()) {
-                    if (n_2.I()) n_2.T(-1083328257, changed, -1, "com.example.guideapp.ui.activities.Parks.ParkPOIDetailScreen.ComposableSingletons\$BadgeEarnedScreenKt.lambda-1.<anonymous> (BadgeEarnedScreen.kt:178)")
-                    // Padding is built with l2.g_2.i(50) and l2.g_2.i(10), and colour, weight and
-                    // style are supplied, which is why the masks are 197046 and 65496 rather than
-                    // the defaults used elsewhere.
-                    o2_2.b(
-                        "1 pin!",
-                        androidx.compose.foundation.layout.d_2.j(androidx.compose.ui.e_2.a_5, l2.g_2.i(50), l2.g_2.i(10)),
-                        j1_2.b.f(),
-                        0L, null,
-                        e2.p_2.b.b(),
-                        null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        e1_2.a.c(composer, e1_2.b).f(),
-                        composer, 197046, 0, 65496
-                    )
-                    if (n_2.I()) n_2.S()
-                } else {
-                    // Reached only when the skip check passes; the text from the previous pass
-                    // stays in place.
-                    composer.D()
-                }
+    var badgeEarnedLambda: @Composable () -> Unit = {
+        Text(
+            "1 pin!",
+            Modifier.padding(horizontal = 50.dp, vertical = 10.dp),
+            Color.Red,
+            fontWeight = FontWeight.ExtraBold,
+            style = MaterialTheme.typography.h6
+        )
+    }
+}
+
+/**
+ * The badge a check-in just earned: title, badge picture, its text and the points in the given
+ * colour; a verified (POI) badge also shows its check overlay and the pin it adds. The close icon
+ * calls onClose, which is how the caller hides it.
+ */
+@Composable
+fun BadgeEarnedScreen(
+    title: String,
+    points: String,
+    picture: Int,
+    onClose: () -> Unit,
+    color: Color,
+    isPOIBadge: Boolean,
+    text: String
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            Icon(
+                painter = painterResource(R.drawable.ic_close),
+                contentDescription = "Close",
+                modifier = Modifier.padding(10.dp).clickable { onClose() }
+            )
+        }
+        Text(
+            text = title,
+            modifier = Modifier.padding(horizontal = 20.dp),
+            color = Color.Black,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center
+        )
+        Box(modifier = Modifier.padding(10.dp).size(120.dp), contentAlignment = Alignment.Center) {
+            Image(painter = painterResource(picture), contentDescription = "badge image", modifier = Modifier.size(120.dp))
+            if (isPOIBadge) {
+                Image(painter = painterResource(R.drawable.overlay_check), contentDescription = "", modifier = Modifier.size(120.dp))
             }
         }
-    )
+        Text(text = text, color = Color.Black, textAlign = TextAlign.Center)
+        Text(text = points, modifier = Modifier.padding(10.dp), color = color, fontWeight = FontWeight.Bold)
+        if (isPOIBadge) {
+            Card(modifier = Modifier.padding(bottom = 10.dp), shape = RoundedCornerShape(10.dp), content = BadgeEarnedLambdas.badgeEarnedLambda)
+        }
+    }
 }

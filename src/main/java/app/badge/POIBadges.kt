@@ -27,9 +27,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.campaign.compose.JalvetroDivider
-import app.campaign.compose.parseColor
+import app.campaign.compose.fromHex
 import app.poi.emptyIfNull
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.Accomplishment
@@ -45,7 +45,7 @@ import java.util.ArrayList
 @Composable
 fun PoiBadges(
     accomplishments: ArrayList<AccomplismentsFAB>,
-    appNavController: NavHostController,
+    appNavController: NavController,
     parkViewModel: ParkPOIDetailScreenViewModel? = null,
     guideViewModel: GuidePOIDetailScreenViewModel? = null
 ) {
@@ -74,7 +74,7 @@ fun PoiBadges(
     ) {
         // First ten accomplishments, most recent visit first
         val listItems =
-            accomplishments.firstOrNull()?.accomplisments?.take(10)?.sortedByDescending { it.yearOfVisit }
+            accomplishments.firstOrNull()?.accomplisments?.sortedByDescending { it.yearOfVisit }?.take(10)
 
         // Throws when accomplishments is empty or its first entry has no accomplisments list; an
         // empty inner list just renders nothing.
@@ -95,7 +95,7 @@ fun PoiBadges(
                     }
                     .padding(horizontal = 5.dp),
                 shape = RoundedCornerShape(7.dp),
-                color = if (isSystemInDarkTheme()) Color.DarkGray else Color.parseColor("#ECECEC")
+                color = if (isSystemInDarkTheme()) Color.DarkGray else Color.fromHex("#ECECEC")
             ) {
                 Column(
                     modifier = Modifier
@@ -108,7 +108,7 @@ fun PoiBadges(
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(if (isSystemInDarkTheme()) Color.DarkGray else Color.parseColor("#ECECEC")),
+                            .background(if (isSystemInDarkTheme()) Color.DarkGray else Color.fromHex("#ECECEC")),
                         contentAlignment = Alignment.Center
                     ) {
                         // The badge fills the box and the year text draws on top of it, so the

@@ -54,7 +54,7 @@ import app.parks.helpers.BackNavigationButton
 import app.parks.helpers.CircleLoadingScreen
 import app.parks.helpers.TrackingReportScreen
 import app.auth.TeldedorCategory
-import app.auth.TeldedorRoute
+import app.auth.toSourceString
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.Accomplishment
 import com.jalvetro.parks.free.ui.activities.Teldedor.Profile.TeldedorMainProfileViewModel
@@ -63,7 +63,7 @@ import java.io.FileOutputStream
 import java.util.Date
 
 @Composable
-fun TeldedorPridaViaScreen(accomplishment: Accomplishment, navController: NavController) {
+fun PridaViaScreen(accomplishment: Accomplishment, navController: NavController) {
 
     TrackingReportScreen("TeldedorPridaViaScreen")
 
@@ -80,9 +80,9 @@ fun TeldedorPridaViaScreen(accomplishment: Accomplishment, navController: NavCon
     // Navigates only once after a delete. The pending flag is cleared before navigate, so a
     // recomposition while isDone stays true does not push the route again. A delete finished on an
     // earlier visit does not trigger navigation here, because the flag starts false.
-    if (viewModel.deleteState.value.isDone == true && isNavigationPending) {
+    if (viewModel.deleteAccomplishmentState.value.isDone == true && isNavigationPending) {
         isNavigationPending = false
-        navController.navigate("teldedor/${TeldedorRoute.route(TeldedorCategory.OTHER)}")
+        navController.navigate("teldedor/${toSourceString(TeldedorCategory.OTHER)}")
     }
 
     Box(
@@ -114,10 +114,10 @@ fun TeldedorPridaViaScreen(accomplishment: Accomplishment, navController: NavCon
                 // than the text "null".
                 Text(text = accomplishment.itemName ?: "",
                     modifier = Modifier,
-                    color = if (isSystemInDarkTheme())  Color.e() else Color.Black,
+                    color = if (isSystemInDarkTheme())  Color.LightGray else Color.Black,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.e(),
+                    style = MaterialTheme.typography.h5,
                     maxLines = 2,
                 )
             }
@@ -156,10 +156,10 @@ fun TeldedorPridaViaScreen(accomplishment: Accomplishment, navController: NavCon
                    Row(modifier = Modifier.fillMaxSize(),
                        horizontalArrangement = Arrangement.Center,
                        verticalAlignment = Alignment.CenterVertically){
-                       // A null badgeImage is passed as an empty string, so badgeImageResource
+                       // A null badgeImage is passed as an empty string, so getBadgeDrawable
                        // always receives a non-null name.
                        Image(
-                           painter = painterResource(id = viewModel.badgeImageResource(accomplishment.badgeImage ?: "")),
+                           painter = painterResource(id = viewModel.getBadgeDrawable(accomplishment.badgeImage ?: "")),
                            contentDescription = "",
                            modifier = Modifier
                                .height(200.dp)
@@ -192,10 +192,10 @@ fun TeldedorPridaViaScreen(accomplishment: Accomplishment, navController: NavCon
                         // composition.
                         Text(text = accomplishment.yearOfVisit.toString().substring(0,4),
                             modifier = Modifier.padding(bottom = 50.dp),
-                            color = if (isSystemInDarkTheme())  Color.e() else Color.Black,
+                            color = if (isSystemInDarkTheme())  Color.LightGray else Color.Black,
                             fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Center,
-                            style = MaterialTheme.typography.e(),
+                            style = MaterialTheme.typography.h5,
                         )
                     }
                 }
@@ -212,7 +212,7 @@ fun TeldedorPridaViaScreen(accomplishment: Accomplishment, navController: NavCon
                     modifier = Modifier,
                     color = if (isSystemInDarkTheme())  Color.White else Color.Black,
                     fontWeight = FontWeight.Normal,
-                    style = MaterialTheme.typography.g(),
+                    style = MaterialTheme.typography.subtitle1,
                     maxLines = 2,
                 )
             }
@@ -274,7 +274,7 @@ fun TeldedorPridaViaScreen(accomplishment: Accomplishment, navController: NavCon
                             .padding(bottom = 7.dp)
                             .width(250.dp),
                         colors = ButtonDefaults.buttonColors(
-                            backgroundColor = Color.b(),
+                            backgroundColor = Color.Blue,
                             contentColor = Color.White
                         )) {
                         Icon(Icons.Default.Share, contentDescription = null)
@@ -298,7 +298,7 @@ fun TeldedorPridaViaScreen(accomplishment: Accomplishment, navController: NavCon
         BackNavigationButton(navController)
         // isDone is compared to false, not just negated. A null state, meaning no delete has
         // started yet, shows no spinner. Only a delete in progress covers the screen.
-        if (viewModel.deleteState.value.isDone == false) {
+        if (viewModel.deleteAccomplishmentState.value.isDone == false) {
             CircleLoadingScreen()
         }
     }
@@ -329,7 +329,7 @@ fun TeldedorPridaViaScreen(accomplishment: Accomplishment, navController: NavCon
             dismissButton = {
                 TextButton(
                     onClick = {
-                        viewModel.deleteAccomplishment(accomplishment.parkId, accomplishment.itemName, accomplishment.yearOfVisit)
+                        viewModel.openGuide(accomplishment.parkId, accomplishment.itemName, accomplishment.yearOfVisit)
                         isNavigationPending = true
                         isDeleteDialogVisible = false
                     },

@@ -34,9 +34,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.parks.extensions.fromHex
+import app.campaign.compose.fromHex
 import app.parks.helpers.BackNavigationButton
 import app.parks.helpers.TrackingReportScreen
 import com.jalvetro.parks.free.R
@@ -47,13 +47,14 @@ import com.google.gson.Gson
 @Composable
 fun TeldedorAccomplishmentScreen(
     navController: NavController,
-    accomplishment: AccomplishmentProgressModel
+    accomplishmentScreenModel: AccomplishmentProgressModel
 ) {
+    val accomplishment = accomplishmentScreenModel
     // Reports this screen by name for tracking every time it is composed.
     TrackingReportScreen("TeldedorAccomplishmentScreen")
-    // The shared profile view model supplies badgeResourceId, which maps a badge name to a
+    // The shared profile view model supplies getBadgeDrawable, which maps a badge name to a
     // drawable id for painterResource.
-    val modal = viewModel<TeldedorMainProfileViewModel>()
+    val modal = hiltViewModel<TeldedorMainProfileViewModel>()
     // The three flags act as one tab choice. Every click handler below sets exactly one of them
     // true and the other two false. Alphabetical starts selected, so exactly one list renders at a
     // time.
@@ -159,15 +160,15 @@ fun TeldedorAccomplishmentScreen(
             if (recentSelected) {
                 // Newest year of visit first
                 val sorted = remember {
-                    // The list is sorted on the integer value of yearOfVisit, highest first. Items
+                    // The list is sorted on the date text of yearOfVisit, latest first. Items
                     // with no year map to null, and sortedByDescending places nulls after every
                     // real year.
-                    accomplishment.itemsArray?.sortedByDescending { it.yearOfVisit?.toInt() }
+                    accomplishment.itemsArray?.sortedByDescending { it.yearOfVisit }
                 }
                 LazyColumn(modifier = Modifier.fillMaxWidth().padding(20.dp)) {
                     itemsIndexed(sorted ?: emptyList()) { _, item ->
                         val badgeImage = item.badgeImage ?: ""
-                        val badgeResource = modal.badgeResourceId(badgeImage)
+                        val badgeResource = modal.getBadgeDrawable(badgeImage)
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -251,7 +252,7 @@ fun TeldedorAccomplishmentScreen(
                     // holds, and a null array shows an empty list.
                     itemsIndexed(accomplishment.itemsArray ?: emptyList()) { _, item ->
                         val badgeImage = item.badgeImage ?: ""
-                        val badgeResource = modal.badgeResourceId(badgeImage)
+                        val badgeResource = modal.getBadgeDrawable(badgeImage)
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -326,7 +327,7 @@ fun TeldedorAccomplishmentScreen(
                 LazyColumn(modifier = Modifier.fillMaxWidth().padding(20.dp)) {
                     itemsIndexed(verified ?: emptyList()) { _, item ->
                         val badgeImage = item.badgeImage ?: ""
-                        val badgeResource = modal.badgeResourceId(badgeImage)
+                        val badgeResource = modal.getBadgeDrawable(badgeImage)
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()

@@ -19,13 +19,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
 
 @Composable
 fun POIActionScreen(
-    icon: ImageVector,
+    icon: Painter,
     address: String? = null,
     phone: String? = null,
     web: String? = null,
@@ -70,7 +70,7 @@ fun POIActionScreen(
 
         Column {
             Image(
-                imageVector = icon,
+                painter = icon,
                 contentDescription = "",
                 modifier = Modifier
                     .padding(start = 20.dp)

@@ -21,7 +21,7 @@ fun ShowCheckInScreen(
     poi: POI?,
     checkInStatus: CheckInStatus,
     onClick: (CheckInStatus) -> Unit,
-    visitedPOIs: MutableState<List<POI>?>,
+    visitedPOIs: MutableState<Set<String>?>,
     bookmarkedPOIs: MutableState<List<POI>?>,
     activity: Activity,
     navController: NavController,
@@ -35,7 +35,7 @@ fun ShowCheckInScreen(
             SocialCheckInScreen(
                 poi = poi,
                 checkInStatus = checkInStatus,
-                openDialogCustom = openDialogCustom,
+                openCheckInScreen = openDialogCustom,
                 onClick = { onClick(it) },
                 visitedPOIs = visitedPOIs,
                 bookmarkedPOIs = bookmarkedPOIs,

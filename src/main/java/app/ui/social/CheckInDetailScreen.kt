@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import app.ui.common.SectionSeparator
+import app.campaign.compose.JalvetroDivider
 
 import com.jalvetro.parks.free.R
 
@@ -54,8 +54,8 @@ fun CheckInDetailScreen(
             .height(60.dp),
         shape = RoundedCornerShape(10.dp),
         colors = ButtonDefaults.buttonColors(
-            if(isSystemInDarkTheme()) Color.c() else Color.a(),
-            Color.i()
+            if(isSystemInDarkTheme()) Color.DarkGray else Color.Black,
+            Color.White
         ),
         onClick = {
                   onClick()
@@ -63,10 +63,10 @@ fun CheckInDetailScreen(
     ) {
         Text(
             "Check In",
-            color = Color.i(),
+            color = Color.White,
         )
     }
-    SectionSeparator()
+    JalvetroDivider()
     // Each reminder string becomes its own info row; an empty list draws nothing below the
     // separator.
     reminder.forEach{
@@ -78,8 +78,8 @@ fun CheckInDetailScreen(
             Icon(painterResource(R.drawable.info),
                 contentDescription = "",
                 modifier = Modifier.padding(5.dp),
-                tint = Color.e())
-            Text(it, color = Color.e())
+                tint = Color.LightGray)
+            Text(it, color = Color.LightGray)
         }
     }
 }

@@ -34,8 +34,8 @@ fun POIDoesNotHaveLocation(){
             modifier = Modifier.height(40.dp))
         // Text carries no padding, so it sits directly under the image.
         Text("Check In is unavailable",
-            color = Color.f(),
-            fontWeight = FontWeight.b(),
-            style = MaterialTheme.typography.f())
+            color = Color.Red,
+            fontWeight = FontWeight.ExtraBold,
+            style = MaterialTheme.typography.h6)
     }
 }

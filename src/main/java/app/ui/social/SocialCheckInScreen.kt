@@ -22,14 +22,14 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.ads.AdScreen
 import app.campaign.compose.AdLocation
-import app.campaign.compose.SectionDivider
-import app.campaign.compose.parseColor
+import app.campaign.compose.JalvetroDivider
+import app.campaign.compose.fromHex
 import app.campaign2.AdShape
-import app.parks.nearby.locationNotGrantedCard
+import app.parks.nearby.LocationNotGrantedCard
 import app.poimap.StaticPOIMap
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.POI
@@ -46,8 +46,8 @@ fun SocialCheckInScreen(
     checkInStatus: CheckInStatus,
     openCheckInScreen:MutableState<Boolean>,
     onClick: (CheckInStatus) -> Unit,
-    visitedPOIs:MutableState<Boolean>,
-    bookmarkedPOIs:MutableState<Boolean>,
+    visitedPOIs:MutableState<Set<String>?>,
+    bookmarkedPOIs:MutableState<List<POI>?>,
     activity:Activity,
     navController:NavController
 ) {
@@ -55,10 +55,10 @@ fun SocialCheckInScreen(
     LazyColumn(modifier = Modifier
         .fillMaxSize()
         .background(if (isSystemInDarkTheme()) {
-            Color.a()
+            Color.Black
         }
         else{
-            Color.i()
+            Color.White
         })
 
 
@@ -74,7 +74,7 @@ fun SocialCheckInScreen(
                 Row (modifier = Modifier
                     .fillMaxWidth()
                     .padding(5.dp),
-                    horizontalArrangement = Arrangement.f()) {
+                    horizontalArrangement = Arrangement.SpaceEvenly) {
 
                     // The empty first column takes the same weight as the other two, so the title
                     // stays centered with Cancel on the right.
@@ -87,7 +87,7 @@ fun SocialCheckInScreen(
 
                                 Text(
                                     text = "Check In",
-                                    fontWeight = FontWeight.e()
+                                    fontWeight = FontWeight.Bold
 
                                 )
 
@@ -101,9 +101,9 @@ fun SocialCheckInScreen(
                                 Text(
                                     text = "Cancel",
 
-                                    color = Color.f(),
+                                    color = Color.Red,
 
-                                    fontWeight = FontWeight.e(),
+                                    fontWeight = FontWeight.Bold,
                                     modifier = Modifier.padding(end = 7.dp).clickable {
 
                                         // Closing the sheet only flips the shared flag; the caller
@@ -125,14 +125,14 @@ fun SocialCheckInScreen(
                         // this block runs with a null poi and the map gets an empty name.
                         val name = poi?.name?:""
                         app.poimap.StaticPOIMap(poi, visitedPOIs = visitedPOIs, bookmarkedPOIs = bookmarkedPOIs, name = name, enabled = true, fromPOIDetail = true)
-                        app.campaign.compose.SectionDivider()
+                        JalvetroDivider()
 
                     }
 
 
                     // The view model is fetched on every composition of this item, but it is only
                     // used by the location-not-granted card below.
-                    val model = viewModel<ParksViewModel>()
+                    val model = hiltViewModel<ParksViewModel>()
 
                     // Each status button passes its own status back through onClick, so the caller
                     // can tell a verified check-in from a previous-visit record.
@@ -143,7 +143,7 @@ fun SocialCheckInScreen(
                         CheckInStatus.NOTNEAR -> {
 
 
-                            val textColor = Color.f()
+                            val textColor = Color.Red
                             val list = listOf("To get a verified badge you need to be within a radius of 1000m from destination center location.","For non-verified visit you will earn 2 points")
                             CheckInDetailScreen("Looks like you’re not near the destination. Would you like to record a previous visit?",textColor,R.drawable.not_near,{onClick(CheckInStatus.NOTNEAR)},list)
 
@@ -153,7 +153,7 @@ fun SocialCheckInScreen(
                         CheckInStatus.NEAR -> {
 
 
-                            val textColor = Color.parseColor("#719F32")
+                            val textColor = Color.fromHex("#719F32")
 
                             val list = listOf("When you're not nearby you can always record a previous visit","For verified visit you will earn 50 points")
 
@@ -165,7 +165,7 @@ fun SocialCheckInScreen(
                         CheckInStatus.NEARTIMELIMIT -> {
 
 
-                            val textColor = Color.f()
+                            val textColor = Color.Red
 
                             val list = listOf("Even if you are nearby, 24 hours needs to be passed before another check-in","For non-verified visit you will earn 2 points",)
                             CheckInDetailScreen("You are nearby but it's been less than 24 hours since your last visit.",textColor,R.drawable.not_near,{onClick(CheckInStatus.NEARTIMELIMIT)},list)
@@ -180,7 +180,7 @@ fun SocialCheckInScreen(
 
                                 // Reuses the nearby-parks permission card, with its title and
                                 // message rewritten for check-in.
-                                app.parks.nearby.locationNotGrantedCard(model,"Unable to check in","Allow Trailmark to use your location to\n" +
+                                LocationNotGrantedCard(model,"Unable to check in","Allow Trailmark to use your location to\n" +
                                         "continue with check in",activity)
 
                         }
@@ -199,7 +199,7 @@ fun SocialCheckInScreen(
 
                     Divider(modifier = Modifier
                         .padding(10.dp)
-                        .alpha(0.4f), color = Color.d())
+                        .alpha(0.4f), color = Color.Gray)
 
                     app.ads.AdScreen(null, navController, app.campaign.compose.AdLocation.PARK, app.campaign2.AdShape.BANNER)
 

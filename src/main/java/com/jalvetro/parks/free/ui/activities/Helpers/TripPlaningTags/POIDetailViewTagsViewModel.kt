@@ -3,7 +3,7 @@ package com.jalvetro.parks.free.ui.activities.Helpers.TripPlaningTags
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import u7.PoiTagsUiState
+import com.jalvetro.parks.free.ui.activities.Helpers.TripPlaningTags.PoiTagsUiState
 import app.guide.GetPoisForTagUseCase
 
 class POIDetailViewTagsViewModel(private val getPOISforTagUseCase: GetPoisForTagUseCase) : ViewModel() {

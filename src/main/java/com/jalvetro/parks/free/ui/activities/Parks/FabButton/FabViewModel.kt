@@ -25,7 +25,7 @@ import state.AccomplishmentsState
 import state.BooleanState
 import state.VisitedPlacesSetState
 import app.auth.TeldedorCategory
-import teldedor.teldedorRouteWithCategory
+import app.auth.toSourceString
 import app.teldedor.usecase.ClearSavedTravelogues
 import app.teldedor.usecase.EnableOfflineMode
 import app.teldedor.usecase.FetchTeldedorDetails
@@ -256,7 +256,7 @@ class FabViewModel constructor(
                 // This pops the back stack up to and including the "parks" destination before
                 // opening the teldedor route.
                 navController.popBackStack("parks", true)
-                navController.navigate("teldedor/" + teldedorRouteWithCategory(TeldedorCategory.OTHER))
+                navController.navigate("teldedor/" + toSourceString(TeldedorCategory.OTHER))
             }
         } else {
             // A POI without coordinates skips the login and permission checks entirely.

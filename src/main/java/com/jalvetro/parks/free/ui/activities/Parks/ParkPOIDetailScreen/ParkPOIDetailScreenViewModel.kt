@@ -23,9 +23,9 @@ import app.parks.usecase.SetVisitedPlacesSetUseCase
 import poiusecases.GetPoiFromIdUseCase
 import poiusecases.GetPoiFromParkRelatedRegionUseCase
 import poiusecases.GetHeaderImageForPoiUseCase
-import teldedor.AccomplishmentSyncResult
-import teldedor.AccomplishmentsState
-import teldedor.VisitedPlacesSetState
+import state.AccomplishmentSyncResult
+import state.AccomplishmentsState
+import state.VisitedPlacesSetState
 import poidetail.PoiDetailState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -112,7 +112,7 @@ class ParkPOIDetailScreenViewModel(
 
     private fun loadBookmarks() {
         viewModelScope.launch {
-            _bookmarksStateFlow.value = GetPOIsForBookmark(poi = getAllBookmarksPOISUseCase.load())
+            _bookmarksStateFlow.value = GetPOIsForBookmark(getAllBookmarksPOISUseCase.load())
         }
     }
 
@@ -122,7 +122,7 @@ class ParkPOIDetailScreenViewModel(
             // the previous state.
             getCurrentSubscriptionInfoUseCase.load().collect { currentSubscription ->
                 _subscriptionStateFlow.value =
-                    UserSubscriptionState(subscription = currentSubscription)
+                    UserSubscriptionState(currentSubscription)
             }
         }
     }
@@ -143,14 +143,14 @@ class ParkPOIDetailScreenViewModel(
         }
     }
 
-    fun createAccomplishment(poi: POI?, parkId: Long, isChecked: Boolean) {
+    fun createAccomplishment(poi: POI?, createdAt: Long, isChecked: Boolean) {
         viewModelScope.launch {
             createAccomplishmentUseCase.fetch(
                 poi?.id ?: 0,
-                name = poi?.name ?: "",
+                title = poi?.name ?: "",
                 poi?.parkID ?: 0,
                 isChecked,
-                parkId
+                createdAt
             ).collect() { accomp ->
                 // Only successful results add the POI to the stored visited places and are published.
                 if (accomp.isSuccess) {
@@ -228,7 +228,7 @@ class ParkPOIDetailScreenViewModel(
                 // result list or a null list gives false. This reads the state assigned just
                 // above, so the two values stay in step on every emission.
                 _hasAccomplishmentsStateFlow.value =
-                    !accomplishmentsListStateFlow.value.value.firstOrNull()?.accomplisments.isNullOrEmpty()
+                    !accomplishmentsListStateFlow.value.accomplishments.firstOrNull()?.accomplisments.isNullOrEmpty()
             }
         }
     }

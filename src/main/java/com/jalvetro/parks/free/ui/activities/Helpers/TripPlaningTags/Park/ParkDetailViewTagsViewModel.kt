@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import u7.PoiTagsUiState
+import com.jalvetro.parks.free.ui.activities.Helpers.TripPlaningTags.PoiTagsUiState
 import app.parks.usecase.GetPoisForParkTagUseCase
 
 class ParkDetailViewTagsViewModel(private val getPOISforParkTagUseCase: GetPoisForParkTagUseCase) : ViewModel() {
