@@ -214,7 +214,7 @@ class ParkPOIDetailScreenViewModel(
     fun loadHeaderImage(hint: String) {
         viewModelScope.launch {
             _imageStateFlow.value =
-                HeaderImageState(image = getHeaderImageForPOIUseCase.load(hint))
+                HeaderImageState(getHeaderImageForPOIUseCase.load(hint))
         }
     }
 
