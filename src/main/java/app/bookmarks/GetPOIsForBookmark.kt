@@ -7,4 +7,7 @@ import com.jalvetro.parks.free.domain.entities.POI
  */
 data class GetPOIsForBookmark(
     val allPOIS: List<POI>? = null
-)
+) {
+    /** The bookmarked POIs, as the search map reads them. */
+    fun bookmarkedPois(): List<POI>? = allPOIS
+}

@@ -7,6 +7,6 @@ import com.jalvetro.parks.free.domain.entities.POI
  */
 data class DetailListState(
     val isLoading: Boolean = true,
-    val pois: POI? = null,
+    val poi: POI? = null,
     val error: String = ""
 )

@@ -8,4 +8,7 @@ data class VisitedPOIState(
     var isLoading: Boolean = true,
     val value: Set<String>? = emptySet(),
     val error: String = ""
-)
+) {
+    /** The visited names, as the search map reads them. */
+    fun visitedPois(): Set<String>? = value
+}

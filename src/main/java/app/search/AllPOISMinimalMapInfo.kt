@@ -1,8 +1,10 @@
 package app.search
 
-import com.jalvetro.parks.free.domain.entities.POI
+import com.jalvetro.parks.free.domain.entities.POIMinimal
 
 /**
  * Entries are non-null; defaults to an empty list when none are given.
  */
-data class AllPOISMinimalMapInfo(val poiData: List<POI> = emptyList())
+data class AllPOISMinimalMapInfo(val poiData: List<POIMinimal> = emptyList()) {
+    fun pois(): List<POIMinimal> = poiData
+}

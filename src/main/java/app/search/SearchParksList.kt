@@ -22,15 +22,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.components.MessageText
-import app.util.buildImageUrl
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.jalvetro.parks.free.R
@@ -38,7 +37,7 @@ import com.jalvetro.parks.free.ui.activities.Search.SearchScreen.SearchScreenVie
 
 @Composable
 fun SearchParksList(navController: NavController) {
-    val viewModel: SearchScreenViewModel = viewModel()
+    val viewModel: SearchScreenViewModel = hiltViewModel()
 
     LazyColumn(
         modifier = Modifier
@@ -47,16 +46,18 @@ fun SearchParksList(navController: NavController) {
                 if (isSystemInDarkTheme()) {
                     // Background and text colours swap between dark and light theme so text stays
                     // in contrast.
-                    d1.j1_2.b.a()}
-                else d1.j1_2.b.i()
+                    Color.Black}
+                else Color.White
             ),
     ) {
         // Reading the State value inside the LazyColumn content makes the list rebuild whenever
         // poiSearchStateView changes.
-        val state = viewModel.poiSearchStateView.value
+        val state = viewModel.poiSearchState.value
+        // A finished search with no match shows the message in place of the list.
+        if (!state.isLoading && state.parks.isEmpty()) item { NoResultText("No result") }
         // One item per park in the snapshot read above; the index is not used.
         itemsIndexed(state.parks) { _, park ->
-            val localPark = viewModel.poiSearchStateView.value.parks
+            val localPark = viewModel.poiSearchState.value.parks
             if (localPark.isNotEmpty()) {
                 Box(Modifier.fillMaxWidth()) {
                     // The park id is appended as a path segment, so the destination route must
@@ -64,7 +65,7 @@ fun SearchParksList(navController: NavController) {
                     Row(Modifier.clickable { navController.navigate("park_POI_detail/" + park.id) }) {
                         // Only the first image's icon is used, and a null or empty image list
                         // passes null to buildImageUrl.
-                        val imageUrl = buildImageUrl(park.images?.firstOrNull()?.icon)
+                        val imageUrl = park.images?.firstOrNull()?.icon
                         // The same drawable serves as placeholder and error image, so the slot is
                         // always filled while loading, on failure or with no URL.
                         val painter = rememberAsyncImagePainter(
@@ -99,8 +100,8 @@ fun SearchParksList(navController: NavController) {
                                     .padding(horizontal = 20.dp)
                                     .padding(top = 5.dp),
                                 color = if (isSystemInDarkTheme()) {
-                                    d1.j1_2.b.i()
-                                } else d1.j1_2.b.a(),
+                                    Color.White
+                                } else Color.Black,
                                 fontWeight = FontWeight.Bold,
                                 textAlign = TextAlign.Start,
                                 maxLines = 2,
@@ -111,8 +112,8 @@ fun SearchParksList(navController: NavController) {
                                 text = park.summary ?: "",
                                 modifier = Modifier.padding(10.dp),
                                 color = if (isSystemInDarkTheme()) {
-                                    d1.j1_2.b.i()
-                                } else d1.j1_2.b.a(),
+                                    Color.White
+                                } else Color.Black,
                                 maxLines = 3,
                             )
                         }
@@ -123,10 +124,10 @@ fun SearchParksList(navController: NavController) {
                     modifier = Modifier
                         .padding(15.dp)
                         .alpha(0.4f),
-                    color = d1.j1_2.b.d(),
+                    color = Color.Gray,
                 )
             } else {
-                MessageText("No result")
+                NoResultText("No result")
             }
         }
     }

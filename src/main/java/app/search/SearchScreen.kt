@@ -18,8 +18,6 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -79,8 +77,8 @@ fun SearchScreen(
                     value = searchQuery,
                     onValueChange = { query ->
                         searchQuery = query
-                        viewModel.updatePoiSearch(query)
-                        viewModel.updateGuideSearch(query)
+                        viewModel.searchPOIs(query)
+                        viewModel.searchGuides(query)
                     },
                     modifier = Modifier
                             .fillMaxWidth()
@@ -91,9 +89,7 @@ fun SearchScreen(
                     label = {
                         Text(titleValue)
                     },
-                    leadingIcon = {
-                        Icon(Icons.Filled.Search, "")
-                    },
+                    leadingIcon = PoiSearchComposables.searchIconLambda,
                     trailingIcon = {
                         Icon(
                                 painterResource(R.drawable.material_ic_clear_black_24dp),
@@ -173,7 +169,7 @@ fun SearchScreen(
                     },
                     elevation = 10.dp
             ) {
-                Text(text = "Parks")
+                PoiSearchComposables.parksLabelLambda()
             }
             Surface(
                     modifier = Modifier
@@ -198,7 +194,7 @@ fun SearchScreen(
                     },
                     elevation = 10.dp
             ) {
-                Text(text = "Guides")
+                PoiSearchComposables.guidesLabelLambda()
             }
         }
 
@@ -210,14 +206,14 @@ fun SearchScreen(
             // button treats it as blank.
             if (searchQuery.length > 0) {
                 SearchParksList(
-                        appNavController = appNavController
+                        navController = appNavController
                 )
             }
         } else {
             // Same empty-query rule as for parks, so both tabs behave alike.
             if (searchQuery.length > 0) {
                 SearchGuidesList(
-                        appNavController = appNavController
+                        navController = appNavController
                 )
             }
         }

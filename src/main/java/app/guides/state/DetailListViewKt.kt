@@ -35,7 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.di.DrawableBitmaps
 import app.di.MapConfig
@@ -46,7 +46,6 @@ import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.Featured
 import com.jalvetro.parks.free.domain.entities.POI
 import com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.FeatureListParksViewModel
-import com.jalvetro.parks.free.ui.activities.Parks.FeaturedRow.DetailListScreen.DetailListViewModel
 import com.google.gson.Gson
 import com.mapbox.android.gestures.AndroidGesturesManager
 import com.mapbox.geojson.Point
@@ -60,10 +59,9 @@ import kotlin.collections.ArrayList
 
 @Composable
 fun DetailListView(featured: Featured, navController: NavController) {
-    TrackingReportScreen.report(screenName = "DetailListView")
+    TrackingReportScreen(screenName = "DetailListView")
 
-    val model = viewModel<DetailListViewModel>()
-    val featureModel = viewModel<FeatureListParksViewModel>()
+    val featureModel = hiltViewModel<FeatureListParksViewModel>()
     val scrollState = rememberScrollState()
     // The constant key makes this run once per entry into composition, not on every recomposition.
     LaunchedEffect(true) {
@@ -73,11 +71,11 @@ fun DetailListView(featured: Featured, navController: NavController) {
     // Seeded once from the view model's current value; later changes to visited or bookmarked pois
     // do not reach this state unless it is set elsewhere.
     val visitedPoisState = remember {
-        mutableStateOf(featureModel.visitedStateView.value.visitedPois)
+        mutableStateOf(featureModel.visitedStateView.value.value)
     }
 
     val bookmarkedPoisState = remember {
-        mutableStateOf(featureModel.bookmarksStateView.value.bookmarkedPois)
+        mutableStateOf(featureModel.bookmarksStateView.value.allPOIS)
     }
 
     Column(
@@ -89,11 +87,9 @@ fun DetailListView(featured: Featured, navController: NavController) {
         StaticParksMapView(featured, visitedPoisState, bookmarkedPoisState, navController)
 
         featured.items?.forEach { item ->
-            model.loadParks(item.id, featureModel.parksStateView.value.pois)
-            // loadParks runs during composition and is read back at once, so uiState holds the poi
-            // for this item only until the next loop pass overwrites it; reads must stay inside
-            // this iteration.
-            if (model.uiState.value.poi != null) {
+            // The item's park, looked up among the parks already loaded (the item id is the POI id).
+            val poi = featureModel.parksStateView.value.pois.firstOrNull { it.id == item.id }
+            if (poi != null) {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -101,16 +97,12 @@ fun DetailListView(featured: Featured, navController: NavController) {
                 ) {
                     Row(
                         modifier = Modifier.clickable {
-                            // Reload before navigating because by click time uiState holds
-                            // whichever item the last composition pass loaded, not this row's
-                            // item.
-                            model.loadParks(item.id, featureModel.parksStateView.value.pois)
-                            navController.navigate("park_POI_detail/${model.uiState.value.poi?.id}")
+                            navController.navigate("park_POI_detail/${poi.id}")
                         }
                     ) {
                         val painter = rememberAsyncImagePainter(
                             ImageRequest.Builder(LocalContext.current)
-                                .data(model.uiState.value.poi?.images?.firstOrNull()?.icon)
+                                .data(poi.images?.firstOrNull()?.icon)
                                 .crossfade(true)
                                 .placeholder(R.drawable.default_poi)
                                 .error(R.drawable.default_poi)
@@ -142,7 +134,7 @@ fun DetailListView(featured: Featured, navController: NavController) {
                                 style = MaterialTheme.typography.h6
                             )
                             Text(
-                                text = model.uiState.value.poi?.summary ?: "",
+                                text = poi.summary ?: "",
                                 modifier = Modifier.padding(10.dp),
                                 color = if (isSystemInDarkTheme()) Color.White else Color.Black,
                                 maxLines = 2
@@ -168,8 +160,7 @@ fun StaticParksMapView(
     bookmarkedPois: MutableState<List<POI>?>,
     navController: NavController
 ) {
-    val model = viewModel<DetailListViewModel>()
-    val featureModel = viewModel<FeatureListParksViewModel>()
+    val featureModel = hiltViewModel<FeatureListParksViewModel>()
     // Missing centre coordinates default to 0.0, 0.0, and a missing zoom defaults to 10. Only the
     // first values are used, because rememberStaticMap has no keys.
     val mapView = rememberStaticMap(featured.centerLatitude ?: 0.0, featured.centerLongitude ?: 0.0, featured.centerZoomLevel ?: 10)
@@ -198,15 +189,14 @@ fun StaticParksMapView(
                 unvisitedIcon
             }
         }
-        // Reuses the shared view model's uiState as a per-item lookup; the coordinates below must
-        // be read before the next item's load replaces it.
-        model.loadParks(featuredItem.id, featureModel.parksStateView.value.pois)
+        // The item's park, looked up among the parks already loaded.
+        val poi = featureModel.parksStateView.value.pois.firstOrNull { it.id == featuredItem.id }
         pointAnnotationOptions.add(
             PointAnnotationOptions()
                 .withPoint(
                     Point.fromLngLat(
-                        model.uiState.value.poi?.longitude ?: 0.0,
-                        model.uiState.value.poi?.latitude ?: 0.0
+                        poi?.longitude ?: 0.0,
+                        poi?.latitude ?: 0.0
                     )
                 )
                 .withIconImage(icon)

@@ -1,5 +1,6 @@
 package app.guides.state
 
+import com.jalvetro.parks.free.domain.entities.POIWithDistance
 import kotlin.collections.emptyList
 
 /**
@@ -8,7 +9,7 @@ import kotlin.collections.emptyList
 data class NearbyState(
     val isLoading: Boolean = true,
 
-    val pois: List<Any> = emptyList(),
+    val pois: List<POIWithDistance> = emptyList(),
 
     val userLat: Double? = null,
     val userLong: Double? = null,

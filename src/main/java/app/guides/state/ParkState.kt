@@ -1,6 +1,7 @@
 package app.guides.state
 
 import com.jalvetro.parks.free.domain.entities.Featured
+import com.jalvetro.parks.free.domain.entities.POI
 import kotlin.collections.emptyList
 
 /**
@@ -10,7 +11,7 @@ data class ParkState(
     val isLoading: Boolean = true,
     val featuredParks: List<Featured> = emptyList(),
 
-    val pois: List<Any> = emptyList(),
+    val pois: List<POI> = emptyList(),
 
     val error: String = "",
     val image: String = ""

@@ -6,7 +6,8 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 
 @Composable
-public fun TrackingReportScreen(name: String) {
+public fun TrackingReportScreen(screenName: String) {
+  val name = screenName
   // Keyed on Unit, so the open key is set once when the screen enters composition and the exit key
   // once when it leaves, even if the name changes.
   DisposableEffect(Unit) {

@@ -38,7 +38,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.res.painterResource
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
@@ -70,7 +70,7 @@ fun NearbyListScreen(
     tag:String?=null,
     navController: NavController
 ) {
-    val model = viewModel<NearbyListParksViewModel>()
+    val model = hiltViewModel<NearbyListParksViewModel>()
     // A missing user location is passed as 0.0, so distances and the nearby query are measured
     // from latitude 0, longitude 0. The call runs on every recomposition of this screen.
     model.loadNearbyParks(userLat?.toDouble() ?: 0.0, userLong?.toDouble() ?: 0.0)
@@ -81,9 +81,9 @@ fun NearbyListScreen(
     {
         // This reads the flows' current values once, without collecting them, so the list reflects
         // only what they hold when this screen recomposes.
-        model.nearbyFlow.value.pois.filter { i -> i.poi.tripPlanningTags?.contains(tag) == true }
+        model.nearbyParksFlow.value.pois.filter { i -> i.poi.tripPlanningTags?.contains(tag) == true }
     }
-    else model.nearbyFlow.value.pois
+    else model.nearbyParksFlow.value.pois
 
 
     // These are seeded once from the flows' current values. Later changes to the flows do not
@@ -92,7 +92,7 @@ fun NearbyListScreen(
         mutableStateOf(model.visitedFlow.value.value)
     }
     val bookmarks = remember {
-        mutableStateOf(model.bookmarksFlow.value.allPOIs)
+        mutableStateOf(model.bookmarksFlow.value.allPOIS)
     }
     Column(
         modifier = Modifier.fillMaxSize(),

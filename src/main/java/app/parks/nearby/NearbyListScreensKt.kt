@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 
-import app.campaign.compose.SectionDivider
+import app.campaign.compose.JalvetroDivider
 import app.parks.helpers.TrackingReportScreen
 
 import coil.compose.rememberAsyncImagePainter
@@ -55,8 +55,8 @@ fun NearbyCategoryItem(
   // Coordinates are read once and kept across recompositions; a location that arrives later is not
   // picked up here, so "Show all" stays inert until this composable leaves and re-enters
   // composition.
-  val lat = remember { nearbyListParksViewModel.nearbyFlow.value.userLat?.toFloat() }
-  val long = remember { nearbyListParksViewModel.nearbyFlow.value.userLong?.toFloat() }
+  val lat = remember { nearbyListParksViewModel.nearbyParksFlow.value.userLat?.toFloat() }
+  val long = remember { nearbyListParksViewModel.nearbyParksFlow.value.userLong?.toFloat() }
 
   Row(
     modifier =
@@ -78,9 +78,9 @@ fun NearbyCategoryItem(
             "Top Nearby Parks"
           }
         },
-      fontWeight = FontWeight.a(),
-      style = MaterialTheme.typography.f(),
-      color = if (isSystemInDarkTheme()) Color.i() else Color.a(),
+      fontWeight = FontWeight.SemiBold,
+      style = MaterialTheme.typography.h6,
+      color = if (isSystemInDarkTheme()) Color.White else Color.Black,
       modifier = Modifier.size(sectionTitleTextSize),
     )
 
@@ -105,7 +105,7 @@ fun NearbyCategoryItem(
               navController.navigate("nearby_list/$lat/$long/${filter?.name?.lowercase()}")
             }
           },
-        color = Color.f(),
+        color = Color.Red,
         textAlign = TextAlign.End,
       )
     }
@@ -162,20 +162,20 @@ fun NearbyCategoryItem(
         // A missing name renders as empty text, so the tile keeps its height.
         Text(
           text = park.poi.name ?: "",
-          fontWeight = FontWeight.e(),
+          fontWeight = FontWeight.Bold,
           modifier =
             Modifier
               .padding(start = 6.dp)
               .size(sectionTitleTextSize)
               .weight(1f),
-          style = MaterialTheme.typography.i(),
-          color = if (isSystemInDarkTheme()) Color.i() else Color.a(),
+          style = MaterialTheme.typography.body1,
+          color = if (isSystemInDarkTheme()) Color.White else Color.Black,
         )
       }
     }
   }
   // The divider is drawn only when the section itself is shown.
-  SectionDivider()
+  JalvetroDivider()
 }
 
 @Composable
@@ -187,7 +187,7 @@ fun NearbyListCardItemScreen(
   TrackingReportScreen(screenName = "NearbyListCardItemScreen")
   val nearbyViewModel: NearbyListParksViewModel = hiltViewModel()
   // The result is read on each recomposition of this screen.
-  val park = nearbyViewModel.nearbyParks(filter)
+  val park = nearbyViewModel.filterPoisByTag(filter)
 
   // Both null and empty results skip the section entirely, so no title, row or divider is drawn.
   if (!park.isNullOrEmpty()) {

@@ -32,7 +32,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -44,16 +44,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.NearByFilterEnum
 import com.jalvetro.parks.free.ui.ComposableLifecycle
 import com.jalvetro.parks.free.ui.activities.Parks.ParksViewModel
-import app.campaign.compose.SectionDivider
-import app.campaign.compose.parseColor
+import app.campaign.compose.JalvetroDivider
+import app.campaign.compose.fromHex
 import app.guides.state.GuidesStateScreen
-import app.search.browse.showBrowseByScreen
+import app.search.browse.BrowseByScreen
 
 /**
  * Card shown in place of nearby results while location permission is missing; the button leads to
@@ -124,15 +124,15 @@ fun LocationNotGrantedCard(
                 modifier = Modifier.width(200.dp).padding(bottom = 5.dp),
                 shape = RoundedCornerShape(10.dp),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = Color.parseColor("#654321"),
+                    backgroundColor = Color.fromHex("#654321"),
                     contentColor = Color.White
                 ),
-                content = { Text("") }
+                content = ParksMainScreenComposables.lambda1
             )
         }
     }
     // The divider sits outside the card so it separates the card from the content below.
-    SectionDivider()
+    JalvetroDivider()
 }
 
 /**
@@ -141,7 +141,7 @@ fun LocationNotGrantedCard(
  */
 @Composable
 fun ParksMainScreen(navController: NavController) {
-    val parksViewModel = viewModel<ParksViewModel>()
+    val parksViewModel = hiltViewModel<ParksViewModel>()
 
     val scrollState = rememberScrollState()
     // Reports a view of this screen under the name given here.
@@ -156,7 +156,7 @@ fun ParksMainScreen(navController: NavController) {
         if (event == Lifecycle.Event.ON_DESTROY) {
             // The overlay is marked seen only once, when the screen's lifecycle reaches ON_DESTROY
             // and the flag is still false; later destroys leave it unchanged.
-            if (!parksViewModel.overlayState.value) {
+            if (!parksViewModel.overlayVisibleStateAlias.value) {
                 parksViewModel.setOverlaySeen(true)
             }
         }
@@ -184,8 +184,8 @@ fun ParksMainScreenContent(
         ) { isGranted ->
             parksViewModel.updateLocationPermission(context)
         }
-        // Requests the location permission after every composition
-        SideEffect {
+        // Requests the location permission once, when the screen enters composition
+        LaunchedEffect(Unit) {
             getContentLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
 
@@ -198,7 +198,7 @@ fun ParksMainScreenContent(
         // The general nearby list and the filtered lists below are shown only while permission is
         // held; otherwise the card that leads to settings takes the list's place.
         if (parksViewModel.locationPermissionState.value) {
-            app.parks.nearby.NearbyList(230.dp, null, navController)
+            app.parks.nearby.NearbyListCardItemScreen(230.dp, null, navController)
         } else {
             LocationNotGrantedCard(
                 parksViewModel = parksViewModel,
@@ -213,11 +213,11 @@ fun ParksMainScreenContent(
         // One filtered list per category, each 230.dp tall, in this fixed order between the two ad
         // placements.
         if (parksViewModel.locationPermissionState.value) {
-            NearbyList(230.dp, NearByFilterEnum.HIST, navController)
-            NearbyList(230.dp, NearByFilterEnum.WLVIEW, navController)
-            NearbyList(230.dp, NearByFilterEnum.HIKE, navController)
-            NearbyList(230.dp, NearByFilterEnum.SWIM, navController)
-            NearbyList(230.dp, NearByFilterEnum.PICKNICK, navController)
+            NearbyListCardItemScreen(230.dp, NearByFilterEnum.HIST, navController)
+            NearbyListCardItemScreen(230.dp, NearByFilterEnum.WLVIEW, navController)
+            NearbyListCardItemScreen(230.dp, NearByFilterEnum.HIKE, navController)
+            NearbyListCardItemScreen(230.dp, NearByFilterEnum.SWIM, navController)
+            NearbyListCardItemScreen(230.dp, NearByFilterEnum.PICKNICK, navController)
         }
 
         app.ads.AdScreen(
@@ -227,7 +227,7 @@ fun ParksMainScreenContent(
             adShape = app.campaign2.AdShape.RECTANGLE
         )
 
-        showBrowseByScreen(navController, "Parks")
+        BrowseByScreen(navController, "Parks")
         GuidesStateScreen(navController)
     }
 }

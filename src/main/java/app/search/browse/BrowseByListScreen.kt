@@ -23,6 +23,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,16 +53,15 @@ import app.parks.helpers.BackNavigationButton
 @Composable
 fun BrowseByListScreen(category: ParkCategory, navController: NavController, source: String) {
     val categoryViewModel: BrowseByViewModel = hiltViewModel()
-    // The category is set on every recomposition of this screen, not only the first.
-    categoryViewModel.setCategory(category)
+    // The category is set once, when the screen enters composition.
+    LaunchedEffect(category) { categoryViewModel.selectCategory(category) }
 
-    // The regions are read once, on first composition, and remember has no key, so a list that
-    // arrives after loading ends is not picked up by this screen.
-    val regions = remember { categoryViewModel.categoryUiState.value.regions }
+    // The regions are read on each composition, so the list that arrives after loading is shown.
+    val regions = categoryViewModel.categoryUiState.value.pois
 
     // Regions are deduplicated and sorted by name; entries with a null region collapse into one
     // entry keyed on null, and null sorts first.
-    val sortedRegion = remember {
+    val sortedRegion = remember(regions) {
         regions.distinctBy { it.region?.name }.sortedBy { it.region?.name }
     }
 
@@ -69,7 +69,7 @@ fun BrowseByListScreen(category: ParkCategory, navController: NavController, sou
             modifier = Modifier
                 .fillMaxSize()
         ) {
-            if (categoryViewModel.categoryUiState.value.loading) {
+            if (categoryViewModel.categoryUiState.value.isLoading) {
                 LoadingScreen(
                     modifier = Modifier.fillMaxSize()
                 )
@@ -108,18 +108,17 @@ fun BrowseByPOIList(navController: NavController,
                     category: String) {
 
     val categoryViewModel: BrowseByViewModel = hiltViewModel()
-    // This runs on every recomposition, not only the first, since it is not wrapped in an effect.
-    categoryViewModel.loadRegion(index, regionName, category)
+    // This runs once, when the screen enters composition.
+    LaunchedEffect(index, regionName, category) { categoryViewModel.loadRegion(index, regionName, category) }
 
-    // Like the category screen, the POI list is captured once with no key, so it keeps whatever
-    // the state held when this first composed.
-    val regions = remember { categoryViewModel.regionUiState.value.pois }
+    // Like the category screen, the POI list is read on each composition.
+    val regions = categoryViewModel.regionUiState.value.pois
 
     Box(
         modifier = Modifier
             .fillMaxSize()
     ) {
-        if (categoryViewModel.regionUiState.value.loading) {
+        if (categoryViewModel.regionUiState.value.isLoading) {
             LoadingScreen(
                 modifier = Modifier.fillMaxSize()
             )
@@ -132,7 +131,7 @@ fun BrowseByPOIList(navController: NavController,
                 item {
                     BackNavigationButton(
                         navController,
-                        text = regionName
+                        subtitle = regionName
                     )
                 }
                 itemsIndexed(regions) { index, poi ->
@@ -144,9 +143,8 @@ fun BrowseByPOIList(navController: NavController,
                             adType = AdType.PARK,
                             adShape = AdShape.BANNER
                         )
-                    }else{
-                        BrowseByPOIListItem(navController, poi)
                     }
+                    BrowseByPOIListItem(navController, poi)
                 }
             }
         }
@@ -237,8 +235,8 @@ fun BrowseByRegionList(sortedRegion: List<POI>,
             item {
                 BackNavigationButton(
                     navController = navController,
-                    source = source,
-                    text = category.toLabel() ?: ""
+                    title = source,
+                    subtitle = category.toLabel() ?: ""
                 )
             }
             itemsIndexed(sortedRegion) { index, poi ->

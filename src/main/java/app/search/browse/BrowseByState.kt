@@ -1,10 +1,12 @@
 package app.search.browse
 
+import com.jalvetro.parks.free.domain.entities.POI
+
 /**
  * Starts as loading, so the screen shows a loading state until the first result arrives.
  */
-data class BrowseBy(
+data class BrowseByState(
     val isLoading: Boolean = true,
-    val pois: List<Any> = emptyList<Any>(),
+    val pois: List<POI> = emptyList<POI>(),
     val error: String = "",
 )

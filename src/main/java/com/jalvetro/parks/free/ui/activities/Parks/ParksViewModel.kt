@@ -81,7 +81,7 @@ class ParksViewModel(
             withContext(Dispatchers.IO) {
                 // This replaces the whole IsCampaignHidden, so any other field in it goes back to
                 // its default value.
-                parksState.value = IsCampaignHidden(isOptedInForCampaigns = getIsOptedInForCampaignsUseCase.invoke())
+                parksState.value = IsCampaignHidden(isHidden = !getIsOptedInForCampaignsUseCase.invoke())
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bookmarks.GetPOIsForBookmark
 import app.guides.state.ParkState
-import app.poi.VisitedPoiState
+import app.poi.VisitedPOIState as VisitedPoiState
 import app.teldedor.usecase.LoadAllGuides
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class FeatureListParksViewModel(
                 // Copies the current bookmark state so fields other than data keep their values;
                 // only data is replaced.
                 _bookmarksState.value = _bookmarksState.value.copy(
-                    data = getAllBookmarksPOISUseCase.load()
+                    allPOIS = getAllBookmarksPOISUseCase.load()
                 )
             }
         }

@@ -15,7 +15,7 @@ import app.guides.state.ParkState
 import places.GetFeaturedParksUseCase
 import places.GetPoisForFeaturedItemUseCase
 import app.parks.usecase.GetVisitedPlacesSetUseCase
-import app.poi.VisitedPoiState
+import app.poi.VisitedPOIState as VisitedPoiState
 import app.teldedor.usecase.LoadAllGuides
 import app.teldedor.usecase.LoadTeldedorFeed
 import kotlinx.coroutines.launch
@@ -129,7 +129,7 @@ class FeaturedRowViewModel(
             val results = getVisitedPlacesSetUseCase()
             _visitedPlaces.value = _visitedPlaces.value.copy(
                 isLoading = false,
-                values = results,
+                value = results,
                 ""
             )
         }

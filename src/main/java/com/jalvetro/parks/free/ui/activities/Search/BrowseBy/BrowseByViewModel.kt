@@ -57,8 +57,8 @@ class BrowseByViewModel(
             ).also { result ->
                 regionMutableState.value = BrowseByState(
                     isLoading = false,
-                    items = result ?: listOf(),
-                    noResultsText = ""
+                    pois = result ?: listOf(),
+                    error = ""
                 )
             }
         }
@@ -75,8 +75,8 @@ class BrowseByViewModel(
             ).also { result ->
                 categoryMutableState.value = BrowseByState(
                     isLoading = false,
-                    items = result,
-                    noResultsText = ""
+                    pois = result,
+                    error = ""
                 )
             }
         }

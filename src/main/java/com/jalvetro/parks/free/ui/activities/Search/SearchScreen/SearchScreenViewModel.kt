@@ -1,11 +1,13 @@
 package com.jalvetro.parks.free.ui.activities.Search.SearchScreen
 
+import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bookmarkstate.GetPOIsForBookmarkState
+import app.bookmarks.GetPOIsForBookmark as GetPOIsForBookmarkState
+import com.jalvetro.parks.free.domain.entities.POI
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.locationcomponent.OnIndicatorPositionChangedListener
@@ -17,9 +19,9 @@ import poiusecases.GetAllPOISLocationInfoUseCase
 import poiusecases.GetAllPOISMinimalLocationInfoUseCase
 import poiusecases.GetPOISforSearchedNameUseCase
 import app.parks.usecase.GetVisitedPlacesSetUseCase
-import searchstate.AllPoisLocationState
-import searchstate.AllPoisMinimalState
-import searchstate.PendingState
+import app.search.AllPOISMapInfo as AllPoisLocationState
+import app.search.AllPOISMinimalMapInfo as AllPoisMinimalState
+import app.search.LatestFoundPOI as PendingState
 import app.search.SearchGuidesScreenState
 import app.search.SearchParksScreenState
 import app.guides.ui.UserSubscriptionState
@@ -27,7 +29,7 @@ import userusecases.GetAllBookmarksPOISUseCase
 import userusecases.GetCurrentSubscriptionInfoUseCase
 import userusecases.IsMapOnboardHiddenUseCase
 import userusecases.SetMapOnboardHiddenUseCase
-import visitedstate.VisitedPoisState
+import app.poi.VisitedPOIState as VisitedPoisState
 
 @HiltViewModel
 class SearchScreenViewModel @Inject constructor(
@@ -77,8 +79,8 @@ class SearchScreenViewModel @Inject constructor(
      * Reading either of these before it is assigned throws UninitializedPropertyAccessException;
      * nothing in this class assigns them.
      */
-    lateinit var previousVisitedPOIState: Set<Any>
-    lateinit var previousBookmarksValueState: List<Any>
+    lateinit var previousVisitedPOIState: Set<String>
+    lateinit var previousBookmarksValueState: List<POI>
     // Initialised with the MapView companion object, not with a MapView instance
     var mapViewState = mutableStateOf(MapView) as MutableState<MapView>
     /**
@@ -92,6 +94,33 @@ class SearchScreenViewModel @Inject constructor(
     var currentDistance: Double? = null
     var lastLocation: Point? = null
     var positionListener: OnIndicatorPositionChangedListener? = null
+
+    /** True until the search map has been built once; later visits restore the saved camera. */
+    private val updateLocation = mutableStateOf(true)
+    private val locationPromptShownState = mutableStateOf(false)
+    private val annotationViewsMap = mutableMapOf<Point, View>()
+
+    // The search map reads and writes the holders above through these accessors.
+    fun loadVisitedPois() = loadVisitedPlacesSet()
+    fun loadBookmarkedPois() = loadBookmarks()
+    fun visitedState(): State<VisitedPoisState> = visitedPlacesState
+    fun bookmarksState(): State<GetPOIsForBookmarkState> = bookmarksState
+    fun poisState(): State<AllPoisMinimalState> = allPoisMinimalState
+    fun updateLocationState(): MutableState<Boolean> = updateLocation
+    fun mapViewState(): MutableState<MapView> = mapViewState
+    fun currentVisited(): Set<String>? = if (::previousVisitedPOIState.isInitialized) previousVisitedPOIState else null
+    fun setCurrentVisited(visited: Set<String>) { previousVisitedPOIState = visited }
+    fun currentBookmarks(): List<POI>? = if (::previousBookmarksValueState.isInitialized) previousBookmarksValueState else null
+    fun setCurrentBookmarks(bookmarks: List<POI>) { previousBookmarksValueState = bookmarks }
+    fun locationPromptShown(): State<Boolean> = locationPromptShownState
+    fun setLocationPromptShown(shown: Boolean) { locationPromptShownState.value = shown }
+    fun annotationViews(): MutableMap<Point, View> = annotationViewsMap
+    fun selectedLocation(): Point = lastLocation ?: Point.fromLngLat(-110.708625, 45.029462)
+    fun selectedZoom(): Double? = currentDistance
+    fun setSelectedLocation(point: Point) { lastLocation = point }
+    fun setSelectedZoom(zoom: Double) { currentDistance = zoom }
+    fun indicatorListener(): OnIndicatorPositionChangedListener? = positionListener
+    fun setIndicatorListener(listener: OnIndicatorPositionChangedListener) { positionListener = listener }
 
     /**
      * Each loader launches its own coroutine, so these start in this order but may finish in any
@@ -112,7 +141,7 @@ class SearchScreenViewModel @Inject constructor(
             // collect never returns while the flow is active, so this coroutine keeps updating the
             // subscription state until viewModelScope is cancelled when the ViewModel is cleared.
             getCurrentSubscriptionInfoUseCase().collect { userSubscription ->
-                _subscriptionState.value = UserSubscriptionState(subscription = userSubscription)
+                _subscriptionState.value = UserSubscriptionState(value = userSubscription)
             }
         }
     }
@@ -121,7 +150,7 @@ class SearchScreenViewModel @Inject constructor(
         viewModelScope.launch {
             // Bookmarks are fetched once per call rather than observed, so callers must call this
             // again after a bookmark changes.
-            _bookmarksState.value = GetPOIsForBookmarkState(result = getAllBookmarksPOISUseCase())
+            _bookmarksState.value = GetPOIsForBookmarkState(allPOIS = getAllBookmarksPOISUseCase())
         }
     }
 
@@ -173,14 +202,14 @@ class SearchScreenViewModel @Inject constructor(
     fun loadAllPOILocationInfo(){
         viewModelScope.launch {
             val pois = getAllPOISLocationInfoUseCase()
-            _allPoisLocationState.value = AllPoisLocationState(result = pois)
+            _allPoisLocationState.value = AllPoisLocationState(poiData = pois)
         }
 
     }
     fun loadAllPOIMinimalLocationInfo(){
         viewModelScope.launch {
             val pois = getAllPOISMinimalLocationInfoUseCase()
-            _allPoisMinimalState.value = AllPoisMinimalState(result = pois)
+            _allPoisMinimalState.value = AllPoisMinimalState(poiData = pois)
         }
 
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.featured.DetailListState
 import app.usecase.GetParkFromAllParksUseCase
+import com.jalvetro.parks.free.domain.entities.POI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -24,7 +25,7 @@ class DetailListViewModel(
      */
     fun loadParks(
         displayCategory: Int,
-        allPois: List<PointOfInterest>
+        allPois: List<POI>
     ){
         // The loading state is set before the coroutine starts, so the screen shows loading at
         // once, and any earlier parks list is dropped while the new lookup runs.
@@ -35,7 +36,7 @@ class DetailListViewModel(
             withContext(Dispatchers.IO) {
                 _uiState.value = DetailListState(
                     isLoading = false,
-                    parks = getParkFromAllParksUseCase.findByCategory(displayCategory, allPois )
+                    poi = getParkFromAllParksUseCase.findByCategory(displayCategory, allPois )
                 )
             }
         }

@@ -1,0 +1,8 @@
+package states
+
+/**
+ * Starts as loading.
+ */
+data class LoadingState(
+    val isLoading: Boolean = true
+)
