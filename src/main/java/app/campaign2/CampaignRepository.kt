@@ -1,7 +1,12 @@
 package app.campaign2
 
+import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
+import android.location.Location
 import android.util.Log
+import com.jalvetro.parks.free.domain.entities.Accomplishment
+import com.jalvetro.parks.free.domain.entities.AccomplishmentProgressModel
 import com.jalvetro.parks.free.domain.entities.AccomplismentsFAB
 import com.jalvetro.parks.free.domain.entities.Accomplisments
 import com.jalvetro.parks.free.domain.entities.ActiveSubscription
@@ -10,43 +15,90 @@ import com.jalvetro.parks.free.domain.entities.BookmarkFirebase
 import com.jalvetro.parks.free.domain.entities.Bookmarks
 import com.jalvetro.parks.free.domain.entities.Campaign
 import com.jalvetro.parks.free.domain.entities.POI
+import com.jalvetro.parks.free.domain.entities.RemoteConfigAppInfo
 import com.jalvetro.parks.free.domain.entities.SubscriptionPackage
 import com.jalvetro.parks.free.domain.entities.SubscriptionsType
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
+import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
+import com.google.gson.Gson
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Offerings
+import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.interfaces.LogInCallback
+import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
+import com.revenuecat.purchases.purchaseWith
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.tasks.await
 import app.campaign.ui.CampaignFirebaseRegistration
+import app.auth.PasswordResetOutcome
+import app.auth.TeldedorSignInState
+import app.repository.CampaignDataSource
+import com.jalvetro.parks.free.R
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.ArrayList
 import java.util.UUID
+import state.AccomplishmentSyncResult
 
 /**
  * Wraps Firebase Realtime Database and RevenueCat callbacks as Flows. Each callbackFlow stays open
  * until its collector cancels, because every producer ends in awaitClose.
  */
-class CampaignRepository {
+class CampaignRepository(private val context: Context) : CampaignDataSource {
+
+    var remoteConfigAppInfo: RemoteConfigAppInfo? = null
+
+    // app info JSON read from remote config, and the fallback used when it cannot be parsed
+    private var remoteConfigJson: String? = null
+    private var defaultRemoteConfigJson: String? = null
+
+    // subscriptions
+    var activeSubscription: ActiveSubscription? = null
+    var availablePackages: List<Package>? = null
+
+    // location
+    private var userLastKnownLocation: Location? = null
+
+    // campaign entries
+    var campaignMoments: List<CampaignEntry?>? = null
+        private set
+    private var pastCampaigns: List<CampaignEntry?>? = null
+    private var otherCampaigns: List<CampaignEntry?>? = null
+    internal var userCampaign: CampaignEntry? = null
+    var captureType: CaptureTypeAccomplishment? = null
+
+
+    override val isUserCampaignActive: Boolean
+        get() = userCampaign != null && userCampaign!!.isActive
+
     /**
      * Sends only on success, so a failed write emits nothing and the collector keeps waiting.
      */
@@ -95,7 +147,7 @@ class CampaignRepository {
         scope.awaitClose { }
     }
 
-    fun addBookmark(poi: POI): Flow<Boolean> = callbackFlow {
+    override fun addBookmark(poi: POI): Flow<Boolean> = callbackFlow {
         addBookmarkCoroutine(poi, scope = this)
     }
 
@@ -213,7 +265,7 @@ class CampaignRepository {
      * Emits CampaignFirebaseRegistration results for one sign-up attempt. The flow stays open
      * until cancelled.
      */
-    suspend fun signUp(
+    override suspend fun signUp(
         name: String,
         email: String
     ): Flow<CampaignFirebaseRegistration> = callbackFlow {
@@ -251,7 +303,7 @@ class CampaignRepository {
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    fun getBookmarksFlow(): Flow<ArrayList<Bookmark>> = callbackFlow {
+    override fun getBookmarksFlow(): Flow<ArrayList<Bookmark>> = callbackFlow {
         val bookmarksListener = BookmarksListener(this@CampaignRepository, scope = this)
         val ref = Firebase.database.getReference("userData")
         // Throws if no uid has been stored yet.
@@ -309,7 +361,7 @@ class CampaignRepository {
      * collection stops.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    fun getAccomplishmentListener(id: Int): Flow<ArrayList<AccomplismentsFAB>> = callbackFlow {
+    override fun getAccomplishmentListener(id: Int): Flow<ArrayList<AccomplismentsFAB>> = callbackFlow {
         val accomplishmentsListener = AccomplishmentsListener(this@CampaignRepository, scope = this)
         Firebase.database.getReference("userData").child("uid-"+getUserUuid()!!)
             .child("accomplishments")
@@ -366,7 +418,7 @@ class CampaignRepository {
      * Fires once for each change anywhere under the user's accomplishments node.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    fun getAccomplishmentCountListener(): Flow<Boolean> = callbackFlow {
+    override fun getAccomplishmentCountListener(): Flow<Boolean> = callbackFlow {
         val accomplishmentsCountListener = AccomplishmentsCountListener(this@CampaignRepository, scope = this)
         Firebase.database.getReference("userData").child("uid-"+getUserUuid()!!)
             .child("accomplishments")
@@ -409,7 +461,7 @@ class CampaignRepository {
          * On error the cached subscription is sent, which may be null.
          */
         override fun onError(error: PurchasesError) {
-            scope.trySendBlocking(repository.getActiveSubscription())
+            scope.trySendBlocking(repository.activeSubscription)
             return
         }
 
@@ -423,12 +475,12 @@ class CampaignRepository {
             for ((_, value) in list) {
                 if (value.isActive) {
                     val expirationDate = value.expirationDate
-                    repository.setActiveSubscription(ActiveSubscription(
+                    repository.activeSubscription = ActiveSubscription(
                         repository.parseSubscriptionType(value.productIdentifier),
                         expirationDate,
                         expirationDate.toString()
-                    ))
-                    scope.trySendBlocking(repository.getActiveSubscription())
+                    )
+                    scope.trySendBlocking(repository.activeSubscription)
                 }
             }
         }
@@ -499,7 +551,7 @@ class CampaignRepository {
      * until cancelled.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    fun getOfferingsCallback(): Flow<List<SubscriptionPackage>> = callbackFlow {
+    override fun getOfferingsCallback(): Flow<List<SubscriptionPackage>> = callbackFlow {
         val purchasesErrorHandler = PurchasesErrorHandler(this)
         val offeringsHandler = OfferingsHandler(this)
         val purchases = Purchases.sharedInstance
@@ -508,4 +560,437 @@ class CampaignRepository {
         }
     }
 
+    /**
+     * Splits campaignMoments into past and other entries, leaving active ones out of both. When
+     * campaignMoments is null, the existing lists are kept.
+     */
+    fun parsePastAndOtherCampaigns() {
+        campaignMoments?.let {
+            val pastList = mutableListOf<CampaignEntry?>()
+            val otherList = mutableListOf<CampaignEntry?>()
+            for (entry in it) {
+                // active entries go into neither list
+                if ( entry!!.isActive ) {
+                } else if ( entry!!.isPast ) {
+                    pastList.add(entry)
+                } else {
+                    otherList.add(entry)
+                }
+            }
+            pastCampaigns = pastList
+            otherCampaigns = otherList
+        }
+    }
+
+    /**
+     * Keeps the first "userCaptureEventEntry" entry as the user campaign, together with its first
+     * capture type. Without such an entry, the previous user campaign and capture type are left in
+     * place.
+     */
+    fun setCampaignEntries(arrayList: MutableList<CampaignEntry?>) {
+        campaignMoments = arrayList
+        val userCampaignEntry =
+            this.campaignMoments?.stream()?.filter { obj -> obj!!.type == "userCaptureEventEntry" }
+                ?.findFirst()
+                ?.orElse(null)
+        if (userCampaignEntry != null) {
+            this.userCampaign = userCampaignEntry
+            this.captureType = userCampaignEntry.captureTypes?.stream()
+                ?.findFirst()
+                ?.orElse(null)
+        }
+        parsePastAndOtherCampaigns()
+    }
+
+    // newest first
+    override fun getOrderedAccomplishments(mutableList: MutableList<Accomplishment>?): MutableList<Accomplishment> {
+        // Sorts the caller's list in place, so the caller sees the new order as well.
+        mutableList?.sortWith(compareByDescending { it.createdOn })
+        return mutableList ?: mutableListOf()
+    }
+
+    override fun removeBookmark(poi: POI): Flow<Boolean?> = channelFlow {
+        // When the POI has no id, this sends false and deletes nothing.
+        val poiId = poi.id ?: return@channelFlow send(false)
+        Firebase.database.reference.child("userData").child(
+            "uid-${getUserUuid()}"
+        ).child("bookmarks").child(poiId.toString()).removeValue().addOnCompleteListener {
+            trySend(it.isSuccessful)
+        }
+        // Keeps the channel open until the collector cancels, because the completion listener
+        // fires after this block has returned; without it the flow would close before any result
+        // could be sent.
+        awaitClose { }
+    }
+
+    fun getOfferings(): Flow<Offerings?> = channelFlow {
+        Purchases.sharedInstance.getOfferingsWith(
+            { trySendBlocking(null) },
+            { offerings -> trySendBlocking(offerings) }
+        )
+        awaitClose { }
+    }
+
+    // emits true for every active entitlement after a successful purchase, false on error
+    override fun purchasePackage(activity: Activity, pkg: Package?): Flow<Boolean> = channelFlow {
+        val params = PurchaseParams.Builder(activity, pkg!!).build()
+        Purchases.sharedInstance.purchaseWith(
+            params,
+            { _, _ -> trySendBlocking(false) },
+            { _, customerInfo ->
+                for (entry in customerInfo.entitlements.all) {
+                    if (entry.value.isActive) {
+                        val expirationDate = entry.value.expirationDate
+                        // When more than one entitlement is active, each one overwrites this, so
+                        // the last active entitlement iterated is the one kept.
+                        activeSubscription = ActiveSubscription(
+                            parseSubscriptionType(entry.value.productIdentifier),
+                            expirationDate,
+                            expirationDate.toString()
+                        )
+                        // Emits once for each active entitlement, so a collector may see several
+                        // true values or none at all; when nothing is active, no false is ever
+                        // sent.
+                        trySendBlocking(true)
+                    }
+                }
+            }
+        )
+        awaitClose { }
+    }
+
+    // emits true for every active entitlement of the current customer, false on error
+    fun getSubscriptionStatus(): Flow<Boolean> = channelFlow {
+        // Emits true for each active entitlement and false on error. When the customer has no
+        // active entitlement, nothing is emitted.
+        Purchases.sharedInstance.getCustomerInfo(object : ReceiveCustomerInfoCallback {
+            override fun onError(error: PurchasesError) {
+                trySendBlocking(false)
+            }
+
+            override fun onReceived(customerInfo: CustomerInfo) {
+                for (entry in customerInfo.entitlements.all) {
+                    if (entry.value.isActive) {
+                        val expirationDate = entry.value.expirationDate
+                        activeSubscription = ActiveSubscription(
+                            parseSubscriptionType(entry.value.productIdentifier),
+                            expirationDate,
+                            expirationDate.toString()
+                        )
+                        trySendBlocking(true)
+                    }
+                }
+            }
+        })
+        awaitClose { }
+    }
+
+    // The type whose name the RevenueCat product identifier contains, free when none does.
+    fun parseSubscriptionType(productIdentifier: String): SubscriptionsType {
+        return SubscriptionsType.values().firstOrNull { productIdentifier.contains(it.name, ignoreCase = true) }
+            ?: SubscriptionsType.free
+    }
+
+    override fun getAppInfo(): Flow<RemoteConfigAppInfo?> = channelFlow {
+        Firebase.remoteConfig.apply {
+            val configSettings: FirebaseRemoteConfigSettings =
+                remoteConfigSettings { fetchTimeoutInSeconds = 30; minimumFetchIntervalInSeconds = 10 }
+            setConfigSettingsAsync(configSettings)
+            fetchAndActivate().addOnCompleteListener {
+                // remoteConfigJson holds no fetched value (no config getter is read here), so the
+                // JSON the app ships is the fallback whenever that parse gives null.
+                defaultRemoteConfigJson = context.resources.openRawResource(R.raw.remote_config_app_info)
+                    .bufferedReader().use { reader -> reader.readText() }
+                val appInfo = Gson().fromJson(remoteConfigJson, RemoteConfigAppInfo::class.java)
+                remoteConfigAppInfo = if (appInfo != null) {
+                    // Parses the same string a second time rather than reusing the first result.
+                    Gson().fromJson(remoteConfigJson, RemoteConfigAppInfo::class.java)
+                } else {
+                    Gson().fromJson(defaultRemoteConfigJson, RemoteConfigAppInfo::class.java)
+                }
+                trySend(remoteConfigAppInfo)
+            }
+        }
+        // Emits once the fetch has settled, fetched or not, then stays open until cancelled.
+        awaitClose()
+    }
+
+    override fun isAuthenticated(): Boolean {
+        // Anonymous sign-ins do not count as authenticated.
+        return Firebase.auth.currentUser != null && Firebase.auth.currentUser?.isAnonymous != true
+    }
+
+    // The uid stored at sign-up or sign-in; null until one has been stored.
+    private fun getUserUuid(): String? {
+        return getPrefs().getString("userUuid", null)
+    }
+
+    fun getLastKnownLocation(): Location? {
+        return userLastKnownLocation
+    }
+
+    fun setLastKnownLocation(location: Location?) {
+        userLastKnownLocation = location
+    }
+
+    /**
+     * The badge summary of the profile: the latest badge earned (image, text, place and day), the
+     * points earned and the number of visits.
+     */
+    data class PointsData(
+        val badgeImage: String,
+        val badgeText: String,
+        val itemName: String,
+        val points: Int,
+        val visits: Int,
+        val yearOfVisit: String
+    )
+
+    // what the listeners last read
+    private var bookmarkList = ArrayList<Bookmark>()
+    private val fabAccomplishments = ArrayList<AccomplismentsFAB>()
+    private val accomplishmentGroups = mutableListOf<Accomplisments>()
+
+    private fun getPrefs(): SharedPreferences =
+        context.getSharedPreferences("campaigne", Context.MODE_PRIVATE)
+
+    private fun storeUserUuid(uid: String?) {
+        getPrefs().edit().putString("userUuid", uid).apply()
+    }
+
+    private fun getRandomId(): String = UUID.randomUUID().toString()
+
+    private fun getBookmarks(): ArrayList<Bookmark> = bookmarkList
+
+    private fun setBookmarks(bookmarks: ArrayList<Bookmark>) {
+        bookmarkList = bookmarks
+    }
+
+    private fun getFabAccomplishments(): ArrayList<AccomplismentsFAB> = fabAccomplishments
+
+    override fun getAccomplishmentGroups(): MutableList<Accomplisments> = accomplishmentGroups
+
+    private fun accomplishments(): List<Accomplishment> =
+        getAccomplishmentGroups().flatMap { it.accomplisments.orEmpty() }
+
+    // The value now, then again each time its key changes.
+    private fun <T> preferenceFlow(key: String, read: () -> T): Flow<T> =
+        getPreferencesListener().onStart { emit(key) }.filter { it == key }.map { read() }
+
+    private fun userReference() = Firebase.database.getReference("userData").child("uid-" + getUserUuid())
+
+    // account
+
+    override fun getUserEmail(): String = Firebase.auth.currentUser?.email ?: ""
+
+    override suspend fun signInWithEmail(email: String, password: String): TeldedorSignInState =
+        authenticate { Firebase.auth.signInWithEmailAndPassword(email, password).await() }
+
+    override suspend fun signUpWithEmail(email: String, password: String): TeldedorSignInState =
+        authenticate { Firebase.auth.createUserWithEmailAndPassword(email, password).await() }
+
+    override suspend fun signInWithGoogle(idToken: String): TeldedorSignInState =
+        authenticate { Firebase.auth.signInWithCredential(GoogleAuthProvider.getCredential(idToken, null)).await() }
+
+    override suspend fun signInWithFacebook(accessToken: String): TeldedorSignInState =
+        authenticate { Firebase.auth.signInWithCredential(FacebookAuthProvider.getCredential(accessToken)).await() }
+
+    // Stores the uid of the user signed in, which the database paths are built from; a failure
+    // carries the error's message.
+    private suspend fun authenticate(signIn: suspend () -> AuthResult): TeldedorSignInState =
+        try {
+            storeUserUuid(signIn().user?.uid)
+            TeldedorSignInState(isLoading = false, isSuccessful = true)
+        } catch (e: Exception) {
+            TeldedorSignInState(isLoading = false, isSuccessful = false, error = e.message ?: "")
+        }
+
+    override suspend fun sendPasswordReset(email: String): PasswordResetOutcome =
+        try {
+            Firebase.auth.sendPasswordResetEmail(email).await()
+            PasswordResetOutcome(success = true)
+        } catch (e: Exception) {
+            PasswordResetOutcome(success = false, message = e.message ?: "")
+        }
+
+    override fun signOut() {
+        Firebase.auth.signOut()
+        storeUserUuid(null)
+    }
+
+    // Removes the user's data, then the account.
+    override suspend fun deleteUser() {
+        userReference().removeValue().await()
+        Firebase.auth.currentUser?.delete()?.await()
+        storeUserUuid(null)
+    }
+
+    // bookmarks
+
+    // The POIs among the given ones that are bookmarked, as the bookmarks listener last read them.
+    override fun getBookmarkedPois(pois: List<POI>): List<POI> {
+        val ids = getBookmarks().map { it.itemId }.toSet()
+        return pois.filter { it.id in ids }
+    }
+
+    // check-ins and badges
+
+    /**
+     * Stores a check-in under the POI: a verified visit earns 50 points, another 2. The n-th visit
+     * of the POI (as its accomplishment listener last read them) earns badge_visited_n, from the
+     * eleventh on badge_visited.
+     */
+    override fun createAccomplishment(
+        poiId: Int, title: String, parkId: Int, isVerified: Boolean, createdAt: Long
+    ): Flow<AccomplishmentSyncResult> = callbackFlow {
+        val visits = (getFabAccomplishments().firstOrNull { it.id == poiId.toString() }
+            ?.accomplisments?.size ?: 0) + 1
+        val badgeImage = if (visits <= 10) "badge_visited_$visits" else "badge_visited"
+        val badgeText = "Visited"
+        val values = mapOf(
+            "badgeImage" to badgeImage, "badgeText" to badgeText, "createdOn" to createdAt,
+            "itemId" to poiId.toLong(), "itemName" to title, "parkId" to parkId.toLong(),
+            "points" to if (isVerified) 50L else 2L, "updatedOn" to createdAt
+        )
+        userReference().child("accomplishments").child(poiId.toString()).child(getRandomId())
+            .setValue(values).addOnCompleteListener {
+                trySend(AccomplishmentSyncResult(it.isSuccessful, isVerified, badgeImage, badgeText, isCampaignEnabled()))
+            }
+        awaitClose { }
+    }
+
+    // Deletes the POI's check-ins of that item on that day.
+    override fun deleteAccomplishment(poiId: Int, itemName: String, yearOfVisit: String): Flow<Boolean> = callbackFlow {
+        val ref = userReference().child("accomplishments").child(poiId.toString())
+        ref.addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) {
+                val removals = AccomplismentsFAB(snapshot).accomplisments.orEmpty()
+                    .filter { it.itemName == itemName && it.yearOfVisit == yearOfVisit }
+                    .associate { it.id.toString() to null }
+                ref.updateChildren(removals).addOnCompleteListener { trySend(it.isSuccessful) }
+            }
+
+            override fun onCancelled(error: DatabaseError) {
+                trySend(false)
+            }
+        })
+        awaitClose { }
+    }
+
+    // One progress circle per badge text, with every check-in that earned it.
+    override fun getProgressCircleData(): List<AccomplishmentProgressModel> =
+        accomplishments().groupBy { it.badgeText.orEmpty() }
+            .map { (title, items) -> AccomplishmentProgressModel(title, items) }
+
+    override fun getEarnedPoints(): Int = accomplishments().sumOf { it.points ?: 0L }.toInt()
+
+    override fun getPointsData(): PointsData {
+        val ordered = getOrderedAccomplishments(accomplishments().toMutableList())
+        val latest = ordered.firstOrNull()
+        return PointsData(
+            latest?.badgeImage.orEmpty(), latest?.badgeText.orEmpty(), latest?.itemName.orEmpty(),
+            getEarnedPoints(), ordered.size, latest?.yearOfVisit.orEmpty()
+        )
+    }
+
+    // The points earned, once the user is registered for the campaign.
+    override fun getCampaignPoints(): Int? = if (isCampaignRegistrationDone()) getEarnedPoints() else null
+
+    // campaign
+
+    // Stores the campaign record of the signed-in user.
+    override fun submitCampaign(campaign: Campaign): Flow<Boolean> = callbackFlow {
+        userReference().child("campaign").setValue(campaign).addOnCompleteListener {
+            if (it.isSuccessful) {
+                setCampaignEnabled(true)
+                setCampaignRegistrationDone(true)
+            }
+            trySend(it.isSuccessful)
+        }
+        awaitClose { }
+    }
+
+    override fun isCampaignEnabled(): Boolean = getPrefs().getBoolean("campaignEnabled", false)
+
+    override fun setCampaignEnabled(enabled: Boolean) {
+        getPrefs().edit().putBoolean("campaignEnabled", enabled).apply()
+    }
+
+    override fun isCampaignRegistrationDone(): Boolean = getPrefs().getBoolean("campaignRegistrationDone", false)
+
+    private fun setCampaignRegistrationDone(done: Boolean) {
+        getPrefs().edit().putBoolean("campaignRegistrationDone", done).apply()
+    }
+
+    // Reads the user's campaign record, so the registration flag follows what the database holds.
+    private fun loadCampaignStatus() {
+        userReference().child("campaign").addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) {
+                setCampaignRegistrationDone(snapshot.value != null)
+            }
+
+            override fun onCancelled(error: DatabaseError) {
+                Log.w("ContentValues", "loadCampaignStatus:onCancelled", error.toException())
+            }
+        })
+    }
+
+    override fun isAgeVerificationHidden(): Boolean = getPrefs().getBoolean("ageVerificationHidden", false)
+
+    override fun isCampaignScreenHidden(): Boolean = getPrefs().getBoolean("campaignScreenHidden", false)
+
+    // The welcome screen shows once the user is registered for the campaign.
+    override fun getCampaignWelcomeState(): Flow<Boolean> =
+        preferenceFlow("campaignRegistrationDone") { isCampaignRegistrationDone() }
+
+    // Hidden until a reminder has been scheduled.
+    override fun isCampaignReminderHidden(): Boolean = !getPrefs().getBoolean("campaignReminder", false)
+
+    override fun setCampaignReminder(enabled: Boolean) {
+        getPrefs().edit().putBoolean("campaignReminder", enabled).apply()
+    }
+
+    // settings
+
+    override fun isMapOnboardHidden(): Boolean = getPrefs().getBoolean("mapOnboardHidden", false)
+
+    override fun setMapOnboardHidden(hidden: Boolean) {
+        getPrefs().edit().putBoolean("mapOnboardHidden", hidden).apply()
+    }
+
+    override fun hasUserSeenOverlay(): Flow<Boolean> =
+        preferenceFlow("userSeenOverlay") { getPrefs().getBoolean("userSeenOverlay", false) }
+
+    override fun setUserSeenOverlay(seen: Boolean) {
+        getPrefs().edit().putBoolean("userSeenOverlay", seen).apply()
+    }
+
+    override fun isOnboardingComplete(): Boolean = getPrefs().getBoolean("onboardingComplete", false)
+
+    // Counts one more click and returns the count.
+    override fun incrementNumberOfClicks(): Int {
+        val clicks = getPrefs().getInt("numberOfClicks", 0) + 1
+        getPrefs().edit().putInt("numberOfClicks", clicks).apply()
+        return clicks
+    }
+
+    // subscription
+
+    // The signed-in user's subscription, through the RevenueCat log-in with the stored uid.
+    override fun getCurrentSubscription(): Flow<ActiveSubscription?> =
+        getUserUuid()?.let { logIn(it) } ?: flowOf(activeSubscription)
+
+    // Emits whether a restored purchase gives an active entitlement, false on error.
+    override fun restorePurchases(): Flow<Boolean> = callbackFlow {
+        Purchases.sharedInstance.restorePurchases(object : ReceiveCustomerInfoCallback {
+            override fun onError(error: PurchasesError) {
+                trySendBlocking(false)
+            }
+
+            override fun onReceived(customerInfo: CustomerInfo) {
+                trySendBlocking(customerInfo.entitlements.all.values.any { it.isActive })
+            }
+        })
+        awaitClose { }
+    }
 }

@@ -1,6 +1,6 @@
 package app.travel
 
-import repository.CampaignDataSource
+import app.repository.CampaignDataSource
 import repository.OnboardDataSource
 
 class TeldedorAdsLoader(
@@ -11,5 +11,5 @@ class TeldedorAdsLoader(
      * Both flags are read from the campaign source before the ad request is made, so the ads call
      * sees their values at load time.
      */
-    suspend fun load() = adsRepository.loadAds(teldedorRepository.isEnabled(), teldedorRepository.isAvailable())
+    suspend fun load() = adsRepository.loadAds(teldedorRepository.isCampaignEnabled(), teldedorRepository.isUserCampaignActive)
 }

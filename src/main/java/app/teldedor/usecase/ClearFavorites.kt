@@ -1,10 +1,11 @@
 package app.teldedor.usecase
 
 import app.repository.CampaignDataSource
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Use case that clears favorites in the repository.
+ * Use case that restores the user's purchases; emits whether an entitlement is active.
  */
 class ClearFavorites(private val teldedorRepository: CampaignDataSource) {
-    suspend fun clear(): Unit? = teldedorRepository.clearFavorites()
+    suspend fun clear(): Flow<Boolean> = teldedorRepository.restorePurchases()
 }

@@ -3,8 +3,8 @@ package app.teldedor.usecase
 import app.repository.CampaignDataSource
 
 /**
- * Use case that clears saved travelogues in the repository.
+ * Use case that tells whether a user is signed in.
  */
 class ClearSavedTravelogues(private val teldedorRepository: CampaignDataSource) {
-    suspend fun clear(): Unit? = teldedorRepository.clearSavedTravelogues()
+    suspend fun clear(): Boolean = teldedorRepository.isAuthenticated()
 }

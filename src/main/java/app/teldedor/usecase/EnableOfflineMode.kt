@@ -3,8 +3,8 @@ package app.teldedor.usecase
 import app.repository.CampaignDataSource
 
 /**
- * Use case that always turns offline mode on, never off.
+ * Use case that schedules the campaign reminder; it always turns it on, never off.
  */
 class EnableOfflineMode(private val teldedorRepository: CampaignDataSource) {
-    suspend fun enable() = teldedorRepository.setOfflineMode(true)
+    suspend fun enable() = teldedorRepository.setCampaignReminder(true)
 }

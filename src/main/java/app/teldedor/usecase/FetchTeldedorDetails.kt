@@ -1,11 +1,13 @@
 package app.teldedor.usecase
 
 import app.repository.CampaignDataSource
+import kotlinx.coroutines.flow.Flow
+import state.AccomplishmentSyncResult
 
 class FetchTeldedorDetails(private val teldedorRepository: CampaignDataSource) {
     /**
-     * All paging and refresh arguments go unchanged to the repository.
+     * Stores a check-in of the POI, verified when isBookmarked is set, and emits its result.
      */
-    suspend fun fetch(id: Int, slug: String, page: Int, forceRefresh: Boolean, pageSize: Long): Unit? =
-        teldedorRepository.fetchTeldedorDetails(id, slug, page, forceRefresh, pageSize)
+    suspend fun fetch(poiId: Int, title: String, parkId: Int, isBookmarked: Boolean, createdAt: Long): Flow<AccomplishmentSyncResult> =
+        teldedorRepository.createAccomplishment(poiId, title, parkId, isBookmarked, createdAt)
 }

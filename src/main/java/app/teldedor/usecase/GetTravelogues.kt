@@ -1,10 +1,11 @@
 package app.teldedor.usecase
 
 import app.repository.CampaignDataSource
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Use case that loads travelogues from the repository.
+ * Use case that signals each change of the user's accomplishments.
  */
 class GetTravelogues(private val teldedorRepository: CampaignDataSource) {
-    suspend fun load(): Unit? = teldedorRepository.getTravelogues()
+    suspend fun load(): Flow<Boolean> = teldedorRepository.getAccomplishmentCountListener()
 }

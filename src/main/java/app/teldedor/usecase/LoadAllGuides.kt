@@ -2,14 +2,17 @@ package app.teldedor.usecase
 
 import app.repository.CampaignDataSource
 import app.repository.ParkRepository
+import com.jalvetro.parks.free.domain.entities.POI
 
 class LoadAllGuides(
     private val teldedorRepository: CampaignDataSource,
     private val parkRepository: ParkRepository
 ) {
-    suspend fun load(): Unit? {
-        // Parks are read first and passed on as the input for loading guides.
-        val summaries = parkRepository.getParks()
-        return teldedorRepository.loadGuides(summaries)
+    suspend fun load(): List<POI>? {
+        // Parks are read first, and the bookmarked ones among them are kept.
+        val summaries = parkRepository.getPois()
+        return teldedorRepository.getBookmarkedPois(summaries)
     }
+
+    suspend operator fun invoke(): List<POI>? = load()
 }

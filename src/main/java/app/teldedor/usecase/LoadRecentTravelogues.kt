@@ -1,10 +1,12 @@
 package app.teldedor.usecase
 
 import app.repository.CampaignDataSource
+import com.jalvetro.parks.free.domain.entities.Bookmark
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Use case that loads recent travelogues from the repository.
+ * Use case that streams the user's bookmarks.
  */
 class LoadRecentTravelogues(private val teldedorRepository: CampaignDataSource) {
-    suspend fun load(): Unit? = teldedorRepository.getRecentTravelogues()
+    suspend fun load(): Flow<ArrayList<Bookmark>> = teldedorRepository.getBookmarksFlow()
 }

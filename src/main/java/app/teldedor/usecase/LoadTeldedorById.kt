@@ -1,10 +1,12 @@
 package app.teldedor.usecase
 
 import app.repository.CampaignDataSource
+import com.jalvetro.parks.free.domain.entities.AccomplismentsFAB
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Use case that loads one teldedor by its id.
+ * Use case that streams the accomplishments of one POI by its id.
  */
 class LoadTeldedorById(private val teldedorRepository: CampaignDataSource) {
-    suspend fun load(id: Int): Unit? = teldedorRepository.getTeldedorById(id)
+    suspend fun load(id: Int): Flow<ArrayList<AccomplismentsFAB>> = teldedorRepository.getAccomplishmentListener(id)
 }

@@ -3,8 +3,8 @@ package app.teldedor.usecase
 import app.repository.CampaignDataSource
 
 /**
- * Use case that loads the teldedor feed from the repository.
+ * Use case that tells whether the campaign screen is hidden.
  */
 class LoadTeldedorFeed(private val teldedorRepository: CampaignDataSource) {
-    suspend fun load(): Unit? = teldedorRepository.getFeed()
+    suspend operator fun invoke(): Boolean = teldedorRepository.isCampaignScreenHidden()
 }

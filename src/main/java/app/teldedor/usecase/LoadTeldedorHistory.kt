@@ -1,10 +1,11 @@
 package app.teldedor.usecase
 
 import app.repository.CampaignDataSource
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Use case that loads teldedor history from the repository.
+ * Use case that streams whether the campaign welcome screen shows.
  */
 class LoadTeldedorHistory(private val teldedorRepository: CampaignDataSource) {
-    suspend fun load(): Unit? = teldedorRepository.getHistory()
+    suspend fun load(): Flow<Boolean> = teldedorRepository.getCampaignWelcomeState()
 }

@@ -3,8 +3,8 @@ package app.teldedor.usecase
 import app.repository.CampaignDataSource
 
 /**
- * Use case that loads teldedor ids from the repository.
+ * Use case that tells whether the user is registered for the campaign.
  */
 class LoadTeldedorIds(private val teldedorRepository: CampaignDataSource) {
-    suspend fun load(): Unit? = teldedorRepository.getIds()
+    suspend fun load(): Boolean = teldedorRepository.isCampaignRegistrationDone()
 }

@@ -3,8 +3,8 @@ package app.teldedor.usecase
 import app.repository.CampaignDataSource
 
 /**
- * Use case that loads teldedor ratings from the repository.
+ * Use case that loads the user's campaign points; null when not registered.
  */
 class LoadTeldedorRatings(private val teldedorRepository: CampaignDataSource) {
-    suspend fun load(): Unit? = teldedorRepository.getRatings()
+    suspend fun load(): Int? = teldedorRepository.getCampaignPoints()
 }

@@ -1,10 +1,11 @@
 package app.teldedor.usecase
 
+import app.campaign2.CampaignRepository
 import app.repository.CampaignDataSource
 
 /**
- * Use case that loads teldedor summaries from the repository.
+ * Use case that loads the user's badge summary.
  */
 class LoadTeldedorSummaries(private val teldedorRepository: CampaignDataSource) {
-    suspend fun load(): Unit? = teldedorRepository.getSummaries()
+    suspend fun load(): CampaignRepository.PointsData = teldedorRepository.getPointsData()
 }

@@ -2,10 +2,11 @@ package app.teldedor.usecase
 
 import app.repository.CampaignDataSource
 import com.jalvetro.parks.free.domain.entities.POI
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Use case that loads the travelogues tied to the given POI.
+ * Use case that removes the bookmark of the given POI.
  */
 class LoadTraveloguesForPoi(private val teldedorRepository: CampaignDataSource) {
-    suspend fun load(poi: POI): Unit? = teldedorRepository.getTraveloguesForPoi(poi)
+    suspend fun load(poi: POI): Flow<Boolean?> = teldedorRepository.removeBookmark(poi)
 }

@@ -3,8 +3,8 @@ package app.teldedor.usecase
 import app.repository.CampaignDataSource
 
 /**
- * Use case that refreshes travelogues through the repository.
+ * Use case that tells whether the campaign reminder is hidden.
  */
 class RefreshTravelogues(private val teldedorRepository: CampaignDataSource) {
-    suspend fun refresh(): Unit? = teldedorRepository.refreshTravelogues()
+    suspend fun refresh(): Boolean = teldedorRepository.isCampaignReminderHidden()
 }

@@ -3,8 +3,8 @@ package app.teldedor.usecase
 import app.repository.CampaignDataSource
 
 /**
- * Use case that reloads travelogues through the repository.
+ * Use case that tells whether the age verification is hidden.
  */
 class ReloadTravelogues(private val teldedorRepository: CampaignDataSource) {
-    suspend fun reload(): Unit? = teldedorRepository.reloadTravelogues()
+    suspend fun reload(): Boolean = teldedorRepository.isAgeVerificationHidden()
 }

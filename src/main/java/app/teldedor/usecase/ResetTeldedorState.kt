@@ -3,8 +3,8 @@ package app.teldedor.usecase
 import app.repository.CampaignDataSource
 
 /**
- * Use case that resets teldedor state in the repository.
+ * Use case that deletes the user's account and data.
  */
 class ResetTeldedorState(private val teldedorRepository: CampaignDataSource) {
-    suspend fun reset() = teldedorRepository.resetState()
+    suspend fun reset() = teldedorRepository.deleteUser()
 }

@@ -4,7 +4,9 @@ import app.repository.CampaignDataSource
 
 class SetTeldedorBookmark(private val teldedorRepository: CampaignDataSource) {
     /**
-     * Passes the bookmark flag unchanged to the repository.
+     * Stores whether the map onboarding is hidden.
      */
-    suspend fun setBookmarked(value: Boolean) = teldedorRepository.setBookmarked(value)
+    suspend fun setBookmarked(value: Boolean) = teldedorRepository.setMapOnboardHidden(value)
+
+    suspend operator fun invoke(value: Boolean) = setBookmarked(value)
 }

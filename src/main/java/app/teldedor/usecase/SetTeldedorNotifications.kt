@@ -6,5 +6,5 @@ class SetTeldedorNotifications(private val teldedorRepository: CampaignDataSourc
     /**
      * This call is not suspending, so it can be made from outside a coroutine.
      */
-    fun setEnabled(enabled: Boolean) = teldedorRepository.setNotificationsEnabled(enabled)
+    fun setEnabled(enabled: Boolean) = teldedorRepository.setCampaignEnabled(enabled)
 }

@@ -6,5 +6,5 @@ class SetTeldedorVisibility(private val teldedorRepository: CampaignDataSource) 
     /**
      * This call is not suspending, so it can be made from outside a coroutine.
      */
-    fun setVisible(value: Boolean) = teldedorRepository.setVisibility(value)
+    fun setVisible(value: Boolean) = teldedorRepository.setUserSeenOverlay(value)
 }

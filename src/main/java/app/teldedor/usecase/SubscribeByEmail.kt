@@ -15,5 +15,5 @@ class SubscribeByEmail(private val teldedorRepository: CampaignDataSource) {
                 message = "You need to enter email"
             )
         else
-            teldedorRepository.subscribe(email)
+            teldedorRepository.sendPasswordReset(email)
 }

@@ -3,8 +3,8 @@ package app.teldedor.usecase
 import app.repository.CampaignDataSource
 
 /**
- * Use case that syncs travelogues through the repository.
+ * Use case that gives the points the user has earned.
  */
 class SyncTravelogues(private val teldedorRepository: CampaignDataSource) {
-    suspend fun sync(): Unit? = teldedorRepository.syncTravelogues()
+    suspend fun sync(): Int = teldedorRepository.getEarnedPoints()
 }

@@ -23,7 +23,7 @@ import app.parks.usecase.SetVisitedPlacesSetUseCase
 import poiusecases.GetPoiFromIdUseCase
 import poiusecases.GetPoiFromParkRelatedRegionUseCase
 import poiusecases.GetHeaderImageForPoiUseCase
-import teldedor.AccomplishmentSyncResult
+import state.AccomplishmentSyncResult
 import teldedor.AccomplishmentsState
 import teldedor.VisitedPlacesSetState
 import poidetail.PoiDetailState

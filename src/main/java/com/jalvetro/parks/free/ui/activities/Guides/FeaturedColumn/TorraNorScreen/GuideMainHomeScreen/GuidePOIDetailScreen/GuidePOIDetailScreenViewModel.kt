@@ -1,6 +1,6 @@
 package com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.GuidePOIDetailScreen
 
-import accomplishments.AccomplishmentSyncResult
+import state.AccomplishmentSyncResult
 import accomplishments.AccomplishmentsState
 import accomplishments.VisitedPlacesSetState
 import androidx.compose.runtime.State

@@ -1,0 +1,8 @@
+package app.auth
+
+/**
+ * Where the Teldedor tab was opened from; round-trips with the strings "OTHER" and "PARK".
+ */
+enum class TeldedorCategory {
+    OTHER, PARK
+}
