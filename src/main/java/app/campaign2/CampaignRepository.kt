@@ -967,6 +967,10 @@ class CampaignRepository(private val context: Context) : CampaignDataSource {
 
     override fun isOnboardingComplete(): Boolean = getPrefs().getBoolean("onboardingComplete", false)
 
+    override fun setOnboardingComplete() {
+        getPrefs().edit().putBoolean("onboardingComplete", true).apply()
+    }
+
     // Counts one more click and returns the count.
     override fun incrementNumberOfClicks(): Int {
         val clicks = getPrefs().getInt("numberOfClicks", 0) + 1

@@ -74,6 +74,7 @@ interface CampaignDataSource {
     fun hasUserSeenOverlay(): Flow<Boolean>
     fun setUserSeenOverlay(seen: Boolean)
     fun isOnboardingComplete(): Boolean
+    fun setOnboardingComplete()
     fun incrementNumberOfClicks(): Int
 
     // subscription

@@ -2,7 +2,7 @@ package com.jalvetro.parks.free.domain.entities
 
 import android.os.Bundle
 import com.google.gson.Gson
-import p4.NavType
+import androidx.navigation.NavType
 
 /**
  * Navigation argument type for one Featured value; nulls are rejected because isNullableAllowed is

@@ -1,0 +1,6 @@
+package state
+
+/**
+ * What the splash screen knows of the start: whether the onboarding is complete, null until read.
+ */
+data class CampaignState(val isOnboardingComplete: Boolean? = null)
