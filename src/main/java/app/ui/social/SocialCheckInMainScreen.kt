@@ -65,10 +65,10 @@ fun SocialCheckInMainScreen(
     }
     // Pin colours of the sheet's map, as the detail page last loaded them.
     val visitedPOIs = remember {
-        mutableStateOf(model?.visitedPlacesStateFlow?.value?.value ?: model1?.visitedPlacesState?.value?.value)
+        mutableStateOf<Set<String>?>(model?.visitedPlacesStateFlow?.value?.value ?: model1?.visitedPlacesState?.value?.value)
     }
     val bookmarkedPOIs = remember {
-        mutableStateOf(model?.bookmarksStateFlow?.value?.allPOIs ?: model1?.bookmarkedPoisState?.value?.allPOIs)
+        mutableStateOf<List<POI>?>(model?.bookmarksStateFlow?.value?.allPOIs ?: model1?.bookmarkedPoisState?.value?.allPOIs)
     }
 
     Card(
