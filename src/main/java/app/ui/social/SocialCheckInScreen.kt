@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.ads.AdScreen
-import app.campaign.compose.AdLocation
+import app.campaign.compose.AdPlacement
 import app.campaign.compose.JalvetroDivider
 import app.campaign.compose.fromHex
 import app.campaign2.AdShape
@@ -201,7 +201,7 @@ fun SocialCheckInScreen(
                         .padding(10.dp)
                         .alpha(0.4f), color = Color.Gray)
 
-                    app.ads.AdScreen(null, navController, app.campaign.compose.AdLocation.PARK, app.campaign2.AdShape.BANNER)
+                    app.ads.AdScreen(null, navController, app.campaign.compose.AdPlacement.PARK, app.campaign2.AdShape.BANNER)
 
             }
 
