@@ -37,19 +37,19 @@ fun TeldedorMainScreen(
     val authState = signInViewModel.loginStateFlow.value
 
     // Comparing with true means a null or false signedIn shows the sign-up screen.
-    if (authState.signedIn == true) {
+    if (authState.isSignedIn == true) {
         // Source picks which profile screen a signed-in user sees.
         when (source) {
             TeldedorCategory.OTHER -> {
-                TeldedorMainProfileScreen(navHostController = navController)
+                TeldedorMainProfileScreen(navController = navController)
             }
             TeldedorCategory.PARK -> {
-                showProfileScreen(navHostController = navController)
+                showProfileScreen(navController = navController)
             }
             else -> {
             }
         }
     } else {
-        TeldedorSignUp(navHostController = navController)
+        TeldedorSignUp(navController = navController)
     }
 }

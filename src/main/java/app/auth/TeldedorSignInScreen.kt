@@ -37,17 +37,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.jalvetro.parks.free.ui.activities.Teldedor.TeldedorSignInViewModel
 import teldedor.profile.SocialMediaButtons
 import app.parks.helpers.TrackingReportScreen
-import app.parks.extensions.fromHex
+import app.campaign.compose.fromHex
 
 @Composable
 fun TeldedorSignInScreen(navController: NavController) {
-    TrackingReportScreen(screenName = "TeldedorSignInScreen")
-    val model = viewModel<TeldedorSignInViewModel>()
+    TrackingReportScreen("TeldedorSignInScreen")
+    val model = hiltViewModel<TeldedorSignInViewModel>()
     val email = rememberEmail()
     val password = rememberPassword()
     val scrollState = rememberScrollState()
@@ -98,19 +98,19 @@ fun TeldedorSignInScreen(navController: NavController) {
                     border = BorderStroke(0.dp, Color.Transparent),
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent)
                 ) {
-                    Text("Cancel")
+                    TeldedorSignInComposables.cancelButtonContent(this)
                 }
             },
-            dismissButton = {},
-            title = {},
+            dismissButton = TeldedorSignInComposables.emptyContent,
+            title = TeldedorSignInComposables.uhOhErrorContent,
             text = {
                 Text(model.signInStateFlow.value.message)
             },
             shape = RoundedCornerShape(10.dp)
         )
     }
-    // Cancel here clears the sign-up state, not the reset-password state; if the reset state still
-    // reports failure, the next recomposition sets the flag and reopens this dialog.
+    // Cancel here clears the reset-password state, so the next recomposition does not set the flag
+    // again and reopen this dialog.
     if (getFlag(showError)) {
         AlertDialog(
             onDismissRequest = {},
@@ -119,16 +119,16 @@ fun TeldedorSignInScreen(navController: NavController) {
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
                         setFlag(showError, false)
-                        model.clearSignUpState()
+                        model.clearResetPasswordState()
                     },
                     border = BorderStroke(0.dp, Color.Transparent),
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent)
                 ) {
-                    Text("Cancel")
+                    TeldedorSignInComposables.cancelActionContent(this)
                 }
             },
-            dismissButton = {},
-            title = {},
+            dismissButton = TeldedorSignInComposables.blankContent,
+            title = TeldedorSignInComposables.uhOhMessageContent,
             text = {
                 Text(getErrorText(errorText))
             },
@@ -190,9 +190,7 @@ fun TeldedorSignInScreen(navController: NavController) {
                         .padding(top = 10.dp),
                     textStyle = TextStyle(color = Color.White),
                     label = {
-                        Text(
-                            "Email"
-                        )
+                        TeldedorSignInComposables.emailLabelContent()
                     },
                     value = getEmail(email),
                     maxLines = 1,
@@ -219,7 +217,7 @@ fun TeldedorSignInScreen(navController: NavController) {
                     },
                     textStyle = TextStyle(color = Color.White),
                     label = {
-                        Text("Password")
+                        TeldedorSignInComposables.passwordLabelContent()
                     },
                     maxLines = 1,
                     singleLine = true,
@@ -257,7 +255,7 @@ fun TeldedorSignInScreen(navController: NavController) {
                         onClick = {
                             model.signInWithEmail(email.value, password.value)
                         }) {
-                        Text(text = "Sign in")
+                        TeldedorSignInComposables.signInButtonContent(this)
                     }
                 }
                 // The whole row is clickable, so a tap on either text or the gap between them

@@ -21,14 +21,14 @@ import app.parks.helpers.TrackingReportScreen
 fun BookmarkMainScreen(
     navController: NavController,
 ){
-    TrackingReportScreen(screenName = "BookmarkMainScreen")
+    TrackingReportScreen("BookmarkMainScreen")
 
     val bookmarkViewModel: BookmarkViewModel = hiltViewModel()
 
     // Reading the state value here makes this screen recompose whenever the bookmarked list
     // changes.
     val bookmarkedState = bookmarkViewModel.pois.value
-    val allPOIs = bookmarkedState.allPOIs ?: listOf()
+    val allPOIs = bookmarkedState.allPOIS ?: listOf()
 
     // The top bar lives inside the list, so an empty list shows only the no-data screen without a
     // top bar.

@@ -1,8 +1,10 @@
 package app.bookmarks
 
+import com.jalvetro.parks.free.domain.entities.Bookmark
+
 /**
  * A null array means no bookmark data has been set yet.
  */
 data class GetBookmarkState(
-    val array: List<Any>? = null
+    val array: List<Bookmark>? = null
 )

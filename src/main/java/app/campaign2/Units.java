@@ -1,38 +1,41 @@
 package app.campaign2;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import ranges.FloatRange;
-import ranges.Ranges;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
 
 public final class Units {
     public static final Units INSTANCE = new Units();
     public static final ArrayList<String> unitLabels;
     public static final UnitOption[] units;
-    public static final FloatRange kmSliderRange;
+    public static final ClosedFloatingPointRange<Float> kmSliderRange;
     public static final int kmSliderValue;
-    public static final FloatRange miSliderRange;
+    public static final ClosedFloatingPointRange<Float> miSliderRange;
     public static final int miSliderValue;
     /**
      * For example, 100 km × 0.6213712 ≈ 62.1 mi.
      */
     public static final float milesPerKm=0.6213712F;
+    // Slider steps between the range ends; 0 lets the slider move continuously.
+    public static final int kmSteps = 0;
+    public static final int milesSteps = 0;
 
     public static final int $stable=8;
 
     static {
         ArrayList<String> defaults;
-        defaults = ListUtils.arrayListOf(new String[]{"km", "mi"});
+        defaults = CollectionsKt.arrayListOf(new String[]{"km", "mi"});
         unitLabels = defaults;
         units = UnitOption.values();
-        kmSliderRange = Ranges.of(50.0F, 500.0F);
+        kmSliderRange = RangesKt.rangeTo(50.0F, 500.0F);
         // The initial value is the range start truncated to int, which is 50.
         kmSliderValue = (int) ((Number) kmSliderRange.getStart()).floatValue();
         // Roughly the km range converted and rounded: 50 km ≈ 31.07 mi and 500 km ≈ 310.7 mi give
         // 31 and 311. Keep the two ranges in step.
-        miSliderRange = Ranges.of(31.0F, 311.0F);
+        miSliderRange = RangesKt.rangeTo(31.0F, 311.0F);
         // Truncates the start the same way, giving 31.
         miSliderValue = (int) ((Number) miSliderRange.getStart()).floatValue();
     }
@@ -45,7 +48,7 @@ public final class Units {
         return kmSliderValue;
     }
 
-    public final FloatRange getKmSliderRange() {
+    public final ClosedFloatingPointRange<Float> getKmSliderRange() {
         return kmSliderRange;
     }
 
@@ -53,7 +56,7 @@ public final class Units {
         return miSliderValue;
     }
 
-    public final FloatRange getMiSliderRange() {
+    public final ClosedFloatingPointRange<Float> getMiSliderRange() {
         return miSliderRange;
     }
 

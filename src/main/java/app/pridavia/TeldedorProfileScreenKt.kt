@@ -61,10 +61,13 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlin.math.roundToInt
-import app.campaign2.CampaignItems
+import app.campaign2.Units
 import app.campaign2.SupportEmail
-import app.colors.fromHex
-import app.pridavia.TeldedorProfileScreen
+import app.campaign.compose.fromHex
+import app.parks.helpers.TrackingReportScreen
+import app.auth.TeldedorCategory
+import app.auth.toSourceString
+import app.campaign.compose.NavDestination
 
 @Composable
 fun showInAppReview(localContext: Context, onDone: MutableState<Boolean>) {
@@ -106,7 +109,7 @@ fun showAlertDialog(
                 border = BorderStroke(0.dp, Color.Transparent),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent)
             ) {
-                Text("Cancel")
+                TeldedorProfileComposables.cancelButton(this)
             }
         },
         dismissButton = {
@@ -195,13 +198,13 @@ fun showAccountManagementSection(profileViewModel : TeldedorMainProfileViewModel
 @Composable
 fun showDistanceSlider(profileViewModel: TeldedorMainProfileViewModel) {
     val nearbyModel: NearbyListParksViewModel = hiltViewModel()
-    var selectedUnit by remember { mutableStateOf(profileViewModel.distanceSettings.value.unit) }
+    var selectedUnit by remember { mutableStateOf(profileViewModel.radiusState.value.unit) }
     // Updates the local state for immediate highlighting and persists the unit in the view model.
     // isKilometers reads the view model, so both updates are needed for the slider to switch
     // units.
     val setSelectedUnit: (String) -> Unit = { newUnit ->
         selectedUnit = newUnit
-        profileViewModel.setUnit(newUnit)
+        profileViewModel.setNearbyRadiusUnit(newUnit)
     }
     val color = if (isSystemInDarkTheme()) { Color.LightGray } else { Color.DarkGray }
     Text("NEARBY SECTION",style= MaterialTheme.typography.h6, color = color,
@@ -238,7 +241,7 @@ fun showDistanceSlider(profileViewModel: TeldedorMainProfileViewModel) {
                     // Each filter entry is compared to selectedUnit by string equality to pick its
                     // highlight color. The entries must therefore use the same strings the view
                     // model stores, for example "km".
-                    for (filter in CampaignItems.filters) {
+                    for (filter in Units.unitLabels) {
                         val setSelectedColor = if (isSystemInDarkTheme()) {
                             if (filter == selectedUnit) Color.Gray else Color.DarkGray
                         } else {
@@ -257,7 +260,7 @@ fun showDistanceSlider(profileViewModel: TeldedorMainProfileViewModel) {
             // The radius is remembered once from the view model and then kept in sync by
             // onValueChange. A later change to distanceSettings from elsewhere will not reset this
             // local value.
-            val radius = remember { mutableFloatStateOf(profileViewModel.distanceSettings.value.radius) }
+            val radius = remember { mutableFloatStateOf(profileViewModel.radiusState.value.value) }
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -268,13 +271,13 @@ fun showDistanceSlider(profileViewModel: TeldedorMainProfileViewModel) {
                 Slider(
                     value = sliderPosition,
                     onValueChange = {
-                        radius.floatValue = if (isKilometers(profileViewModel)) it else it / CampaignItems.factor
-                        profileViewModel.setRadius(radius.floatValue)
+                        radius.floatValue = if (isKilometers(profileViewModel)) it else it / Units.milesPerKm
+                        profileViewModel.setNearbyRadius(radius.floatValue)
                     },
                     modifier = Modifier.weight(1f, false),
-                    valueRange = if (isKilometers(profileViewModel)) CampaignItems.kmRange else CampaignItems.milesRange,
-                    steps = if (isKilometers(profileViewModel)) CampaignItems.kmSteps else CampaignItems.milesSteps,
-                    onValueChangeFinished = { nearbyModel.refresh() },
+                    valueRange = if (isKilometers(profileViewModel)) Units.kmSliderRange else Units.miSliderRange,
+                    steps = if (isKilometers(profileViewModel)) Units.kmSteps else Units.milesSteps,
+                    onValueChangeFinished = { nearbyModel.requestLastLocation() },
                     colors = SliderDefaults.colors(
                         thumbColor = Color.Red,
                         activeTickColor = Color.Red,
@@ -284,7 +287,7 @@ fun showDistanceSlider(profileViewModel: TeldedorMainProfileViewModel) {
                 // This converts the stored kilometer radius back into the displayed unit so the
                 // label matches the slider position. roundToInt drops the fraction shown to the
                 // user but leaves the stored float unchanged.
-                val distance = if (isKilometers(profileViewModel)) radius.floatValue else radius.floatValue * CampaignItems.factor
+                val distance = if (isKilometers(profileViewModel)) radius.floatValue else radius.floatValue * Units.milesPerKm
                 Text(
                     "${distance.roundToInt()} ${if (isKilometers(profileViewModel)) "km" else "mi"}",
                     modifier = Modifier.width(48.dp),
@@ -304,11 +307,11 @@ fun showDistanceSlider(profileViewModel: TeldedorMainProfileViewModel) {
 fun showProfileScreen(
     navController: NavController
 ) {
-    TeldedorProfileScreen("TeldedorProfileScreen")
+    TrackingReportScreen("TeldedorProfileScreen")
     val model: TeldedorMainProfileViewModel = hiltViewModel()
     val context = LocalContext.current
     val showV2 = remember { mutableStateOf(false) }
-    val unit = remember { mutableStateOf(model.initialUnit) }
+    val unit = remember { mutableStateOf(model.radiusState.value.unit) }
     val showInAppPrompt = remember { mutableStateOf(false) }
 
     // The review composable is only placed in the tree while the flag is set. Clicking the review
@@ -351,8 +354,8 @@ fun showProfileScreen(
             confirmText = "Delete account",
             onConfirmClick = {
                 model.setShowDeleteAccount(false)
-                model.signOut()
-                navController.popBackStack("teldedor", true)
+                model.resetTeldedor()
+                navController.popBackStack(NavDestination.TeldedorDestination.route, true)
                 navController.navigate("parks")
         }, onDismissClick = {model.setShowDeleteAccount(false)})
     }
@@ -478,7 +481,7 @@ fun showUserDetailSection(profileViewModel: TeldedorMainProfileViewModel, navCon
             var subsString = "Subscription: "
             // Shows the active subscription's package type, or the free type when there is no
             // active subscription.
-            subsString += profileViewModel.subscription.value.activeSubscription?.packageType ?: SubscriptionsType.free
+            subsString += profileViewModel.subscriptionState.value.activeSubscription?.packageType ?: SubscriptionsType.free
             Text(subsString, style = MaterialTheme.typography.subtitle1,
                 color = if (isSystemInDarkTheme()) Color.White else Color.Black,
                 modifier = Modifier
@@ -488,7 +491,7 @@ fun showUserDetailSection(profileViewModel: TeldedorMainProfileViewModel, navCon
             Text("Sign-Out", modifier = Modifier
                 .clickable {
                     profileViewModel.signOut()
-                    navController.navigate("teldedor")
+                    navController.navigate("teldedor/" + toSourceString(TeldedorCategory.OTHER))
                 }
                 .padding(5.dp)
                 .padding(start = 10.dp, bottom = 10.dp), color = Color.Red, style = MaterialTheme.typography.subtitle1)
@@ -543,7 +546,7 @@ fun showVersionSection() {
         shape = RoundedCornerShape(10.dp),
         backgroundColor = if (isSystemInDarkTheme()) Color.DarkGray else Color.White
     ) {
-        Text("App Version: 6.0.28", modifier = Modifier.padding(horizontal = 15.dp, vertical = 5.dp))
+        TeldedorProfileComposables.appVersionContent()
     }
 }
 
@@ -555,10 +558,10 @@ fun sendFeedbackEmail(context: Context) {
     val emailIntent = Intent(Intent.ACTION_SEND).apply {
         data = Uri.parse("mailto:")
         type = "text/plain"
-        // The recipient comes from SupportEmail.emailAddress, and the subject from
-        // SupportEmail.emailSubject.
-        putExtra(Intent.EXTRA_EMAIL, SupportEmail.emailAddress())
-        putExtra(Intent.EXTRA_SUBJECT, SupportEmail.emailSubject())
+        // The recipient comes from SupportEmail.emailAddresses, and the subject from
+        // SupportEmail.subject.
+        putExtra(Intent.EXTRA_EMAIL, SupportEmail.emailAddresses)
+        putExtra(Intent.EXTRA_SUBJECT, SupportEmail.subject)
         putExtra(
             Intent.EXTRA_TEXT,
             "Device: ${Build.MODEL} Android Version: ${Build.VERSION.RELEASE} App Version: 6.0.28"
@@ -577,7 +580,7 @@ fun sendFeedbackEmail(context: Context) {
  */
 fun getDisplayRadius(profileVM: TeldedorMainProfileViewModel, distanceRadius: MutableState<Float>): Float {
     if(isKilometers(profileVM)) return distanceRadius.value
-    return distanceRadius.value*CampaignItems.factor;
+    return distanceRadius.value*Units.milesPerKm;
 }
 
 /**
@@ -585,7 +588,7 @@ fun getDisplayRadius(profileVM: TeldedorMainProfileViewModel, distanceRadius: Mu
  * is treated as miles.
  */
 fun isKilometers(teldedorMainProfileViewModel: TeldedorMainProfileViewModel): Boolean {
-    return teldedorMainProfileViewModel.distanceSettings.value.unit ==  "km"
+    return teldedorMainProfileViewModel.radiusState.value.unit ==  "km"
 }
 
 /**

@@ -57,7 +57,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.parks.helpers.TrackingReportScreen
-import app.parks.utils.fromHex
+import app.campaign.compose.fromHex
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.ui.activities.Teldedor.TeldedorSignInViewModel
 import com.facebook.CallbackManager

@@ -6,5 +6,5 @@ import com.jalvetro.parks.free.domain.entities.ActiveSubscription
  * A null value means no active subscription is known.
  */
 data class UserSubscriptionState(
-    val value: ActiveSubscription? = null,
+    val activeSubscription: ActiveSubscription? = null,
 )

@@ -23,12 +23,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 
 import app.auth.TeldedorCategory
-import app.auth.TeldedorRoute
-import app.campaign.compose.parseColor
+import app.auth.toSourceString
+import app.campaign.compose.fromHex
 
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.POI
@@ -40,7 +40,7 @@ import com.jalvetro.parks.free.ui.activities.Bookmarks.BookmarkViewModel
  */
 @Composable
 fun SocialBookmarkScreen(poi: POI?, navController: NavController) {
-    val viewModel: BookmarkViewModel = viewModel()
+    val viewModel: BookmarkViewModel = hiltViewModel()
 
     // This runs on every recomposition, not once, so the view model's bookmark state is refreshed
     // each time the screen redraws with the current poi.
@@ -69,12 +69,12 @@ fun SocialBookmarkScreen(poi: POI?, navController: NavController) {
                     // The route is built by appending the category value to "teldedor/", so it
                     // must match the pattern the nav graph registers.
                     navController.navigate(
-                        "teldedor/" + TeldedorRoute.forCategory(TeldedorCategory.OTHER)
+                        "teldedor/" + toSourceString(TeldedorCategory.OTHER)
                     )
                 }
             },
         shape = RoundedCornerShape(10.dp),
-        backgroundColor = if (isSystemInDarkTheme()) Color.c() else Color.parseColor("#B0B0B0"),
+        backgroundColor = if (isSystemInDarkTheme()) Color.DarkGray else Color.fromHex("#B0B0B0"),
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -119,7 +119,7 @@ fun SocialBookmarkScreen(poi: POI?, navController: NavController) {
                 Text(
                     text = "Bookmark",
                     fontWeight = FontWeight.Bold,
-                    color = Color.i()
+                    color = Color.White
                 )
             }
         }

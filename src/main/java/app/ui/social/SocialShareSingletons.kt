@@ -56,8 +56,8 @@ internal object SocialShareSingletons {
             }
             Row(modifier = Modifier.weight(1f)) {
                 Text("Share",
-                    color = Color.i(),
-                    fontWeight = FontWeight.e())
+                    color = Color.White,
+                    fontWeight = FontWeight.Bold)
             }
         }
     }

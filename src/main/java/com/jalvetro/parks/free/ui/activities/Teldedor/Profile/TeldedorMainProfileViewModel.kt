@@ -6,13 +6,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.RadiusState
-import auth.RecentBadgesState
+import app.auth.TeldedorRecentBadgeState as RecentBadgesState
 import app.auth.TeldedorAccomplishmentState
 import app.auth.TeldedorBadgeState
 import app.auth.TeldedorCampaignBadgeState
 import app.auth.TeldedorCircleIndicatorState
+import app.auth.TeldedorUser
+import app.auth.TeldedorUserDetailState
 import com.jalvetro.parks.free.R
-import app.guides.ui.DeleteAccomplishmentState
+import app.guides.ui.DeleteAccomplishemntState as DeleteAccomplishmentState
 import app.guides.ui.UserSubscriptionState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -34,6 +36,7 @@ import app.teldedor.usecase.ResetTeldedorState
 import app.teldedor.usecase.SetTeldedorNotifications
 import app.teldedor.usecase.SignOutUserUseCase
 import app.teldedor.usecase.SyncTravelogues
+import user.GetCurrentUserUseCase
 
 class TeldedorMainProfileViewModel(
     private val getUserAccomplishmentUseCase: GetTravelogues,
@@ -54,6 +57,7 @@ class TeldedorMainProfileViewModel(
     private val setNearbyRadiusUnitUseCase: SetNearbyRadiusUnitUseCase,
     private val setVisitedPlacesSetUseCase: SetVisitedPlacesSetUseCase,
     private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
+    private val getCurrentUserUseCase: GetCurrentUserUseCase,
 ) : ViewModel() {
 
     private val mutableAccomplishmentState =
@@ -107,6 +111,16 @@ class TeldedorMainProfileViewModel(
     private val mutableHasError = mutableStateOf<Boolean>(false)
     val hasError: State<Boolean> = mutableHasError
 
+    // The signed-in user as the profile page shows it; empty when nobody is signed in.
+    private val mutableUserDetail = mutableStateOf(TeldedorUserDetailState(getCurrentUserUseCase() ?: TeldedorUser()))
+    val userDetail: State<TeldedorUserDetailState> = mutableUserDetail
+
+    // Whether the profile page shows its delete-offline-maps and delete-account dialogs.
+    private val mutableShowDeleteMaps = mutableStateOf(false)
+    val showDeleteMaps: State<Boolean> = mutableShowDeleteMaps
+
+    private val mutableShowDeleteAccount = mutableStateOf(false)
+    val showDeleteAccount: State<Boolean> = mutableShowDeleteAccount
 
     /**
      * Loading starts as soon as the model is built. Screens do not need to trigger it.
@@ -161,7 +175,7 @@ class TeldedorMainProfileViewModel(
 
         mutableCircleIndicatorState.value =
             TeldedorCircleIndicatorState(
-                initialState = false,
+                isLoading = false,
                 value = result,
                 error = "",
             )
@@ -235,7 +249,7 @@ class TeldedorMainProfileViewModel(
     fun loadRadius() {
         viewModelScope.launch {
             mutableRadiusState.value = RadiusState(
-                initialState = false,
+                isLoading = false,
                 value = getNearbyRadiusUseCase.get(),
                 unit = getNearbyRadiusUnitUseCase.get(),
                 error = "",
@@ -247,7 +261,7 @@ class TeldedorMainProfileViewModel(
         val result = getRecentBadgeUseCase.execute()
 
         mutableRecentBadgesState.value = RecentBadgesState(
-            initialState = false,
+            isLoading = false,
             value = result,
             error = "",
         )
@@ -260,7 +274,7 @@ class TeldedorMainProfileViewModel(
                 // A true emission clears initialState, and a false one puts the screen back into
                 // its initial state.
                 mutableAccomplishmentState.value =
-                    TeldedorAccomplishmentState(initialState = it.not())
+                    TeldedorAccomplishmentState(isLoading = it.not())
                 // These loads run one after another on each emission. A later one starts only once
                 // the earlier one has written its state.
                 loadBadge()
@@ -282,8 +296,8 @@ class TeldedorMainProfileViewModel(
         val res = getBadgeImageUseCase.load()
         mutableBadgeState.value =
             TeldedorBadgeState(
-                initialState = false,
-                value = res,
+                isLoading = false,
+                badge = res,
                 error = "",
             )
     }
@@ -307,14 +321,14 @@ class TeldedorMainProfileViewModel(
             setIsOptedInForCampaignsUseCase.setEnabled(value)
             // After the opt-in is saved, the accomplishment state goes back to its initial state.
             mutableAccomplishmentState.value =
-                TeldedorAccomplishmentState(initialState = true)
+                TeldedorAccomplishmentState(isLoading = true)
         }
     }
 
     fun setNearbyRadius(value: Float) {
         // The held RadiusState is changed in place before persistence, so the value is set locally
         // without waiting for the write.
-        mutableRadiusState.value.setValue(value)
+        mutableRadiusState.value.value = value
         viewModelScope.launch {
             setNearbyRadiusUseCase.set(value)
         }
@@ -322,10 +336,18 @@ class TeldedorMainProfileViewModel(
 
     fun setNearbyRadiusUnit(unit: String) {
         // Same order as setNearbyRadius: the local unit first, then the persisted one.
-        mutableRadiusState.value.setUnit(unit)
+        mutableRadiusState.value.unit = unit
         viewModelScope.launch {
             setNearbyRadiusUnitUseCase.set(unit)
         }
+    }
+
+    fun setShowDeleteMaps(value: Boolean) {
+        mutableShowDeleteMaps.value = value
+    }
+
+    fun setShowDeleteAccount(value: Boolean) {
+        mutableShowDeleteAccount.value = value
     }
 
     fun setRefreshing(value: Boolean) {

@@ -1,0 +1,5 @@
+package app.auth
+
+data class TeldedorUserDetailState(
+    val user: TeldedorUser = TeldedorUser(),
+)
