@@ -18,8 +18,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
-import app.campaign.compose.AdSource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.campaign.compose.AdPlacement
 import app.campaign.compose.CampaignAdScreen
 import app.campaign2.AdKind
 import app.campaign2.AdShape
@@ -27,6 +28,7 @@ import app.campaign2.OnboardPages
 import app.parks.helpers.TrackingReportScreen
 import app.parks.nearby.SubscriptionView
 import coil.ImageLoader
+import coil.decode.ImageDecoderDecoder
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Size
@@ -34,12 +36,12 @@ import com.jalvetro.parks.free.ui.activities.Helpers.Advertisment.AdvertismentVi
 
 @Composable
 fun AdScreen(
-    title: p4.l_2? = null, text: p4.l_2? = null, source: AdSource,
-    shape: AdShape? = null, type: AdKind? = null, id: Int? = null
+    navController: NavController? = null, appNavController: NavController? = null, placement: AdPlacement,
+    adShape: AdShape? = null, type: AdKind? = null, id: Int? = null
 ) {
 
     TrackingReportScreen("AdScreen")
-    val vm: AdvertismentViewModel = viewModel()
+    val vm: AdvertismentViewModel = hiltViewModel()
     // loadAds runs on every recomposition; the choice below reads whatever list is already loaded
     // at first composition.
     vm.loadAds()
@@ -49,11 +51,11 @@ fun AdScreen(
         if (id != null) {
             // With an id, shape and type are ignored; an id that is not in the list yields null
             // and nothing is drawn.
-            vm.adListState.value.find { it.adId == id }
+            vm.adListState.value.find { it.id == id }
         } else if (vm.adListState.value.isNotEmpty()) {
             // Pick a random ad matching the requested shape and type
             vm.adListState.value.filter {
-                ((shape == null || it.shape == shape) && (type == null || it.type == type))
+                ((adShape == null || it.shape == adShape) && (type == null || it.type == type))
             }.randomOrNull()
 
         } else null
@@ -77,7 +79,7 @@ fun AdScreen(
             ) {
                 when (chosen.type) {
                     AdKind.SUBSCRIPTION -> {
-                        SubscriptionView(title, text, source = source)
+                        SubscriptionView(navController, appNavController, source = placement)
                     }
 
                     AdKind.CAMPAIGN -> UrlAdScreen(chosen.image)
@@ -88,7 +90,7 @@ fun AdScreen(
                             UrlAdScreen(chosen.image, chosen.url)
                     }
 
-                    AdKind.CAMPAIGNACTION -> CampaignAdScreen(chosen.image, text)
+                    AdKind.CAMPAIGNACTION -> CampaignAdScreen(chosen.image, appNavController ?: navController)
                     else -> {}
                 }
             }
@@ -109,7 +111,7 @@ fun UrlAdScreen(id: Int, url: String = OnboardPages.defaultAdUrl()) {
         remember { Intent(Intent.ACTION_VIEW, Uri.parse(url)) }
     // The loader is rebuilt on every recomposition because it is not remembered.
     val imageLoader = ImageLoader.Builder(context)
-        .components { add(b6.p_2.a_2()) }
+        .components { add(ImageDecoderDecoder.Factory()) }
         .build()
 
     Surface(

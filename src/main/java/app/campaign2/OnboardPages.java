@@ -50,6 +50,13 @@ public final class OnboardPages {
         return sponsors;
     }
 
+    /**
+     * The link of an ad that brings none: the first partner's.
+     */
+    public static String defaultAdUrl() {
+        return sponsors.get(1).getUrl();
+    }
+
     public final String getTagline() {
         return tagline;
     }

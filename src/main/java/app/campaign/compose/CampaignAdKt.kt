@@ -23,8 +23,8 @@ import coil.request.ImageRequest
 import coil.size.Scale
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.ui.activities.Guides.Campaign.CampaignViewModel
-import guides.howToPlayDialog
-import guides.registrationDialog
+import app.guides.home.CustomHowToPlayDialog
+import app.guides.home.CustomRegistrationDialog
 
 /**
  * Shows the campaign ad as a tappable card holding an animated logo, plus the registration and
@@ -33,7 +33,7 @@ import guides.registrationDialog
 @Composable
 fun CampaignAdScreen(
     logoRes: Int = R.drawable.ic_logo,
-    navigator: NavController,
+    navigator: NavController?,
     onDismiss: () -> Unit = {},
 ) {
     val viewModel: CampaignViewModel = hiltViewModel()
@@ -43,26 +43,27 @@ fun CampaignAdScreen(
     val screenWidthDp = with(LocalConfiguration.current) { screenWidthDp }
 
     // Show registration dialog when needed
-    if (showRegistration.value && viewModel.registrationState.value.registrationHidden != true) {
-        registrationDialog(onDismiss = { showRegistration.value = false })
+    if (showRegistration.value && viewModel.campaignRegistrationState.value.isRegistered != true) {
+        CustomRegistrationDialog(onDone = { showRegistration.value = false })
     }
 
     // Show "How to Play" dialog when needed
     if (viewModel.showHowToPlay.value) {
         // Play dismisses the dialog first, then calls onDismiss so the caller can close the ad
         // screen.
-        howToPlayDialog(
+        CustomHowToPlayDialog(
             navController = navigator,
-            onDismiss = { viewModel.dismissHowToPlay() },
-            onPlay = {
+            onClick = { viewModel.dismissHowToPlay() },
+            onStart = {
                 viewModel.dismissHowToPlay()
                 onDismiss()
             }
         )
     }
-    // Tapping the card defers to the view model, which decides which dialog state to raise.
+    // Tapping the card defers to the view model, which decides which dialog state to raise; the
+    // registration shows only while the user is not registered.
     Card(
-        modifier = Modifier.clickable { viewModel.onAdClicked() },
+        modifier = Modifier.clickable { viewModel.onAdClicked(); showRegistration.value = true },
         elevation = 10.dp,
         content = {
             GifImage(logoRes,screenWidthDp.dp)

@@ -5,5 +5,7 @@ package app.campaign.ui
  */
 data class AgeVerification
     (
-    var isAgeHidden: Boolean? = null
+    var isAgeHidden: Boolean? = null,
+    // The age given was under the limit.
+    var isRefused: Boolean = false
     )

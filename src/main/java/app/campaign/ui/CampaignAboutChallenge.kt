@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -58,10 +59,10 @@ fun CampaignAboutChallenge(onClick: () -> Unit) {
                             "About the Challenge",
                             modifier = Modifier
                                 .weight(5f),
-                            color = Color.a,
-                            fontWeight = FontWeight.b,
-                            textAlign = TextAlign.a,
-                            style = MaterialTheme.typography.f
+                            color = Color.Black,
+                            fontWeight = FontWeight.Bold,
+                            textAlign = TextAlign.Center,
+                            style = MaterialTheme.typography.h6
                         )
 
                         Image(
@@ -80,7 +81,7 @@ fun CampaignAboutChallenge(onClick: () -> Unit) {
                     // The rounded shape clips the divider's corners to match the outer card.
                     Card(
                         shape = RoundedCornerShape(10.dp),
-                        backgroundColor = Color.i
+                        backgroundColor = Color.White
                     ) {
                         RuleDivider()
                     }
@@ -90,3 +91,23 @@ fun CampaignAboutChallenge(onClick: () -> Unit) {
         }
     }
 }
+
+/**
+ * The challenge's rules, one to a line, with a divider between two rules.
+ */
+@Composable
+fun RuleDivider() {
+    Column(modifier = Modifier.padding(10.dp)) {
+        challengeRules.forEachIndexed { index, rule ->
+            if (index > 0) Divider(modifier = Modifier.padding(vertical = 8.dp))
+            Text(text = rule, color = Color.Black)
+        }
+    }
+}
+
+val challengeRules = listOf(
+    "Register for the challenge with your name and e-mail.",
+    "Visit the places of the guide and check in to earn verified badges.",
+    "Every verified badge adds points to your score.",
+    "The explorers with the most points when the challenge ends win the prizes."
+)

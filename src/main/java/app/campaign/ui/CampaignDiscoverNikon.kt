@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 
 import com.jalvetro.parks.free.R
 
-import app.campaign2.AppColors
+import theme.AppColors
 
 @Composable
 fun CampaignDiscoverNikon(onClick: () -> Unit) {

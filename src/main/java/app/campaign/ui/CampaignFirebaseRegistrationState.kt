@@ -6,11 +6,17 @@ data class CampaignFirebaseRegistrationState(
     var isLoading: Boolean = true,
     val isSuccessful: Boolean? = null,
     var error: String = "",
-    val shouldAddToCampaign: Boolean = false,
+    val isForValidGuide: Boolean = false,
     val userDetailsCampaign: Campaign? = null
 ){
     /**
      * Set once at construction, so later changes to error leave isExisting unchanged.
      */
-    var isExisting = error == "EXSIST"
+    var isExisting = error == "EXISTS"
+
+    /**
+     * Registered: the sign-up went through, or the existing account's campaign record was saved.
+     */
+    val registered: Boolean?
+        get() = if (isForValidGuide) true else isSuccessful
 }

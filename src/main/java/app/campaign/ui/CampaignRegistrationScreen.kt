@@ -43,6 +43,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
@@ -55,7 +56,7 @@ import com.jalvetro.parks.free.ui.activities.Guides.Campaign.CampaignViewModel
 import com.jalvetro.parks.free.ui.activities.Parks.FeaturedRow.FeaturedRowViewModel
 
 import app.guides.home.CampaignResult
-import app.campaign2.CampaignColors
+import theme.AppColors
 
 @Composable
 fun CampaignRegistrationScreen(campaignViewModel:CampaignViewModel, onDone : (CampaignResult) -> Unit ) {
@@ -72,9 +73,14 @@ fun CampaignRegistrationScreen(campaignViewModel:CampaignViewModel, onDone : (Ca
         mutableStateOf(false)
     }
     val coroutineScope = rememberCoroutineScope()
+    // The age check comes first: until it is passed the form is not shown.
+    if (campaignViewModel.ageVerification.value.isAgeHidden != true) {
+        AgeVerificationScreen(campaignViewModel) { onDone(CampaignResult.EXIT) }
+        return
+    }
     // This check runs during composition, so it fires on every recomposition while registered is
     // true. The state is reset first so that the next pass does not call onDone again.
-    if (campaignViewModel.uiState.value.registered == true) {
+    if (campaignViewModel.firebaseRegistration.value.registered == true) {
         campaignViewModel.resetState()
         // The featured row is refreshed before this screen is left, so that it is current once the
         // screen closes.
@@ -85,13 +91,12 @@ fun CampaignRegistrationScreen(campaignViewModel:CampaignViewModel, onDone : (Ca
 
     // While showDialog is true, the only way to close the dialog is the close button. Tapping
     // outside or pressing back does nothing, because onDismissRequest is empty.
-    if (campaignViewModel.uiState.value.showDialog) {
+    if (campaignViewModel.dialogVisible.value) {
 
         AlertDialog(
             onDismissRequest = {
             },
-            confirmButton = {
-            },
+            confirmButton = CampaignRegistrationLambdas.registrationEmptyLambda,
             dismissButton = {
                 OutlinedButton(
                     onClick = {
@@ -105,10 +110,8 @@ fun CampaignRegistrationScreen(campaignViewModel:CampaignViewModel, onDone : (Ca
                     }
                 )
             },
-            title = {
-            },
-            text = {
-            },
+            title = CampaignRegistrationLambdas.uhOhTitleLambda,
+            text = CampaignRegistrationLambdas.registrationErrorTextLambda,
             shape = RoundedCornerShape(10.dp)
         )
 
@@ -125,7 +128,7 @@ fun CampaignRegistrationScreen(campaignViewModel:CampaignViewModel, onDone : (Ca
 
         Column(
             modifier = Modifier
-                .background(CampaignColors.background)
+                .background(AppColors.campaignBackground)
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp)
         ) {
@@ -153,7 +156,7 @@ fun CampaignRegistrationScreen(campaignViewModel:CampaignViewModel, onDone : (Ca
                         .clickable {
                             // The view model is told about the exit before control passes to the
                             // caller through onDone.
-                            campaignViewModel.onExit()
+                            campaignViewModel.resetState()
                             onDone(CampaignResult.EXIT)
                         }
                 )
@@ -210,7 +213,7 @@ fun CampaignRegistrationScreen(campaignViewModel:CampaignViewModel, onDone : (Ca
                         .background(Color.White)
                         .fillMaxWidth()
                         .padding(5.dp),
-                    enabled = campaignViewModel.userState.value.loggedIn != true,
+                    enabled = campaignViewModel.loggedIn.value.isUser != true,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onDone = {
                         campaignViewModel.register(
@@ -226,12 +229,12 @@ fun CampaignRegistrationScreen(campaignViewModel:CampaignViewModel, onDone : (Ca
 
             // A null registered means no attempt has finished yet, so no error is shown. Only an
             // explicit false shows the error message.
-            if (campaignViewModel.uiState.value.registered != null)
+            if (campaignViewModel.firebaseRegistration.value.registered != null)
                 // The non-null assertion relies on the check just above, reading the same state
                 // value within one composition.
-                if (!campaignViewModel.uiState.value.registered!!) {
+                if (!campaignViewModel.firebaseRegistration.value.registered!!) {
                     Text(
-                        text = campaignViewModel.uiState.value.errorMessage,
+                        text = campaignViewModel.firebaseRegistration.value.error,
                         modifier = Modifier.padding(start = 16.dp),
                         color = MaterialTheme.colors.error,
                         style = MaterialTheme.typography.caption
@@ -254,7 +257,7 @@ fun CampaignRegistrationScreen(campaignViewModel:CampaignViewModel, onDone : (Ca
                     colors = CheckboxDefaults.colors(
                         checkedColor = Color.White,
                         uncheckedColor = Color.White,
-                        checkmarkColor = CampaignColors.background
+                        checkmarkColor = AppColors.campaignBackground
                     )
                 )
                 // The consent text sits beside the checkbox. Ticking the box is what sets the
@@ -292,7 +295,7 @@ fun CampaignRegistrationScreen(campaignViewModel:CampaignViewModel, onDone : (Ca
 
 @Composable
 fun TermsAndConditions() {
-    val text = "I have read and agree to the Official Rules, Wildpath Privacy Policy and consent to Wildpath to share entrant information with prize provides."
+    val text = "I have read and agree to the Official Rules, Terms and Conditions, Wildpath Privacy Policy and consent to Wildpath to share entrant information with prize provides."
     // Each span's range is found by searching for its label in the text. If the sentence is
     // reworded, these labels must still match it exactly, or the offsets will not line up.
     val officialRulesStart = text.indexOf("Official Rules")
@@ -371,4 +374,67 @@ fun TermsAndConditions() {
                 }
         }
     )
+}
+
+/**
+ * Asks the user's age before the registration; under the age limit the user is refused.
+ */
+@Composable
+fun AgeVerificationScreen(campaignViewModel: CampaignViewModel, onExit: () -> Unit) {
+    var ageField by remember { mutableStateOf("") }
+    Card(
+        modifier = Modifier.padding(horizontal = 10.dp),
+        shape = RoundedCornerShape(10.dp),
+        elevation = 8.dp
+    ) {
+        Column(
+            modifier = Modifier
+                .background(AppColors.campaignBackground)
+                .padding(20.dp)
+        ) {
+            Row {
+                Text(
+                    text = "How old are you?",
+                    modifier = Modifier.weight(1f),
+                    color = Color.Black,
+                    fontWeight = FontWeight.Bold,
+                    style = MaterialTheme.typography.h6
+                )
+                Image(
+                    painter = painterResource(id = R.drawable.exit),
+                    contentDescription = "",
+                    modifier = Modifier
+                        .height(35.dp)
+                        .clickable { onExit() }
+                )
+            }
+            if (campaignViewModel.ageVerification.value.isRefused) {
+                Text(
+                    text = "Sorry, you must be ${CampaignViewModel.AGE_LIMIT} or older to join the challenge.",
+                    modifier = Modifier.padding(vertical = 10.dp),
+                    color = MaterialTheme.colors.error
+                )
+            } else {
+                Card(shape = RoundedCornerShape(5.dp), modifier = Modifier.padding(vertical = 10.dp)) {
+                    BasicTextField(
+                        value = ageField,
+                        onValueChange = { ageField = it },
+                        modifier = Modifier
+                            .background(Color.White)
+                            .fillMaxWidth()
+                            .padding(5.dp),
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                        maxLines = 1
+                    )
+                }
+                Button(
+                    onClick = { campaignViewModel.verifyAge(ageField.trim().toIntOrNull()) },
+                    modifier = Modifier.fillMaxWidth(),
+                    colors = ButtonDefaults.buttonColors(backgroundColor = Color.Black, contentColor = Color.White)
+                ) {
+                    Text(text = "Continue")
+                }
+            }
+        }
+    }
 }

@@ -1,59 +1,57 @@
 package app.parks.nearby
 
-import c0.d0_2
-import e2.p_2
-import l0.e1_2
-import l0.o2_2
-import n0.l_2
-import n0.n_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.campaign.compose.AdPlacement
+import com.jalvetro.parks.free.R
 
 internal object SubscriptionViewComposables {
-    val lambda1 = u0.c_2.c(
-        1299643460,
-        false
-    ) { _: d0_2, composer: l_2, changed: Int ->
-        // Skip when nothing changed and the composer allows skipping
-        if ((changed and 0x51) == 16 && composer.u()) {
-            composer.D()
-        } else {
-            if (n_2.I()) {
-                n_2.T(
-                    1299643460,
-                    changed,
-                    -1,
-                    "com.jalvetro.parks.free.ui.activities.Parks.ComposableSingletons\$SubscriptionViewKt.lambda-1.<anonymous> (SubscriptionView.kt:74)"
-                )
-            }
-            // The style is read from the composer's current theme at composition time.
-            val style = e1_2.a.c(composer, e1_2.b).c()
-            // "Try it free" label; only the weight and style are set, with the 65502 mask leaving
-            // every other argument at its default.
-            o2_2.b(
-                "Try it free",
-                null,
-                0L,
-                0L,
-                null,
-                p_2.b.b(),
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                style,
-                composer,
-                196614,
-                0,
-                65502
-            )
-            if (n_2.I()) {
-                n_2.S()
-            }
-        }
+    val lambda1: @Composable RowScope.() -> Unit = {
+        // The style is read from the current theme at composition time.
+        val style = MaterialTheme.typography.button
+        // "Try it free" label; only the weight and style are set, leaving every other argument
+        // at its default.
+        Text(
+            "Try it free",
+            fontWeight = FontWeight.Bold,
+            style = style
+        )
+    }
+}
+
+/**
+ * The subscription ad: its picture and a "Try it free" button that opens the paywall. Inside a
+ * guide the guide's own graph holds the paywall route, elsewhere the app's graph does.
+ */
+@Composable
+fun SubscriptionView(navController: NavController?, appNavController: NavController?, source: AdPlacement) {
+    val paywallNavController =
+        if (source == AdPlacement.GUIDE) navController ?: appNavController else appNavController ?: navController
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        Image(
+            painter = painterResource(R.drawable.subsciption_image),
+            contentDescription = "Subscription",
+            modifier = Modifier.fillMaxWidth(),
+            contentScale = ContentScale.FillWidth
+        )
+        Button(
+            onClick = { paywallNavController?.navigate("paywall") },
+            modifier = Modifier.padding(10.dp),
+            content = SubscriptionViewComposables.lambda1
+        )
     }
 }

@@ -5,7 +5,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import campaign.AgeVerificationState
+import app.campaign.ui.AgeVerification
+import app.campaign.ui.CampaignFlagState
 import app.campaign.ui.CampaignFirebaseRegistration
 import app.campaign.ui.CampaignFirebaseRegistrationState
 import app.campaign.ui.CampaignRegistrationState
@@ -53,8 +54,8 @@ class CampaignViewModel(
     private val getIsOptedInForCampaignsUseCase: GetIsOptedInForCampaignsUseCase
 
 ) : ViewModel() {
-    private val _ageVerification = mutableStateOf(AgeVerificationState())
-    val ageVerification: State<AgeVerificationState> = _ageVerification
+    private val _ageVerification = mutableStateOf(AgeVerification())
+    val ageVerification: State<AgeVerification> = _ageVerification
 
     private val _dialogVisible = mutableStateOf(false)
     val dialogVisible: State<Boolean> = _dialogVisible
@@ -66,7 +67,7 @@ class CampaignViewModel(
     val progressVisible: State<Boolean> = _progressVisible
 
     private val _campaignRegistration = mutableStateOf(CampaignRegistrationState())
-    val campaignRegistration: State<CampaignRegistrationState> = _campaignRegistration
+    val campaignRegistrationState: State<CampaignRegistrationState> = _campaignRegistration
 
     private val _welcomeScreen = mutableStateOf(CampaignWelcomeScreenState())
     private val welcomeScreen: State<CampaignWelcomeScreenState> = _welcomeScreen
@@ -89,6 +90,9 @@ class CampaignViewModel(
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        // Users under this age are refused the campaign registration.
+        const val AGE_LIMIT = 18
     }
 
     private val _email = mutableStateOf("")
@@ -109,7 +113,7 @@ class CampaignViewModel(
 
     fun checkAgeVerification() {
         viewModelScope.launch {
-            _ageVerification.value = AgeVerificationState(getAgeVerificationUseCase.reload())
+            _ageVerification.value = AgeVerification(getAgeVerificationUseCase.reload())
         }
     }
 
@@ -150,6 +154,76 @@ class CampaignViewModel(
     }
 
 
+    /**
+     * Under the age limit, or without an age, the user is refused; otherwise the age check is
+     * hidden and the registration shows.
+     */
+    fun verifyAge(age: Int?) {
+        _ageVerification.value =
+            if (age != null && age >= AGE_LIMIT) AgeVerification(isAgeHidden = true)
+            else AgeVerification(isAgeHidden = false, isRefused = true)
+    }
+
+    private val _campaignFlag = mutableStateOf(CampaignFlagState())
+    val campaignFlagState: State<CampaignFlagState> = _campaignFlag
+
+    private fun checkCampaignFlag() {
+        _campaignFlag.value = CampaignFlagState(getIsOptedInForCampaignsUseCase.isOptedIn())
+    }
+
+    // The campaign dialogs raised by the campaign guide's content areas and by the campaign ad.
+    private val _aboutChallengeDialog = mutableStateOf(false)
+    private val _discoverDialog = mutableStateOf(false)
+    private val _sponsorDialog = mutableStateOf(false)
+    private val _showHowToPlay = mutableStateOf(false)
+    val showHowToPlay: State<Boolean> = _showHowToPlay
+
+    fun showAboutChallengeDialog(): State<Boolean> = _aboutChallengeDialog
+    fun closeAboutChallengeDialog() {
+        _aboutChallengeDialog.value = false
+    }
+
+    fun showDiscoverDialog(): State<Boolean> = _discoverDialog
+    fun closeDiscoverDialog() {
+        _discoverDialog.value = false
+    }
+
+    fun showSponsorDialog(): State<Boolean> = _sponsorDialog
+    fun closeSponsorDialog() {
+        _sponsorDialog.value = false
+    }
+
+    fun dismissHowToPlay() {
+        _showHowToPlay.value = false
+    }
+
+    // About the Challenge
+    fun openCampaign1620() {
+        _aboutChallengeDialog.value = true
+    }
+
+    // How to play
+    fun openCampaign1621() {
+        _showHowToPlay.value = true
+    }
+
+    // Discover (binoculars)
+    fun openCampaign1639() {
+        _discoverDialog.value = true
+    }
+
+    // Destinations (sponsor)
+    fun openCampaign1640() {
+        _sponsorDialog.value = true
+    }
+
+    /**
+     * A registered user gets how to play; the ad shows the registration to anyone else.
+     */
+    fun onAdClicked() {
+        if (_campaignRegistration.value.isRegistered == true) _showHowToPlay.value = true
+    }
+
     private val _firebaseRegistration = mutableStateOf(CampaignFirebaseRegistrationState())
     val firebaseRegistration: State<CampaignFirebaseRegistrationState> = _firebaseRegistration
 
@@ -163,6 +237,7 @@ class CampaignViewModel(
         checkCampaignRegistration()
         observeWelcomeScreen()
         refreshUserState()
+        checkCampaignFlag()
     }
 
     /**
@@ -217,7 +292,7 @@ class CampaignViewModel(
         _dialogVisible.value = true
     }
 
-    fun hideDialog(){
+    fun dismissDialog(){
         _dialogVisible.value = false
     }
 
@@ -288,7 +363,7 @@ class CampaignViewModel(
         }
     }
 
-    fun resetRegistration(){
+    fun resetState(){
         _firebaseRegistration.value = CampaignFirebaseRegistrationState()
     }
 
@@ -296,8 +371,7 @@ class CampaignViewModel(
      * This overwrites the email in place. A later loadUserMail or refreshUserState replaces it
      * with the value from getMail.
      */
-    fun setEmail(text: String) {
+    fun updateEmail(text: String) {
         _email.value = text
     }
-
 }

@@ -1,6 +1,7 @@
 package com.jalvetro.parks.free.ui.activities.Helpers.Advertisment
 
 import app.travel.TeldedorAdsLoader
+import app.campaign2.AdType
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -11,15 +12,15 @@ class AdvertismentViewModel(
     private val getCurrentAdScreenUseCase: TeldedorAdsLoader
 ) : ViewModel() {
 
-    private val adList = mutableStateOf(emptyList<Any>())
-    val adListState: State<List<Any>> = adList
+    private val adList = mutableStateOf(emptyList<AdType>())
+    val adListState: State<List<AdType>> = adList
 
 
     init {
         loadAds()
     }
 
-    private fun loadAds() {
+    fun loadAds() {
         // Collects for the whole life of viewModelScope.
         viewModelScope.launch {
             getCurrentAdScreenUseCase.load().collect {

@@ -1,0 +1,10 @@
+package app.campaign
+
+/**
+ * The user's answer on the earned-badge reminder.
+ */
+enum class CreatePurchaseUseCase {
+    ADDBADGE,
+    LATER,
+    NOTINTRESTED
+}

@@ -1,0 +1,13 @@
+package campaign
+
+import androidx.compose.runtime.Composable
+import app.guides.home.CustomRegistrationDialog
+
+/**
+ * The campaign guide's dialog for a user not yet registered: the registration, after the age
+ * check. onDismiss is called however it ends.
+ */
+@Composable
+fun guideStateEffect(onDismiss: () -> Unit) {
+    CustomRegistrationDialog { onDismiss() }
+}

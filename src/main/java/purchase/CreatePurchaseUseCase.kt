@@ -1,0 +1,8 @@
+package purchase
+
+/**
+ * Whether a user is signed in; null until it has been read.
+ */
+data class CreatePurchaseUseCase(
+    val isUser: Boolean?
+)
