@@ -151,7 +151,7 @@ fun DetailGuideListScreen(
 
     // Remember a mutable state to hold the list of bookmarked POIs
     val bookmarkedPois = remember {
-        mutableStateOf(viewModel.bookmarks.value.allPOIs)
+        mutableStateOf(viewModel.bookmarks.value.allPOIS)
     }
 
     // The incoming name must exactly match one of these labels. Any other value, including null,

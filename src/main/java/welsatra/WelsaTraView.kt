@@ -72,7 +72,7 @@ fun WelsaTraView(
 
     val pois = model.poisForGuideStateFlow.value.poi
     val visited = model.visitedPlacesStateFlow.value.value
-    val bookmarked = model.bookmarksStateFlow.value.allPOIs
+    val bookmarked = model.bookmarksStateFlow.value.allPOIS
     LaunchedEffect(pois, visited, bookmarked) {
         val visitedPin = DrawableBitmaps.loadBitmap(context, R.drawable.red_marker)!!
         val plainPin = DrawableBitmaps.loadBitmap(context, R.drawable.green_pin)!!

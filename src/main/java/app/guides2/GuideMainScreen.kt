@@ -13,7 +13,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.ads.AdScreen
 import app.campaign.compose.JalvetroDivider
-import app.campaign.compose.GuideType
+import app.campaign.compose.AdPlacement
 import app.guides.GuideFeaturedRowScreen
 import app.guides.state.GuideState
 import app.guides.ui.FeaturedGuideListCardItemScreen
@@ -94,8 +94,8 @@ fun GuideMainScreen(navController: NavController) {
 
             AdScreen(
                 null,
-                navController = navController,
-                type = GuideType.GUIDE
+                appNavController = navController,
+                placement = AdPlacement.GUIDE
             )
 
         }

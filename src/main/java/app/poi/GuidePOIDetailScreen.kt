@@ -32,7 +32,7 @@ import app.parks.helpers.POIDetailViewHeader
 import app.parks.helpers.RelatedPOIsScreen
 import app.parks.helpers.TrackingReportScreen
 import app.poimap.StaticPOIMap
-import app.theme.ThemeColors
+import theme.AppColors
 import app.ui.social.POISocialMainScreen
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.POI
@@ -82,10 +82,9 @@ fun GuidePOIDetailScreen(
                 POISocialMainScreen(
                     poi = poi,
                     navController = navController,
-                    hasPoiLatLon = hasPoiLatLon,
-                    route = null,
-                    guidesPOIVM,
-                    scaffoldState
+                    enabled = hasPoiLatLon,
+                    model1 = guidesPOIVM,
+                    scaffoldState = scaffoldState
                 )
                 POIDescriptionText(
                     Modifier.padding(15.dp),
@@ -94,7 +93,7 @@ fun GuidePOIDetailScreen(
                 // Both states are snapshots taken on first composition; later view model updates
                 // do not flow into the map through these holders.
                 val visitedPoisState = remember { mutableStateOf(guidesPOIVM.visitedPlacesState.value.value) }
-                val visitedPlacesState = remember { mutableStateOf(guidesPOIVM.bookmarkedPoisState.value.allPOIs) }
+                val visitedPlacesState = remember { mutableStateOf(guidesPOIVM.bookmarkedPoisState.value.allPOIS) }
                 if (poi?.latitude != 0.0 && poi?.longitude != 0.0) {
                     StaticPOIMap(
                         poi = poi,
@@ -157,12 +156,11 @@ fun GuidePOIDetailScreen(
                 // Only the first accomplishment entry decides whether the badge section appears,
                 // but the full list is passed to PoiBadges.
                 val accomplishmentInfo =
-                    guidesPOIVM.relatedPoisState.value.accomplishmentFabs.firstOrNull()?.accomplisments
+                    guidesPOIVM.relatedPoisState.value.accomplishments.firstOrNull()?.accomplisments
                 if (!accomplishmentInfo.isNullOrEmpty()) PoiBadges(
-                    badgesListstate = guidesPOIVM.relatedPoisState.value.accomplishmentFabs,
+                    accomplishments = guidesPOIVM.relatedPoisState.value.accomplishments,
                     appNavController,
-                    route = null,
-                    guidesPOIVM
+                    guideViewModel = guidesPOIVM
                 )
 
             }
@@ -211,7 +209,7 @@ fun GuidePOIDetailScreen(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(ThemeColors.bannerBackground, RoundedCornerShape(25.dp))
+                    .background(AppColors.campaignBackground, RoundedCornerShape(25.dp))
                     .align(Alignment.BottomCenter)
             ) {
                 CampaignBadgeEarnedScreen(guidesPOIVM)

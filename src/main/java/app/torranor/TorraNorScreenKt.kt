@@ -236,7 +236,7 @@ fun getCampaignValue(campaignViewModel: CampaignViewModel): Boolean? {
 
 fun isSignedIn(teldedorViewModel: TeldedorSignInViewModel): Boolean {
     // A null sign-in state counts as signed out.
-    return teldedorViewModel.signInState.value.isSignedIn == true
+    return teldedorViewModel.loginStateFlow.value.isSignedIn == true
 }
 
 fun hasActiveSubscription(torraNorViewModel: TorraNorViewModel): Boolean {

@@ -59,7 +59,7 @@ fun DetailFeaturedGuideListScreen(
     viewModel.refresh()
     // remember has no keys, so these holders keep the values read on first composition.
     var visitedPois = remember { mutableStateOf(viewModel.visitedPoisState().value.value) }
-    var foundPOIs = remember { mutableStateOf(viewModel.bookmarkedPoisState().value.allPOIs) }
+    var foundPOIs = remember { mutableStateOf(viewModel.bookmarkedPoisState().value.allPOIS) }
 
     LazyColumn(Modifier.fillMaxSize().background(if (isSystemInDarkTheme()) Black else White)) {
         item {

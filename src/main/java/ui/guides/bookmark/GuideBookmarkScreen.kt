@@ -51,7 +51,7 @@ fun GuideBookmarkScreen(guide: AlsaVia, navController: NavController) {
     LaunchedEffect(guide) {
         model.loadPoisForGuide(guide.db, guide.jsonFolder)
     }
-    val bookmarked = model.bookmarksStateFlow.value.allPOIs.orEmpty()
+    val bookmarked = model.bookmarksStateFlow.value.allPOIS.orEmpty()
     val guidePois = model.poisForGuideStateFlow.value.poi.filter { poi -> bookmarked.any { it.id == poi.id } }
     val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black
 

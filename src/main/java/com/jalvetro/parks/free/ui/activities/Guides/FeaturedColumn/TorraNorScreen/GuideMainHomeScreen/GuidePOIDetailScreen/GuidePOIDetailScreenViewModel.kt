@@ -1,8 +1,8 @@
 package com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.GuidePOIDetailScreen
 
 import state.AccomplishmentSyncResult
-import accomplishments.AccomplishmentsState
-import accomplishments.VisitedPlacesSetState
+import state.AccomplishmentsState
+import state.VisitedPlacesSetState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -11,7 +11,6 @@ import app.bookmarks.GetPOIsForBookmark
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.POI
 import com.jalvetro.parks.free.domain.entities.Region
-import fab.AccomplishmentsFabState
 import app.guide.GuideFetcher
 import app.guide.RegionGuidesFetcher
 import app.guides.ui.HeaderImageState
@@ -43,8 +42,8 @@ class GuidePOIDetailScreenViewModel(
     private val poiMutableState = mutableStateOf(GuidePOIState())
     val poiState: State<GuidePOIState> = poiMutableState
 
-    private val accomplishmentsFabMutableState = mutableStateOf(AccomplishmentsFabState())
-    val accomplishmentsFabState: State<AccomplishmentsFabState> = accomplishmentsFabMutableState
+    private val accomplishmentsFabMutableState = mutableStateOf(AccomplishmentsState())
+    val accomplishmentsFabState: State<AccomplishmentsState> = accomplishmentsFabMutableState
 
     private val relatedPoisMutableState = mutableStateOf(AccomplishmentsState())
     val relatedPoisState: State<AccomplishmentsState> = relatedPoisMutableState
@@ -193,7 +192,7 @@ class GuidePOIDetailScreenViewModel(
     fun loadCampaignOptIn() {
         viewModelScope.launch {
             campaignStateMutable.value = VisitedPlacesSetState(
-                showCampaigns = getIsOptedInForCampaignsUseCase()
+                isOptedIn = getIsOptedInForCampaignsUseCase()
             )
         }
     }
