@@ -63,6 +63,12 @@ import app.di.GeoUtils.dpToPx
 import app.di.toggleVisibility
 import app.parks.helpers.TrackingReportScreen
 
+/**
+ * Shared by the maps built in this file and in NearbyParksMapViewKt, keyed by coordinate. The
+ * nearby map adds a view the first time its pin is clicked and starts each new map with none.
+ */
+val annotationViews = mutableMapOf<Point, View>()
+
 @Composable
 fun AlsaViaPOIMapView(
     featured: List<AlsaVia>,

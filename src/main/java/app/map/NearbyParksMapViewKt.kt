@@ -80,11 +80,6 @@ import app.di.MapConfig
 import app.di.toggleVisibility
 import app.parks.helpers.TrackingReportScreen
 
-/**
- * Shared by every map built in this file and in FeatureGuidesPoiMapViewKt, keyed by coordinate. A
- * view is added the first time its pin is clicked; a new nearby map starts with none.
- */
-val annotationViews: MutableMap<Point, View> = mutableMapOf()
 @Composable
 fun CustomMapOnboardDialog(onClick: () -> Unit) {
     Dialog(onDismissRequest = { onClick() }) {

@@ -29,7 +29,7 @@ import app.teldedor.usecase.LoadAllGuides as GetAllBookmarksPOISUseCase
 import app.teldedor.usecase.LoadTeldedorProgress as GetCurrentSubscriptionInfoUseCase
 import app.teldedor.usecase.GetFavorites as IsMapOnboardHiddenUseCase
 import app.teldedor.usecase.SetTeldedorBookmark as SetMapOnboardHiddenUseCase
-import app.poi.VisitedPOIState as VisitedPoisState
+import app.poi.VisitedPoiState as VisitedPoisState
 
 @HiltViewModel
 class SearchScreenViewModel @Inject constructor(
