@@ -43,7 +43,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
@@ -374,67 +373,4 @@ fun TermsAndConditions() {
                 }
         }
     )
-}
-
-/**
- * Asks the user's age before the registration; under the age limit the user is refused.
- */
-@Composable
-fun AgeVerificationScreen(campaignViewModel: CampaignViewModel, onExit: () -> Unit) {
-    var ageField by remember { mutableStateOf("") }
-    Card(
-        modifier = Modifier.padding(horizontal = 10.dp),
-        shape = RoundedCornerShape(10.dp),
-        elevation = 8.dp
-    ) {
-        Column(
-            modifier = Modifier
-                .background(AppColors.campaignBackground)
-                .padding(20.dp)
-        ) {
-            Row {
-                Text(
-                    text = "How old are you?",
-                    modifier = Modifier.weight(1f),
-                    color = Color.Black,
-                    fontWeight = FontWeight.Bold,
-                    style = MaterialTheme.typography.h6
-                )
-                Image(
-                    painter = painterResource(id = R.drawable.exit),
-                    contentDescription = "",
-                    modifier = Modifier
-                        .height(35.dp)
-                        .clickable { onExit() }
-                )
-            }
-            if (campaignViewModel.ageVerification.value.isRefused) {
-                Text(
-                    text = "Sorry, you must be ${CampaignViewModel.AGE_LIMIT} or older to join the challenge.",
-                    modifier = Modifier.padding(vertical = 10.dp),
-                    color = MaterialTheme.colors.error
-                )
-            } else {
-                Card(shape = RoundedCornerShape(5.dp), modifier = Modifier.padding(vertical = 10.dp)) {
-                    BasicTextField(
-                        value = ageField,
-                        onValueChange = { ageField = it },
-                        modifier = Modifier
-                            .background(Color.White)
-                            .fillMaxWidth()
-                            .padding(5.dp),
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                        maxLines = 1
-                    )
-                }
-                Button(
-                    onClick = { campaignViewModel.verifyAge(ageField.trim().toIntOrNull()) },
-                    modifier = Modifier.fillMaxWidth(),
-                    colors = ButtonDefaults.buttonColors(backgroundColor = Color.Black, contentColor = Color.White)
-                ) {
-                    Text(text = "Continue")
-                }
-            }
-        }
-    }
 }

@@ -1,0 +1,74 @@
+package subscription
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.compose.rememberNavController
+import app.campaign.componentActivityRule
+import app.campaign.ownerOf
+import app.campaign.withComponentActivity
+import app.campaign2.CampaignRepository
+import app.teldedor.usecase.ClearFavorites
+import app.teldedor.usecase.PurchasePackage
+import com.jalvetro.parks.free.ui.activities.Subscription.SubscriptionViewModel
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import usecase.GetSubscriptionOfferingsUseCase
+
+// Through the paywall screen (the main graph is not wired yet); the store is the RevenueCat stand-in.
+@RunWith(RobolectricTestRunner::class)
+class PaywallScreenTest {
+    val composeRule = componentActivityRule()
+    @get:Rule val rules = withComponentActivity(composeRule)
+    private val app = RuntimeEnvironment.getApplication()
+    private val repository = CampaignRepository(app)
+
+    private fun showPaywall() {
+        Purchases.configure(PurchasesConfiguration.Builder(app, "test").build())
+        val owner = ownerOf(
+            SubscriptionViewModel(
+                GetSubscriptionOfferingsUseCase(repository), ClearFavorites(repository), PurchasePackage(repository)
+            )
+        )
+        composeRule.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { PaywallScreen(rememberNavController()) }
+        }
+    }
+
+    @After
+    fun unpaid() = Purchases.setPaidProductForTests(null)
+
+    @Test
+    fun unpaidThePurchaseDoesNotGoThroughAndNothingIsRestored() {
+        showPaywall()
+        composeRule.onNodeWithText("Premium (lifetime): \$49.99").assertExists()
+        composeRule.onNodeWithText("Premium (annual): \$19.99").performClick()
+        composeRule.onNodeWithText("The purchase did not go through.").assertExists()
+        composeRule.onNodeWithText("Restore purchases").performClick()
+        composeRule.onNodeWithText("There are no purchases to restore.").assertExists()
+        assertNull(runBlocking { repository.getCurrentSubscription().first() })
+    }
+
+    @Test
+    fun paidThePurchaseGoesThroughAndTheSubscriptionIsActive() {
+        showPaywall()
+        Purchases.setPaidProductForTests("premium_annual")
+        composeRule.onNodeWithText("Premium (annual): \$19.99").performClick()
+        composeRule.onNodeWithText("Thank you! Your subscription is active.").assertExists()
+        val subscription = runBlocking { repository.getCurrentSubscription().first() }
+        assertNotNull(subscription)
+        assertEquals("annual", subscription?.packageType?.name)
+    }
+}
