@@ -81,7 +81,7 @@ fun ParkPOIDetailScreen(
                     poi?.poiDescription.orEmpty()
                 )
                 val visitedPoisState = remember { mutableStateOf(model.visitedPlacesStateFlow.value.value) }
-                val bookmarkedPoisState = remember { mutableStateOf(model.bookmarksStateFlow.value.allPOIs) }
+                val bookmarkedPoisState = remember { mutableStateOf(model.bookmarksStateFlow.value.allPOIS) }
                 if (poi != null && poi.latitude != 0.0 && poi.longitude != 0.0) {
                     StaticPOIMap(
                         poi = poi,

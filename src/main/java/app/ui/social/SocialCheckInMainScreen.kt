@@ -68,7 +68,7 @@ fun SocialCheckInMainScreen(
         mutableStateOf<Set<String>?>(model?.visitedPlacesStateFlow?.value?.value ?: model1?.visitedPlacesState?.value?.value)
     }
     val bookmarkedPOIs = remember {
-        mutableStateOf<List<POI>?>(model?.bookmarksStateFlow?.value?.allPOIs ?: model1?.bookmarkedPoisState?.value?.allPOIs)
+        mutableStateOf<List<POI>?>(model?.bookmarksStateFlow?.value?.allPOIS ?: model1?.bookmarkedPoisState?.value?.allPOIS)
     }
 
     Card(
