@@ -41,7 +41,7 @@ import com.jalvetro.parks.free.ui.activities.Search.SearchScreen.SearchScreenVie
 
 @Composable
 fun SearchScreen(
-    appNavController: NavHostController
+    navController: NavHostController
 ) {
 
     val viewModel: SearchScreenViewModel = hiltViewModel()
@@ -100,7 +100,7 @@ fun SearchScreen(
                                         // On a blank query the first tap on clear leaves the
                                         // screen. The reset below still runs, which has no visible
                                         // effect once navigation has happened.
-                                        appNavController.navigateUp()
+                                        navController.navigateUp()
                                     }
                                     // With text present, this empties the field. The next tap then
                                     // counts as blank and navigates up.
@@ -206,14 +206,14 @@ fun SearchScreen(
             // button treats it as blank.
             if (searchQuery.length > 0) {
                 SearchParksList(
-                        navController = appNavController
+                        navController = navController
                 )
             }
         } else {
             // Same empty-query rule as for parks, so both tabs behave alike.
             if (searchQuery.length > 0) {
                 SearchGuidesList(
-                        navController = appNavController
+                        navController = navController
                 )
             }
         }

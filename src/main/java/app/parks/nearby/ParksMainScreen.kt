@@ -140,7 +140,7 @@ fun LocationNotGrantedCard(
  * scrolls as one unit.
  */
 @Composable
-fun ParksMainScreen(navController: NavController) {
+fun parksMainScreen(navController: NavController) {
     val parksViewModel = hiltViewModel<ParksViewModel>()
 
     val scrollState = rememberScrollState()

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bookmarks.GetPOIsForBookmark
 import app.guides.state.ParkState
-import app.poi.VisitedPOIState as VisitedPoiState
+import app.poi.VisitedPoiState
 import app.teldedor.usecase.LoadAllGuides
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bookmarks.GetPOIsForBookmark
 import app.guides.state.NearbyState
-import app.poi.VisitedPOIState as VisitedPoiState
+import app.poi.VisitedPoiState
 import app.teldedor.usecase.GetFavorites
 import app.teldedor.usecase.LoadAllGuides
 import app.teldedor.usecase.SetTeldedorBookmark

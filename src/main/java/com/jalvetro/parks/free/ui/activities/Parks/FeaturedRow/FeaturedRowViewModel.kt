@@ -15,7 +15,7 @@ import app.guides.state.ParkState
 import places.GetFeaturedParksUseCase
 import places.GetPoisForFeaturedItemUseCase
 import app.parks.usecase.GetVisitedPlacesSetUseCase
-import app.poi.VisitedPOIState as VisitedPoiState
+import app.poi.VisitedPoiState
 import app.teldedor.usecase.LoadAllGuides
 import app.teldedor.usecase.LoadTeldedorFeed
 import kotlinx.coroutines.launch

@@ -29,7 +29,7 @@ import app.teldedor.usecase.LoadAllGuides as GetAllBookmarksPOISUseCase
 import app.teldedor.usecase.LoadTeldedorProgress as GetCurrentSubscriptionInfoUseCase
 import app.teldedor.usecase.GetFavorites as IsMapOnboardHiddenUseCase
 import app.teldedor.usecase.SetTeldedorBookmark as SetMapOnboardHiddenUseCase
-import app.poi.VisitedPOIState as VisitedPoisState
+import app.poi.VisitedPoiState as VisitedPoisState
 
 @HiltViewModel
 class SearchScreenViewModel @Inject constructor(
@@ -141,7 +141,7 @@ class SearchScreenViewModel @Inject constructor(
             // collect never returns while the flow is active, so this coroutine keeps updating the
             // subscription state until viewModelScope is cancelled when the ViewModel is cleared.
             getCurrentSubscriptionInfoUseCase().collect { userSubscription ->
-                _subscriptionState.value = UserSubscriptionState(value = userSubscription)
+                _subscriptionState.value = UserSubscriptionState(activeSubscription = userSubscription)
             }
         }
     }
