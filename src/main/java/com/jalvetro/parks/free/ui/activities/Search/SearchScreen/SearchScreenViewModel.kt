@@ -141,7 +141,7 @@ class SearchScreenViewModel @Inject constructor(
             // collect never returns while the flow is active, so this coroutine keeps updating the
             // subscription state until viewModelScope is cancelled when the ViewModel is cleared.
             getCurrentSubscriptionInfoUseCase().collect { userSubscription ->
-                _subscriptionState.value = UserSubscriptionState(value = userSubscription)
+                _subscriptionState.value = UserSubscriptionState(activeSubscription = userSubscription)
             }
         }
     }
