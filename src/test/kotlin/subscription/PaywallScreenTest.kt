@@ -4,7 +4,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.campaign.compose.AdPlacement
+import app.parks.nearby.SubscriptionView
 import app.campaign.componentActivityRule
 import app.campaign.ownerOf
 import app.campaign.withComponentActivity
@@ -35,13 +40,17 @@ class PaywallScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private val repository = CampaignRepository(app)
 
-    private fun showPaywall() {
+    private fun paywallViewModels(): ViewModelStoreOwner {
         Purchases.configure(PurchasesConfiguration.Builder(app, "test").build())
-        val owner = ownerOf(
+        return ownerOf(
             SubscriptionViewModel(
                 GetSubscriptionOfferingsUseCase(repository), ClearFavorites(repository), PurchasePackage(repository)
             )
         )
+    }
+
+    private fun showPaywall() {
+        val owner = paywallViewModels()
         composeRule.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { PaywallScreen(rememberNavController()) }
         }
@@ -70,5 +79,22 @@ class PaywallScreenTest {
         val subscription = runBlocking { repository.getCurrentSubscription().first() }
         assertNotNull(subscription)
         assertEquals("annual", subscription?.packageType?.name)
+    }
+
+    // The subscription ad as AdScreen draws it (AdScreen waits for the campaign ad to compile).
+    @Test
+    fun tappingTheSubscriptionAdOpensThePaywall() {
+        val owner = paywallViewModels()
+        composeRule.setContent {
+            val navController = rememberNavController()
+            NavHost(navController, startDestination = "parks") {
+                composable("parks") { SubscriptionView(null, navController, source = AdPlacement.PARK) }
+                composable("paywall") {
+                    CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { PaywallScreen(navController) }
+                }
+            }
+        }
+        composeRule.onNodeWithText("Try it free").performClick()
+        composeRule.onNodeWithText("Go Plus").assertExists()
     }
 }
