@@ -46,7 +46,7 @@ import coil.request.ImageRequest
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.POI
 import com.jalvetro.parks.free.ui.activities.Search.BrowseBy.BrowseByViewModel
-import components.AdType
+import app.campaign.compose.AdPlacement
 import app.campaign.compose.LoadingScreen
 import app.parks.helpers.BackNavigationButton
 
@@ -90,7 +90,7 @@ fun BrowseByListScreen(category: ParkCategory, navController: NavController, sou
                         itemsIndexed(regions) { index, poi ->
                             // aca un ad screen
                             if(index % 7 == 0 && index != 0){
-                                AdScreen(navigationController = navController, adType = AdType.PARK, adShape = AdShape.BANNER)
+                                AdScreen(appNavController = navController, placement = AdPlacement.PARK, adShape = AdShape.BANNER)
                             }
                             BrowseByPOIListItem(navController, poi)
                         }
@@ -139,8 +139,8 @@ fun BrowseByPOIList(navController: NavController,
                     if(index % 7 == 0 && index != 0) {
                         AdScreen(
                             null,
-                            navigationController = navController,
-                            adType = AdType.PARK,
+                            appNavController = navController,
+                            placement = AdPlacement.PARK,
                             adShape = AdShape.BANNER
                         )
                     }
@@ -242,7 +242,7 @@ fun BrowseByRegionList(sortedRegion: List<POI>,
             itemsIndexed(sortedRegion) { index, poi ->
                 // aca un ad screen
                 if(index % 7 == 0 && index != 0) {
-                    AdScreen(null, navigationController = navController, adType = AdType.PARK, adShape = AdShape.BANNER)
+                    AdScreen(null, appNavController = navController, placement = AdPlacement.PARK, adShape = AdShape.BANNER)
                 }
                 Row(modifier = Modifier
                     .clickable {
@@ -311,7 +311,7 @@ fun BrowseByRegionList(sortedRegion: List<POI>,
             // A trailing banner always closes the region list, even when it is shorter than seven
             // entries.
             item {
-                AdScreen(null, navigationController = navController, adType = AdType.PARK, adShape = AdShape.BANNER)
+                AdScreen(null, appNavController = navController, placement = AdPlacement.PARK, adShape = AdShape.BANNER)
             }
         }
 }
