@@ -52,9 +52,9 @@ fun SearchGuidesList(navController: NavController) {
             // Reading the state's value here makes the list recompose whenever a new guide search
             // result is published.
             // A finished search with no match shows the message in place of the list.
-            if (!viewModel.guideSearchState.value.isLoading && viewModel.guideSearchState.value.guides.isEmpty()) item { NoResultText("No result") }
-            items(viewModel.guideSearchState.value.guides) {  guides ->
-                if (viewModel.guideSearchState.value.guides.isNotEmpty()) {
+            if (!viewModel.guideSearchStateView.value.isLoading && viewModel.guideSearchStateView.value.guides.isEmpty()) item { NoResultText("No result") }
+            items(viewModel.guideSearchStateView.value.guides) {  guides ->
+                if (viewModel.guideSearchStateView.value.guides.isNotEmpty()) {
                     Box(modifier = Modifier.fillMaxWidth()) {
                         Row(
                             modifier = Modifier

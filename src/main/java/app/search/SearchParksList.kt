@@ -52,12 +52,12 @@ fun SearchParksList(navController: NavController) {
     ) {
         // Reading the State value inside the LazyColumn content makes the list rebuild whenever
         // poiSearchStateView changes.
-        val state = viewModel.poiSearchState.value
+        val state = viewModel.poiSearchStateView.value
         // A finished search with no match shows the message in place of the list.
         if (!state.isLoading && state.parks.isEmpty()) item { NoResultText("No result") }
         // One item per park in the snapshot read above; the index is not used.
         itemsIndexed(state.parks) { _, park ->
-            val localPark = viewModel.poiSearchState.value.parks
+            val localPark = viewModel.poiSearchStateView.value.parks
             if (localPark.isNotEmpty()) {
                 Box(Modifier.fillMaxWidth()) {
                     // The park id is appended as a path segment, so the destination route must

@@ -89,7 +89,9 @@ fun SearchScreen(
                     label = {
                         Text(titleValue)
                     },
-                    leadingIcon = PoiSearchComposables.searchIconLambda,
+                    leadingIcon = {
+                        PoiSearchComposables.searchIconLambda()
+                    },
                     trailingIcon = {
                         Icon(
                                 painterResource(R.drawable.material_ic_clear_black_24dp),

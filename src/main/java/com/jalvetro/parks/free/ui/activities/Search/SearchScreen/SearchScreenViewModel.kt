@@ -49,10 +49,10 @@ class SearchScreenViewModel @Inject constructor(
     val searchCache = mutableMapOf<String, List<Any>>()
 
     private val _poiSearchState = mutableStateOf(SearchParksScreenState())
-    val poiSearchState: State<SearchParksScreenState> = _poiSearchState
+    val poiSearchStateView: State<SearchParksScreenState> = _poiSearchState
 
     private val _guideSearchState = mutableStateOf(SearchGuidesScreenState())
-    val guideSearchState: State<SearchGuidesScreenState> = _guideSearchState
+    val guideSearchStateView: State<SearchGuidesScreenState> = _guideSearchState
 
     private val _allPoisLocationState = mutableStateOf(AllPoisLocationState())
     val allPoisLocationState: State<AllPoisLocationState> = _allPoisLocationState
