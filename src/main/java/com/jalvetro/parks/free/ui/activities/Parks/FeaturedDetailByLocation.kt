@@ -3,7 +3,7 @@ package com.jalvetro.parks.free.ui.activities.Parks
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.map.parkPoiMapView
+import app.map.ParkPoiMapView
 import com.jalvetro.parks.free.domain.entities.Featured
 
 /**
@@ -22,7 +22,7 @@ class FeaturedDetailByLocation(private val navController: NavHostController) : @
         if (lat != null) {
             if (long != null) {
                 if (featured != null) {
-                    parkPoiMapView(
+                    ParkPoiMapView(
                         featured = featured,
                         latitude = lat,
                         longitude = long,

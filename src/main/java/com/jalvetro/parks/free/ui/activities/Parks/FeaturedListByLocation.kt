@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.map.AlsaViaPOIMapView
-import com.jalvetro.parks.free.domain.entities.Featured
+import com.jalvetro.parks.free.domain.entities.AlsaVia
 
 /**
  * Shows a POI map for a list of featured items centred on the "lat" and "long" arguments.
@@ -14,7 +14,7 @@ class FeaturedListByLocation(private val navController: NavHostController) : @Co
     @Composable
     override fun invoke(entry: NavBackStackEntry) =
         with(entry) {
-            val featured = arguments?.getParcelableArrayList<Featured>("featured")
+            val featured = arguments?.getParcelableArrayList<AlsaVia>("featured")
             // Bundle.getFloat returns 0 for a missing key, so these are null only when arguments
             // are null.
             val lat = arguments?.getFloat("lat")?.toDouble()

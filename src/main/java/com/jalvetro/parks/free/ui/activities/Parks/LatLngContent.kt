@@ -3,7 +3,7 @@ package com.jalvetro.parks.free.ui.activities.Parks
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import poimap.POIMapScreen
+import app.poimap.POIMapScreen
 
 /**
  * Uses the keys "latitude" and "longitude", not "lat" and "long", so the route has to declare

@@ -3,7 +3,7 @@ package com.jalvetro.parks.free.ui.activities.Parks
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import teldedor.TeldedorSignUp
+import teldedor.profile.TeldedorSignUp
 
 /**
  * The back stack entry is accepted but never read. This destination always shows the sign-up

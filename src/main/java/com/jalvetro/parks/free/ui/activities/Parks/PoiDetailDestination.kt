@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.badge.ParkPOIDetailScreen
-import app.viewmodel.ParkPOIDetailScreenViewModel
+import com.jalvetro.parks.free.ui.activities.Parks.ParkPOIDetailScreen.ParkPOIDetailScreenViewModel
 
 /**
  * Opens the POI detail screen for the "poiID" argument, reusing the view model passed in.

@@ -3,7 +3,7 @@ package com.jalvetro.parks.free.ui.activities.Parks
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import pridavia.showProfileScreen
+import app.pridavia.showProfileScreen
 
 /**
  * The back stack entry is accepted but never read. This destination always calls

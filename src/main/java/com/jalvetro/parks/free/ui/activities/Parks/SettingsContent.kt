@@ -3,17 +3,17 @@ package com.jalvetro.parks.free.ui.activities.Parks
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import settings.SettingsScreen
+import app.guides2.GuideMainScreen
 
 /**
- * The back stack entry is accepted but never read. This destination always shows the settings
+ * The back stack entry is accepted but never read. This destination always shows the guides
  * screen.
  */
 internal class SettingsContent(private val navController: NavHostController) {
     @Composable
     fun renderSettings(it: NavBackStackEntry) {
         // Settings receives the nav controller so it can navigate on its own.
-        SettingsScreen(navController = navController)
+        GuideMainScreen(navController = navController)
     }
 
     @Composable
