@@ -240,7 +240,7 @@ fun isSignedIn(teldedorViewModel: TeldedorSignInViewModel): Boolean {
 }
 
 fun hasActiveSubscription(torraNorViewModel: TorraNorViewModel): Boolean {
-    val subscription: ActiveSubscription? = torraNorViewModel.subscriptionStateFlow.value.value
+    val subscription: ActiveSubscription? = torraNorViewModel.subscriptionStateFlow.value.activeSubscription
     // Counts as active only when a subscription exists and its package type is non-null.
     return subscription?.packageType != null
 }
