@@ -24,7 +24,7 @@ object TeldedorSignInComposables {
     }
 
     /**
-     * Same text and arguments as uhOhMessageContent. Edit both to keep the
+     * Same text and arguments as uhOhMessageContent, differing only in key. Edit both to keep the
      * two error headings alike.
      */
     val uhOhErrorContent: @Composable () -> Unit = {
@@ -49,7 +49,7 @@ object TeldedorSignInComposables {
     }
 
     /**
-     * Like emptyContent, this renders nothing.
+     * Like emptyContent, this renders nothing, under a separate key.
      */
     val blankContent: @Composable () -> Unit = {
     }
