@@ -20,7 +20,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import ads.GetAdvertisementUseCase;
 
 import advertisment.AdvertismentViewModelKey;
 
@@ -78,26 +77,100 @@ import guidecolumn.TorraNorViewModelKey;
 
 import guidepoidetail.GuidePOIDetailScreenViewModelKey;
 
-import guides.GetAllGuidesUseCase;
-import guides.GetCampaignGuidesUseCase;
-import guides.GetFeaturedGuidesUseCase;
-import guides.GetGuideBannersUseCase;
-import guides.GetGuideCategoriesUseCase;
-import guides.GetGuideListUseCase;
-import guides.GetGuidePoiImagesUseCase;
-import guides.GetGuidePoiTagsUseCase;
-import guides.GetGuidePoiUseCase;
-import guides.GetGuideRegionsUseCase;
-import guides.GetGuideSectionsUseCase;
-import guides.GetGuideUseCase;
-import guides.GetGuidesByCategoryUseCase;
-import guides.GetGuidesForParkUseCase;
-import guides.GetOfflineGuideUseCase;
-import guides.SearchGuidesUseCase;
 
 import guidesrow.GuidesFeaturedRowViewModelKey;
 
 import helpers.SplashScreenViewModelKey;
+
+import app.guide.AllGuidesFetcher;
+import app.guide.AlsaViaFetcher;
+import app.guide.GetPoisForTagUseCase;
+import app.guide.GuideByCategoryFetcher;
+import app.guide.GuideDetailsFetcher;
+import app.guide.GuideFetcher;
+import app.guide.GuidesByStateFetcher;
+import app.guide.GuidesRefresher;
+import app.guide.GuidesSaver;
+import app.guide.GuidesSyncer;
+import app.guide.NationalParkGuidesFetcher;
+import app.guide.ParksFetcher;
+import app.guide.RegionGuidesFetcher;
+import app.guide.StandardGuideFetcher;
+import app.guide.StateGuidesFetcher;
+import app.guide.TopPopularGuidesFetcher;
+import app.parks.usecase.GetNearbyRadiusUnitUseCase;
+import app.parks.usecase.GetNearbyRadiusUseCase;
+import app.parks.usecase.GetPoisForParkTagUseCase;
+import app.parks.usecase.GetVisitedPlacesSetUseCase;
+import app.parks.usecase.SetNearbyRadiusUnitUseCase;
+import app.parks.usecase.SetNearbyRadiusUseCase;
+import app.repository.CampaignDataSource;
+import app.teldedor.usecase.ClearFavorites;
+import app.teldedor.usecase.ClearSavedTravelogues;
+import app.teldedor.usecase.EnableOfflineMode;
+import app.teldedor.usecase.FetchTeldedorDetails;
+import app.teldedor.usecase.GetFavorites;
+import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase;
+import app.teldedor.usecase.GetProgressCircleDataUseCase;
+import app.teldedor.usecase.GetRecentBadgeUseCase;
+import app.teldedor.usecase.GetTravelogues;
+import app.teldedor.usecase.LoadAllGuides;
+import app.teldedor.usecase.LoadGuidesForTeldedor;
+import app.teldedor.usecase.LoadRecentTravelogues;
+import app.teldedor.usecase.LoadTeldedorById;
+import app.teldedor.usecase.LoadTeldedorFeed;
+import app.teldedor.usecase.LoadTeldedorGuides;
+import app.teldedor.usecase.LoadTeldedorHistory;
+import app.teldedor.usecase.LoadTeldedorIds;
+import app.teldedor.usecase.LoadTeldedorProgress;
+import app.teldedor.usecase.LoadTeldedorRatings;
+import app.teldedor.usecase.LoadTeldedorSummaries;
+import app.teldedor.usecase.LoadTraveloguesForPoi;
+import app.teldedor.usecase.NumberOfClicksUseCase;
+import app.teldedor.usecase.PurchasePackage;
+import app.teldedor.usecase.RefreshTravelogues;
+import app.teldedor.usecase.ReloadTravelogues;
+import app.teldedor.usecase.ResetTeldedorState;
+import app.teldedor.usecase.SearchTravelogues;
+import app.teldedor.usecase.SetOnboardingCompleteUseCase;
+import app.teldedor.usecase.SetTeldedorBookmark;
+import app.teldedor.usecase.SetTeldedorNotifications;
+import app.teldedor.usecase.SetTeldedorVisibility;
+import app.teldedor.usecase.SignInWithEmailUseCase;
+import app.teldedor.usecase.SignInWithFacebookUseCase;
+import app.teldedor.usecase.SignInWithGoogleUseCase;
+import app.teldedor.usecase.SignOutUserUseCase;
+import app.teldedor.usecase.SignUpWithEmailUseCase;
+import app.teldedor.usecase.SubmitCampaign;
+import app.teldedor.usecase.SubscribeByEmail;
+import app.teldedor.usecase.SyncTravelogues;
+import app.teldedor.usecase.TeldedorAccess;
+import app.teldedor.usecase.TeldedorGateway;
+import app.teldedor.usecase.TeldedorScreenDependencies;
+import app.teldedor.usecase.TeldedorStore;
+import app.travel.TeldedorAdsLoader;
+import app.usecase.GetBrowseByUseCase;
+import app.usecase.GetListForRegionUseCase;
+import app.usecase.GetParkFromAllParksUseCase;
+import bookmarking.AddBookmarkUseCase;
+import nearby.NearbyListParksUseCase;
+import places.GetFeaturedParksUseCase;
+import places.GetPoisForFeaturedItemUseCase;
+import poi.GetAllPoisUseCase;
+import poiusecases.GetAllPOISLocationInfoUseCase;
+import poiusecases.GetAllPOISMinimalLocationInfoUseCase;
+import poiusecases.GetHeaderImageForPoiUseCase;
+import poiusecases.GetPOISforSearchedNameUseCase;
+import poiusecases.GetPoiFromIdUseCase;
+import poiusecases.GetPoiFromParkRelatedRegionUseCase;
+import repository.OnboardDataSource;
+import usecase.GetLoggedInUserMailUseCase;
+import usecase.GetSubscriptionOfferingsUseCase;
+import usecase.HasUserSeenOverlayUseCase;
+import usecase.RemoteConfigAppInfoUseCase;
+import usecases.GetImageForParkUseCase;
+import usecases.GetNearbyParksUseCase;
+import user.GetCurrentUserUseCase;
 
 import java.util.Map;
 import java.util.Set;
@@ -111,28 +184,6 @@ import parkcolumn.NearbyListParksViewModelKey;
 
 import parkpoidetail.ParkPOIDetailScreenViewModelKey;
 
-import parks.GetAllParksUseCase;
-import parks.GetBookmarksUseCase;
-import parks.GetBrowseByUseCase;
-import parks.GetFeaturedParksUseCase;
-import parks.GetFeaturedRowParksUseCase;
-import parks.GetNearbyParksUseCase;
-import parks.GetParkCountUseCase;
-import parks.GetParkDetailListUseCase;
-import parks.GetParkListUseCase;
-import parks.GetParkLocationsUseCase;
-import parks.GetParkPoiImagesUseCase;
-import parks.GetParkPoiNearbyUseCase;
-import parks.GetParkPoiUseCase;
-import parks.GetParkRegionsUseCase;
-import parks.GetParkStampsUseCase;
-import parks.GetParkStatesUseCase;
-import parks.GetParkTagsUseCase;
-import parks.GetSavedParksUseCase;
-import parks.GetTripTagsUseCase;
-import parks.GetVisitedParksUseCase;
-import parks.SearchParkPoisUseCase;
-import parks.SearchParksUseCase;
 
 import parksscreen.ParksViewModelKey;
 
@@ -143,13 +194,10 @@ import profile.TravelogueMainProfileViewModelKey;
 import regionlist.GuideHomeRegionListViewModelKey;
 
 import app.repository.GuideRepository;
-import repository.LocalDataRepository;
 import app.repository.ParkRepository;
-import repository.UserRepository;
 
 import searchscreen.SearchScreenViewModelKey;
 
-import storage.OfflineGuideStorage;
 
 import subscription.SubscriptionViewModelKey;
 
@@ -157,54 +205,6 @@ import teldedor.TeldedorSignInViewModelKey;
 
 import triptags.POIDetailViewTagsViewModelKey;
 
-import user.AddCheckInUseCase;
-import user.AddToTripUseCase;
-import user.DeleteBookmarkUseCase;
-import user.GetBadgesUseCase;
-import user.GetBookmarkedGuidesUseCase;
-import user.GetBookmarkedIdsUseCase;
-import user.GetCampaignCheckInsUseCase;
-import user.GetCampaignParksUseCase;
-import user.GetCampaignProgressUseCase;
-import user.GetCampaignRewardsUseCase;
-import user.GetCampaignUseCase;
-import user.GetCheckInsUseCase;
-import user.GetCurrentUserUseCase;
-import user.GetFeaturedRowOrderUseCase;
-import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase;
-import user.GetNearbyParkDetailsUseCase;
-import user.GetNearbyRadiusUnitUseCase;
-import user.GetNearbyRadiusUseCase;
-import user.GetProfileUseCase;
-import app.teldedor.usecase.GetProgressCircleDataUseCase;
-import app.teldedor.usecase.GetRecentBadgeUseCase;
-import user.GetSubscriptionOfferingsUseCase;
-import user.GetTravelogueParksUseCase;
-import user.GetTravelogueUseCase;
-import user.GetTripsUseCase;
-import user.GetVisitedParkStatsUseCase;
-import user.GetVisitedPlacesSetUseCase;
-import user.GetVisitedPlacesUseCase;
-import user.IsOnboardingCompleteUseCase;
-import user.IsPremiumUserUseCase;
-import user.JoinCampaignUseCase;
-import app.teldedor.usecase.NumberOfClicksUseCase;
-import user.OptInToCampaignUseCase;
-import user.PurchasePackageUseCase;
-import user.RefreshUserUseCase;
-import user.RemoveCheckInUseCase;
-import user.ResetPasswordUseCase;
-import user.RestorePurchasesUseCase;
-import user.SetOnboardingCompleteUseCase;
-import user.SetVisitedPlacesSetUseCase;
-import app.teldedor.usecase.SignInWithEmailUseCase;
-import app.teldedor.usecase.SignInWithFacebookUseCase;
-import app.teldedor.usecase.SignInWithGoogleUseCase;
-import app.teldedor.usecase.SignOutUserUseCase;
-import app.teldedor.usecase.SignUpWithEmailUseCase;
-import user.SubmitCampaignUseCase;
-import user.ToggleBookmarkUseCase;
-import user.UpdateProfileUseCase;
 
 /**
  * Wires the app's dependency graph in three nested scopes: one singleton component,
@@ -459,147 +459,147 @@ public abstract class DaggerAppComponent {
        * view models, or two arguments of one constructor, never share a use case instance, but
        * they do share the repository inside it.
        */
-      public final IsOnboardingCompleteUseCase isOnboardingCompleteUseCase() {
-         return new IsOnboardingCompleteUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final app.teldedor.usecase.SetVisitedPlacesSetUseCase isOnboardingCompleteUseCase() {
+         return new app.teldedor.usecase.SetVisitedPlacesSetUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetParkPoiImagesUseCase getParkPoiImagesUseCase() {
-         return new GetParkPoiImagesUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final GetPoiFromParkRelatedRegionUseCase getParkPoiImagesUseCase() {
+         return new GetPoiFromParkRelatedRegionUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetGuidePoiUseCase getGuidePoiUseCase() {
-         return new GetGuidePoiUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final RegionGuidesFetcher getGuidePoiUseCase() {
+         return new RegionGuidesFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final GetParkListUseCase getParkListUseCase() {
-         return new GetParkListUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final GetPoisForFeaturedItemUseCase getParkListUseCase() {
+         return new GetPoisForFeaturedItemUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetParkTagsUseCase getParkTagsUseCase() {
-         return new GetParkTagsUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final GetPoisForParkTagUseCase getParkTagsUseCase() {
+         return new GetPoisForParkTagUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final SearchParksUseCase searchParksUseCase() {
-         return new SearchParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final GetPOISforSearchedNameUseCase searchParksUseCase() {
+         return new GetPOISforSearchedNameUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetGuidePoiTagsUseCase getGuidePoiTagsUseCase() {
-         return new GetGuidePoiTagsUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GetPoisForTagUseCase getGuidePoiTagsUseCase() {
+         return new GetPoisForTagUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetParkPoiUseCase getParkPoiUseCase() {
-         return new GetParkPoiUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final GetPoiFromIdUseCase getParkPoiUseCase() {
+         return new GetPoiFromIdUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetGuideUseCase getGuideUseCase() {
-         return new GetGuideUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GuideByCategoryFetcher getGuideUseCase() {
+         return new GuideByCategoryFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final GetParkDetailListUseCase getParkDetailListUseCase() {
-         return new GetParkDetailListUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final GetParkFromAllParksUseCase getParkDetailListUseCase() {
+         return new GetParkFromAllParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
       /**
        * This use case is built on a new OfflineGuideStorage each time. It goes through the Context
        * provider rather than a repository provider.
        */
-      public final GetOfflineGuideUseCase getOfflineGuideUseCase() {
-         return new GetOfflineGuideUseCase(this.offlineGuideStorage());
+      public final StandardGuideFetcher getOfflineGuideUseCase() {
+         return new StandardGuideFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final GetBookmarksUseCase getBookmarksUseCase() {
-         return new GetBookmarksUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final AddBookmarkUseCase getBookmarksUseCase() {
+         return new AddBookmarkUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetTravelogueParksUseCase getTeldedorParksUseCase() {
+      public final GetProgressCircleDataUseCase getTeldedorParksUseCase() {
          // The argument order is park repository first, then user repository. Other two-repository
          // use cases, such as getVisitedParkStatsUseCase, take them in the opposite order, so each
          // constructor's own parameter order has to be followed.
-         return new GetTravelogueParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get(), (UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new GetProgressCircleDataUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetCampaignUseCase getCampaignUseCase() {
-         return new GetCampaignUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final SubmitCampaign getCampaignUseCase() {
+         return new SubmitCampaign((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetTravelogueUseCase getTeldedorUseCase() {
-         return new GetTravelogueUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final GetRecentBadgeUseCase getTeldedorUseCase() {
+         return new GetRecentBadgeUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final RemoveCheckInUseCase removeCheckInUseCase() {
-         return new RemoveCheckInUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final FetchTeldedorDetails removeCheckInUseCase() {
+         return new FetchTeldedorDetails((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetGuideRegionsUseCase getGuideRegionsUseCase() {
-         return new GetGuideRegionsUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GuidesByStateFetcher getGuideRegionsUseCase() {
+         return new GuidesByStateFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final RestorePurchasesUseCase restorePurchasesUseCase() {
-         return new RestorePurchasesUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final PurchasePackage restorePurchasesUseCase() {
+         return new PurchasePackage((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final RefreshUserUseCase refreshUserUseCase() {
-         return new RefreshUserUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final RemoteConfigAppInfoUseCase refreshUserUseCase() {
+         return new RemoteConfigAppInfoUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetVisitedParkStatsUseCase getVisitedParkStatsUseCase() {
-         return new GetVisitedParkStatsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final LoadTeldedorGuides getVisitedParkStatsUseCase() {
+         return new LoadTeldedorGuides((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetGuideListUseCase getGuideListUseCase() {
-         return new GetGuideListUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final StateGuidesFetcher getGuideListUseCase() {
+         return new StateGuidesFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final GetBadgesUseCase getBadgesUseCase() {
-         return new GetBadgesUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final ResetTeldedorState getBadgesUseCase() {
+         return new ResetTeldedorState((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetSubscriptionOfferingsUseCase getSubscriptionOfferingsUseCase() {
-         return new GetSubscriptionOfferingsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new GetSubscriptionOfferingsUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final AddCheckInUseCase addCheckInUseCase() {
-         return new AddCheckInUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final LoadTeldedorById addCheckInUseCase() {
+         return new LoadTeldedorById((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetGuidesByCategoryUseCase getGuidesByCategoryUseCase() {
-         return new GetGuidesByCategoryUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final TopPopularGuidesFetcher getGuidesByCategoryUseCase() {
+         return new TopPopularGuidesFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final GetNearbyParkDetailsUseCase getNearbyParkDetailsUseCase() {
-         return new GetNearbyParkDetailsUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get(), (UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final TeldedorScreenDependencies getNearbyParkDetailsUseCase() {
+         return new TeldedorScreenDependencies((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get(), (CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final SignOutUserUseCase signOutUserUseCase() {
-         return new SignOutUserUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final GetTravelogues signOutUserUseCase() {
+         return new GetTravelogues((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final OptInToCampaignUseCase optInToCampaignUseCase() {
-         return new OptInToCampaignUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final ReloadTravelogues optInToCampaignUseCase() {
+         return new ReloadTravelogues((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetProgressCircleDataUseCase getProgressCircleDataUseCase() {
-         return new GetProgressCircleDataUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final SyncTravelogues getProgressCircleDataUseCase() {
+         return new SyncTravelogues((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetBookmarkedGuidesUseCase getBookmarkedGuidesUseCase() {
-         return new GetBookmarkedGuidesUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final LoadGuidesForTeldedor getBookmarkedGuidesUseCase() {
+         return new LoadGuidesForTeldedor((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get(), (GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final GetSavedParksUseCase getSavedParksUseCase() {
-         return new GetSavedParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final GetVisitedPlacesSetUseCase getSavedParksUseCase() {
+         return new GetVisitedPlacesSetUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final ToggleBookmarkUseCase toggleBookmarkUseCase() {
-         return new ToggleBookmarkUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final LoadAllGuides toggleBookmarkUseCase() {
+         return new LoadAllGuides((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetCampaignGuidesUseCase getCampaignGuidesUseCase() {
-         return new GetCampaignGuidesUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GuidesSyncer getCampaignGuidesUseCase() {
+         return new GuidesSyncer((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final GetBookmarkedIdsUseCase getBookmarkedIdsUseCase() {
-         return new GetBookmarkedIdsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final LoadRecentTravelogues getBookmarkedIdsUseCase() {
+         return new LoadRecentTravelogues((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       /**
@@ -635,28 +635,36 @@ public abstract class DaggerAppComponent {
          this.teldedorSignInViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 24);
       }
 
-      public final SearchParkPoisUseCase searchParkPoisUseCase() {
-         return new SearchParkPoisUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final GetAllPOISLocationInfoUseCase searchParkPoisUseCase() {
+         return new GetAllPOISLocationInfoUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetFeaturedGuidesUseCase getAlsaViaUseCase() {
-         return new GetFeaturedGuidesUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final AllGuidesFetcher getAlsaViaUseCase() {
+         return new AllGuidesFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final GetAllParksUseCase getAllParksUseCase() {
-         return new GetAllParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final GetAllPOISMinimalLocationInfoUseCase getAllParksUseCase() {
+         return new GetAllPOISMinimalLocationInfoUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final AddToTripUseCase addToTripUseCase() {
-         return new AddToTripUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final RefreshTravelogues addToTripUseCase() {
+         return new RefreshTravelogues((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetFeaturedParksUseCase getFeaturedParksUseCase() {
-         return new GetFeaturedParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final GetAllPoisUseCase getFeaturedParksUseCase() {
+         return new GetAllPoisUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetNearbyRadiusUseCase getNearbyRadiusUseCase() {
-         return new GetNearbyRadiusUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final GetFavorites getNearbyRadiusUseCase() {
+         return new GetFavorites((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+      }
+
+      public final GetNearbyParksUseCase usecasesGetNearbyParksUseCase() {
+         return new GetNearbyParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      }
+
+      public final GetCurrentUserUseCase userGetCurrentUserUseCase() {
+         return new GetCurrentUserUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       // View model providers keyed by the view model class name.
@@ -670,12 +678,12 @@ public abstract class DaggerAppComponent {
          return ImmutableMap.builderWithExpectedSize(25).put("com.jalvetro.parks.free.ui.activities.Helpers.Advertisment.AdvertismentViewModel", this.advertismentViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Bookmarks.BookmarkViewModel", this.bookmarkViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Search.BrowseBy.BrowseByViewModel", this.browseByViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.Campaign.CampaignViewModel", this.campaignViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FeaturedRow.DetailListScreen.DetailListViewModel", this.detailListViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FabButton.FabViewModel", this.fabViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.FeatureListParksViewModel", this.featureListParksViewModelProvider).put("com.test.parks.test.ui.activities.Guides.FeaturedColumn.FeaturedGuideListCardViewModel", this.featuredGuideListCardViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.FeaturedGuideListViewModel", this.featuredGuideListViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FeaturedRow.FeaturedRowViewModel", this.featuredRowViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.TorraNorRegionList.TorraNorRegionListViewModel", this.torraNorRegionListViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorViewModel", this.torraNorViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.GuidePOIDetailScreen.GuidePOIDetailScreenViewModel", this.guidePOIDetailScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedRow.GuidesFeaturedRowViewModel", this.guidesFeaturedRowViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.NearbyListParksViewModel", this.nearbyListParksViewModelProvider).put("com.jalvetro.parks.free.ui.activities.onboard.OnboardScreenViewModel", this.onboardScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Helpers.TripPlaningTags.POIDetailViewTagsViewModel", this.poiDetailViewTagsViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Helpers.TripPlaningTags.Park.ParkDetailViewTagsViewModel", this.parkDetailViewTagsViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.ParkPOIDetailScreen.ParkPOIDetailScreenViewModel", this.parkPOIDetailScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.ParksViewModel", this.parksViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Search.SearchScreen.SearchScreenViewModel", this.searchScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Helpers.SplashScreenViewModel", this.splashScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Subscription.SubscriptionViewModel", this.subscriptionViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Teldedor.Profile.TeldedorMainProfileViewModel", this.teldedorMainProfileViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Teldedor.TeldedorSignInViewModel", this.teldedorSignInViewModelProvider).build();
       }
 
-      public final GetProfileUseCase getProfileUseCase() {
-         return new GetProfileUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final LoadTeldedorSummaries getProfileUseCase() {
+         return new LoadTeldedorSummaries((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetCurrentUserUseCase getCurrentUserUseCase() {
-         return new GetCurrentUserUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final ClearSavedTravelogues getCurrentUserUseCase() {
+         return new ClearSavedTravelogues((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       @Override
@@ -687,186 +695,183 @@ public abstract class DaggerAppComponent {
          return new GetBrowseByUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetCampaignProgressUseCase getCampaignProgressUseCase() {
-         return new GetCampaignProgressUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final SearchTravelogues getCampaignProgressUseCase() {
+         return new SearchTravelogues((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetCheckInsUseCase getCheckInsUseCase() {
-         return new GetCheckInsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final LoadTeldedorRatings getCheckInsUseCase() {
+         return new LoadTeldedorRatings((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final DeleteBookmarkUseCase deleteBookmarkUseCase() {
-         return new DeleteBookmarkUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final LoadTraveloguesForPoi deleteBookmarkUseCase() {
+         return new LoadTraveloguesForPoi((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final SubmitCampaignUseCase submitCampaignUseCase() {
-         return new SubmitCampaignUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final LoadTeldedorIds submitCampaignUseCase() {
+         return new LoadTeldedorIds((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final SignInWithGoogleUseCase signInWithGoogleUseCase() {
-         return new SignInWithGoogleUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new SignInWithGoogleUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetFeaturedRowOrderUseCase getFeaturedRowOrderUseCase() {
-         return new GetFeaturedRowOrderUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final LoadTeldedorFeed getFeaturedRowOrderUseCase() {
+         return new LoadTeldedorFeed((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final PurchasePackageUseCase purchasePackageUseCase() {
-         return new PurchasePackageUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final ClearFavorites purchasePackageUseCase() {
+         return new ClearFavorites((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetCampaignParksUseCase getCampaignParksUseCase() {
-         return new GetCampaignParksUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final LoadTeldedorHistory getCampaignParksUseCase() {
+         return new LoadTeldedorHistory((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetIsOptedInForCampaignsUseCase getIsOptedInForCampaignsUseCase() {
-         return new GetIsOptedInForCampaignsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final TeldedorGateway getIsOptedInForCampaignsUseCase() {
+         return new TeldedorGateway((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetAdvertisementUseCase getAdvertisementUseCase() {
+      public final TeldedorAdsLoader getAdvertisementUseCase() {
          // This use case and signInWithEmailUseCase are the only ones here that also need the
          // local data repository.
-         return new GetAdvertisementUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (LocalDataRepository)this.singletonComponentImpl.localDataRepositoryProvider.get());
+         return new TeldedorAdsLoader((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get(), (OnboardDataSource)this.singletonComponentImpl.localDataRepositoryProvider.get());
       }
 
-      public final NumberOfClicksUseCase numberOfClicksUseCase() {
-         return new NumberOfClicksUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final EnableOfflineMode numberOfClicksUseCase() {
+         return new EnableOfflineMode((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetVisitedPlacesUseCase getVisitedPlacesUseCase() {
-         return new GetVisitedPlacesUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final LoadTeldedorProgress getVisitedPlacesUseCase() {
+         return new LoadTeldedorProgress((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetCampaignRewardsUseCase getCampaignRewardsUseCase() {
-         return new GetCampaignRewardsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final TeldedorAccess getCampaignRewardsUseCase() {
+         return new TeldedorAccess((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetAllGuidesUseCase getAllGuidesUseCase() {
-         return new GetAllGuidesUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final ParksFetcher getAllGuidesUseCase() {
+         return new ParksFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final GetCampaignCheckInsUseCase getCampaignCheckInsUseCase() {
-         return new GetCampaignCheckInsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final TeldedorStore getCampaignCheckInsUseCase() {
+         return new TeldedorStore((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetGuideBannersUseCase getGuideBannersUseCase() {
-         return new GetGuideBannersUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GuidesSaver getGuideBannersUseCase() {
+         return new GuidesSaver((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final SetVisitedPlacesSetUseCase setVisitedPlacesSetUseCase() {
-         return new SetVisitedPlacesSetUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final SetTeldedorVisibility setVisitedPlacesSetUseCase() {
+         return new SetTeldedorVisibility((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetFeaturedRowParksUseCase getFeaturedRowParksUseCase() {
-         return new GetFeaturedRowParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final GetFeaturedParksUseCase getFeaturedRowParksUseCase() {
+         return new GetFeaturedParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetRecentBadgeUseCase getRecentBadgeUseCase() {
-         return new GetRecentBadgeUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final SetTeldedorNotifications getRecentBadgeUseCase() {
+         return new SetTeldedorNotifications((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final SearchGuidesUseCase searchGuidesUseCase() {
-         return new SearchGuidesUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GuidesRefresher searchGuidesUseCase() {
+         return new GuidesRefresher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final GetNearbyRadiusUnitUseCase getNearbyRadiusUnitUseCase() {
-         return new GetNearbyRadiusUnitUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final SetTeldedorBookmark getNearbyRadiusUnitUseCase() {
+         return new SetTeldedorBookmark((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetVisitedPlacesSetUseCase getVisitedPlacesSetUseCase() {
-         return new GetVisitedPlacesSetUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final HasUserSeenOverlayUseCase getVisitedPlacesSetUseCase() {
+         return new HasUserSeenOverlayUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetParkStampsUseCase getParkStampsUseCase() {
-         return new GetParkStampsUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final SetNearbyRadiusUnitUseCase getParkStampsUseCase() {
+         return new SetNearbyRadiusUnitUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetGuidePoiImagesUseCase getGuidePoiImagesUseCase() {
-         return new GetGuidePoiImagesUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GuideFetcher getGuidePoiImagesUseCase() {
+         return new GuideFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final GetParkCountUseCase getParkCountUseCase() {
-         return new GetParkCountUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final SetNearbyRadiusUseCase getParkCountUseCase() {
+         return new SetNearbyRadiusUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetParkPoiNearbyUseCase getParkPoiNearbyUseCase() {
-         return new GetParkPoiNearbyUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final GetHeaderImageForPoiUseCase getParkPoiNearbyUseCase() {
+         return new GetHeaderImageForPoiUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
       public final SetOnboardingCompleteUseCase setOnboardingCompleteUseCase() {
-         return new SetOnboardingCompleteUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new SetOnboardingCompleteUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetGuideSectionsUseCase getGuideSectionsUseCase() {
-         return new GetGuideSectionsUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GuideDetailsFetcher getGuideSectionsUseCase() {
+         return new GuideDetailsFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final GetTripTagsUseCase getTripTagsUseCase() {
-         return new GetTripTagsUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final app.parks.usecase.SetVisitedPlacesSetUseCase getTripTagsUseCase() {
+         return new app.parks.usecase.SetVisitedPlacesSetUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetParkLocationsUseCase getParkLocationsUseCase() {
-         return new GetParkLocationsUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final GetImageForParkUseCase getParkLocationsUseCase() {
+         return new GetImageForParkUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
       public final SignInWithEmailUseCase signInWithEmailUseCase() {
-         return new SignInWithEmailUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (LocalDataRepository)this.singletonComponentImpl.localDataRepositoryProvider.get());
+         return new SignInWithEmailUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetGuideCategoriesUseCase getGuideCategoriesUseCase() {
-         return new GetGuideCategoriesUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final NationalParkGuidesFetcher getGuideCategoriesUseCase() {
+         return new NationalParkGuidesFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
       public final SignInWithFacebookUseCase signInWithFacebookUseCase() {
-         return new SignInWithFacebookUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new SignInWithFacebookUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final IsPremiumUserUseCase isPremiumUserUseCase() {
-         return new IsPremiumUserUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final GetIsOptedInForCampaignsUseCase isPremiumUserUseCase() {
+         return new GetIsOptedInForCampaignsUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final ResetPasswordUseCase resetPasswordUseCase() {
-         return new ResetPasswordUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final SubscribeByEmail resetPasswordUseCase() {
+         return new SubscribeByEmail((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetParkRegionsUseCase getParkRegionsUseCase() {
-         return new GetParkRegionsUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final GetListForRegionUseCase getParkRegionsUseCase() {
+         return new GetListForRegionUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final UpdateProfileUseCase updateProfileUseCase() {
-         return new UpdateProfileUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final SignOutUserUseCase updateProfileUseCase() {
+         return new SignOutUserUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final JoinCampaignUseCase joinCampaignUseCase() {
-         return new JoinCampaignUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final GetLoggedInUserMailUseCase joinCampaignUseCase() {
+         return new GetLoggedInUserMailUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final SignUpWithEmailUseCase signUpWithEmailUseCase() {
-         return new SignUpWithEmailUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new SignUpWithEmailUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetGuidesForParkUseCase getGuidesForParkUseCase() {
-         return new GetGuidesForParkUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final AlsaViaFetcher getGuidesForParkUseCase() {
+         return new AlsaViaFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final OfflineGuideStorage offlineGuideStorage() {
-         return new OfflineGuideStorage((Context)this.singletonComponentImpl.contextProvider.get());
+
+      public final NearbyListParksUseCase getNearbyParksUseCase() {
+         return new NearbyListParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetNearbyParksUseCase getNearbyParksUseCase() {
-         return new GetNearbyParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final GetNearbyRadiusUnitUseCase getParkStatesUseCase() {
+         return new GetNearbyRadiusUnitUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetParkStatesUseCase getParkStatesUseCase() {
-         return new GetParkStatesUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final GetNearbyRadiusUseCase getVisitedParksUseCase() {
+         return new GetNearbyRadiusUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetVisitedParksUseCase getVisitedParksUseCase() {
-         return new GetVisitedParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
-      }
-
-      public final GetTripsUseCase getTripsUseCase() {
-         return new GetTripsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final NumberOfClicksUseCase getTripsUseCase() {
+         return new NumberOfClicksUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       /**
@@ -926,7 +931,7 @@ public abstract class DaggerAppComponent {
                case 14:
                   // Besides use cases, this view model receives the application object from
                   // singleton id 5, cast to JalvetroApplication.
-                  return new NearbyListParksViewModel(this.viewModelCImpl.getNearbyParksUseCase(), this.viewModelCImpl.getParkLocationsUseCase(), (JalvetroApplication)this.singletonComponentImpl.applicationProvider.get(), this.viewModelCImpl.getNearbyParkDetailsUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.toggleBookmarkUseCase(), this.viewModelCImpl.getNearbyRadiusUseCase(), this.viewModelCImpl.getNearbyRadiusUnitUseCase());
+                  return new NearbyListParksViewModel(this.viewModelCImpl.usecasesGetNearbyParksUseCase(), this.viewModelCImpl.getParkLocationsUseCase(), (JalvetroApplication)this.singletonComponentImpl.applicationProvider.get(), this.viewModelCImpl.getNearbyParkDetailsUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.toggleBookmarkUseCase(), this.viewModelCImpl.getNearbyRadiusUseCase(), this.viewModelCImpl.getNearbyRadiusUnitUseCase());
                case 15:
                   return new OnboardScreenViewModel(this.viewModelCImpl.isOnboardingCompleteUseCase(), this.viewModelCImpl.setOnboardingCompleteUseCase());
                case 16:
@@ -949,9 +954,9 @@ public abstract class DaggerAppComponent {
                   // The largest constructor, with 18 use case arguments. Each argument is a new
                   // use case instance, even though many of them wrap the same user or park
                   // repository.
-                  return new TeldedorMainProfileViewModel(this.viewModelCImpl.signOutUserUseCase(), this.viewModelCImpl.getProfileUseCase(), this.viewModelCImpl.updateProfileUseCase(), this.viewModelCImpl.getBadgesUseCase(), this.viewModelCImpl.getProgressCircleDataUseCase(), this.viewModelCImpl.getTeldedorParksUseCase(), this.viewModelCImpl.getTeldedorUseCase(), this.viewModelCImpl.getCheckInsUseCase(), this.viewModelCImpl.isPremiumUserUseCase(), this.viewModelCImpl.getRecentBadgeUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase(), this.viewModelCImpl.getVisitedParkStatsUseCase(), this.viewModelCImpl.getVisitedParksUseCase(), this.viewModelCImpl.getParkCountUseCase(), this.viewModelCImpl.getParkStatesUseCase(), this.viewModelCImpl.getParkStampsUseCase(), this.viewModelCImpl.getTripTagsUseCase(), this.viewModelCImpl.getSavedParksUseCase());
+                  return new TeldedorMainProfileViewModel(this.viewModelCImpl.signOutUserUseCase(), this.viewModelCImpl.getProfileUseCase(), this.viewModelCImpl.updateProfileUseCase(), this.viewModelCImpl.getBadgesUseCase(), this.viewModelCImpl.getProgressCircleDataUseCase(), this.viewModelCImpl.getTeldedorParksUseCase(), this.viewModelCImpl.getTeldedorUseCase(), this.viewModelCImpl.getCheckInsUseCase(), this.viewModelCImpl.isPremiumUserUseCase(), this.viewModelCImpl.getRecentBadgeUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase(), this.viewModelCImpl.getVisitedParkStatsUseCase(), this.viewModelCImpl.getVisitedParksUseCase(), this.viewModelCImpl.getParkCountUseCase(), this.viewModelCImpl.getParkStatesUseCase(), this.viewModelCImpl.getParkStampsUseCase(), this.viewModelCImpl.getTripTagsUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.userGetCurrentUserUseCase());
                case 24:
-                  return new TeldedorSignInViewModel(this.viewModelCImpl.signInWithEmailUseCase(), this.viewModelCImpl.signUpWithEmailUseCase(), this.viewModelCImpl.getCurrentUserUseCase(), this.viewModelCImpl.signInWithGoogleUseCase(), this.viewModelCImpl.signInWithFacebookUseCase(), this.viewModelCImpl.resetPasswordUseCase());
+                  return new TeldedorSignInViewModel(this.viewModelCImpl.signInWithEmailUseCase(), this.viewModelCImpl.signUpWithEmailUseCase(), this.viewModelCImpl.userGetCurrentUserUseCase(), this.viewModelCImpl.signInWithGoogleUseCase(), this.viewModelCImpl.signInWithFacebookUseCase(), this.viewModelCImpl.resetPasswordUseCase());
                default:
                   // Reached only if an id from initialize has no case here.
                   throw new AssertionError(this.id);
