@@ -134,4 +134,20 @@ class FeaturedRowViewModel(
             )
         }
     }
+
+    /**
+     * The featured lists read visited places and bookmarked POIs afresh each time they open.
+     */
+    fun refresh() {
+        loadVisitedPlaces()
+        viewModelScope.launch {
+            _allBookmarksPois.value = GetPOIsForBookmark(getAllBookmarksPOISUseCase.load())
+        }
+    }
+
+    fun visitedPoisState() = visitedPlaces
+
+    fun bookmarkedPoisState() = allBookmarksPois
+
+    fun campaignHiddenState() = campaignHidden
 }
