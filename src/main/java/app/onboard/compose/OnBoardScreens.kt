@@ -208,7 +208,7 @@ fun OnBoardScreens(navController: NavHostController) {
                     ) {
                         CampaignWelcomeDotsIndicator(
                             dotCount = models.size,
-                            selectedIndex = page.value,
+                            selectedIndex = index,
                             selectedImage = R.drawable.onboard_selected,
                             unselectedImage = R.drawable.onboard_unselected,
                             lazyListState = lazyListState
@@ -235,10 +235,9 @@ fun OnBoardScreens(navController: NavHostController) {
                         textAlign = TextAlign.Center,
                     )
                     
-                    // This receives page.value as read at this point of composition, which depends
-                    // on how many items have been composed so far.
+                    // Each page's dots and button use that page's own index.
                     OnBoardButton(
-                        page = page.value,
+                        page = index,
                         lazyListState = lazyListState,
                         lastPage = lastPage,
                         navController = navController
