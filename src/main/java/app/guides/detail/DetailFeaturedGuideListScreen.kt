@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -56,10 +57,12 @@ fun DetailFeaturedGuideListScreen(
     TrackingReportScreen("DetailFeaturedGuideListScreen")
 
     val viewModel : FeaturedRowViewModel = hiltViewModel()
-    viewModel.refresh()
-    // remember has no keys, so these holders keep the values read on first composition.
-    var visitedPois = remember { mutableStateOf(viewModel.visitedPoisState().value.value) }
-    var foundPOIs = remember { mutableStateOf(viewModel.bookmarkedPoisState().value.allPOIS) }
+    LaunchedEffect(Unit) {
+        viewModel.refresh()
+    }
+    // The holders are made again whenever the view model loads new visited places or bookmarks.
+    var visitedPois = remember(viewModel.visitedPlaces.value) { mutableStateOf(viewModel.visitedPlaces.value.value) }
+    var foundPOIs = remember(viewModel.allBookmarksPois.value) { mutableStateOf(viewModel.allBookmarksPois.value.allPOIS) }
 
     LazyColumn(Modifier.fillMaxSize().background(if (isSystemInDarkTheme()) Black else White)) {
         item {
@@ -69,7 +72,7 @@ fun DetailFeaturedGuideListScreen(
         // A null list shows only the map.
         itemsIndexed(guidesList ?: emptyList()) { index, guides ->
             // Guide 70 is left out while the campaign is hidden
-            if (guides.id == 70 && viewModel.campaignHiddenState().value.isHidden == true) {
+            if (guides.id == 70 && viewModel.campaignHidden.value.isHidden == true) {
                 return@itemsIndexed
             }
             DetailFeaturedGuideListItem(navController, guides)

@@ -134,4 +134,20 @@ class FeaturedRowViewModel(
             )
         }
     }
+
+    /**
+     * Reloads what the featured guide lists mark on their maps: the visited places, the
+     * bookmarks and the campaign flag.
+     */
+    fun refresh() {
+        loadVisitedPlaces()
+        loadBookmarks()
+        loadCampaignHidden()
+    }
+
+    fun loadBookmarks() {
+        viewModelScope.launch {
+            _allBookmarksPois.value = GetPOIsForBookmark(getAllBookmarksPOISUseCase.load())
+        }
+    }
 }
