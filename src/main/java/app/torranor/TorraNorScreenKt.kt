@@ -102,8 +102,8 @@ fun TorraNorCardItem(
         contentAlignment = Alignment.Center,
     ) {
         // Reads the current value without collecting the flow, so this card only updates when
-        // something else triggers a recomposition.
-        val imageUrl = guidesHomeVM.contentAreaStateFlow.value.image
+        // its own content area's image has loaded.
+        val imageUrl = guidesHomeVM.contentAreaImages[contentAreaName ?: ""]
         Image(
             modifier = Modifier
                 .width(screenWidth / 2 - padding)

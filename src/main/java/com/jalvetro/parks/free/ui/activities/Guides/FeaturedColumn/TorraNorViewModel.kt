@@ -1,6 +1,7 @@
 package com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn
 
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -45,6 +46,9 @@ class TorraNorViewModel(
 
     private val _contentAreaState = mutableStateOf(TorraNorImageState())
     val contentAreaStateFlow: State<TorraNorImageState> = _contentAreaState
+
+    // The image of each content area loaded so far, by its name, so every card shows its own.
+    val contentAreaImages = mutableStateMapOf<String, String>()
 
     private val _regionsState = mutableStateOf(GuideRegionState())
     val regionsStateFlow: State<GuideRegionState> = _regionsState
@@ -139,6 +143,7 @@ class TorraNorViewModel(
             val result = getImageForContentAreaUseCase.getGuideDetails(contentArea)
 
             _contentAreaState.value = TorraNorImageState(isLoading = false, image = result, error = "")
+            contentAreaImages[contentArea] = result
         }
     }
 
