@@ -136,18 +136,18 @@ class FeaturedRowViewModel(
     }
 
     /**
-     * Reloads what the featured guide lists mark on their maps: the visited places, the
-     * bookmarks and the campaign flag.
+     * The featured lists read visited places and bookmarked POIs afresh each time they open.
      */
     fun refresh() {
         loadVisitedPlaces()
-        loadBookmarks()
-        loadCampaignHidden()
-    }
-
-    fun loadBookmarks() {
         viewModelScope.launch {
             _allBookmarksPois.value = GetPOIsForBookmark(getAllBookmarksPOISUseCase.load())
         }
     }
+
+    fun visitedPoisState() = visitedPlaces
+
+    fun bookmarkedPoisState() = allBookmarksPois
+
+    fun campaignHiddenState() = campaignHidden
 }
