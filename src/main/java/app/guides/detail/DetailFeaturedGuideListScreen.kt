@@ -72,7 +72,7 @@ fun DetailFeaturedGuideListScreen(
         // A null list shows only the map.
         itemsIndexed(guidesList ?: emptyList()) { index, guides ->
             // Guide 70 is left out while the campaign is hidden
-            if (guides.id == 70 && viewModel.campaignHidden.value.isHidden == true) {
+            if (guides.id == 70 && viewModel.campaignHiddenState().value.isHidden == true) {
                 return@itemsIndexed
             }
             DetailFeaturedGuideListItem(navController, guides)
