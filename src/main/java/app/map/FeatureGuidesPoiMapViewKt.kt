@@ -139,13 +139,15 @@ fun AlsaViaPOIMapView(
     }
 
     // Pass the list of annotations and the center coordinates to the map
-    val mapView = key(featured, visitedFeatureNames.value, bookmarkedFeatureNames.value) { rememberAlsaViaPoiMap(
+    // The map and the screen around it are made again when the visits or bookmarks change.
+    key(featured, visitedFeatureNames.value, bookmarkedFeatureNames.value) {
+    val mapView = rememberAlsaViaPoiMap(
         pointAnnotationOptionsList,
         latitude,
         longitude,
         3,
         navController
-    ) }
+    )
 
     Scaffold(
         floatingActionButton = {
@@ -188,15 +190,12 @@ fun AlsaViaPOIMapView(
         ) {
             // The same remembered MapView is handed to the factory, so recomposition never builds
             // a new map.
-            // A map rebuilt for new visits or bookmarks replaces the view.
-            key(mapView) {
             AndroidView(
                 factory = { mapView },
                 modifier = Modifier.fillMaxSize(),
                 update = { view ->
                 }
             )
-            }
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,  // Align items at the top
@@ -211,6 +210,7 @@ fun AlsaViaPOIMapView(
             }
         }
     })
+    }
 }
 
 @Composable
@@ -224,7 +224,7 @@ fun rememberAlsaViaPoiMap(
     val context = LocalContext.current
 
     // Everything in this block runs once per composition, so the camera, style and annotations
-    // keep their first arguments; the caller builds a new map when the pins change.
+    // keep their first arguments; later changes to the list or center are not applied.
     return remember {
         // Initialize MapView with custom options
         val mapInitOptions = MapConfig.createMapInitOptions(context)

@@ -120,11 +120,11 @@ fun ParkPoiMapView(
 
         pointAnnotationOptionsList.add(pointAnnotationOptions.withData(poiJson))
     }
-    // The centre zoom falls back to 10 when the feature gives none. The map is built again when the
-    // parks or their visited and bookmarked states change.
-    val mapView = key(parksListviewModel.parksStateView.value.pois, visitedPOIs, bookmarkedPOIs) {
-        rememberMap(pointAnnotationOptionsList, latitude, longitude, featured.centerZoomLevel ?: 10, navController)
-    }
+    // The map and the screen around it are made again when the parks or their visited and
+    // bookmarked states change.
+    key(parksListviewModel.parksStateView.value.pois, visitedPOIs, bookmarkedPOIs) {
+    // The centre zoom falls back to 10 when the feature gives none.
+    val mapView = rememberMap(pointAnnotationOptionsList, latitude, longitude, featured.centerZoomLevel ?: 10, navController)
 
     Scaffold(
         floatingActionButton = {
@@ -159,7 +159,6 @@ fun ParkPoiMapView(
             ) { Icon(Icons.Filled.LocationOn, contentDescription = null) }
         },
         content = { paddingValues ->
-            key(mapView) {
             AndroidView(
                 factory = { mapView },
 
@@ -168,9 +167,9 @@ fun ParkPoiMapView(
 
                 }
             )
-            }
         }
     )
+    }
 }
 
 
@@ -224,7 +223,8 @@ fun addPoiViewAnnotation(context: Context, view: MapView, point: Point, pointAnn
 @Composable
 fun rememberMap(annotation: ArrayList<PointAnnotationOptions>, latitude: Double, longitude: Double, zoomLevel : Int, navController: NavController): MapView {
     val context = LocalContext.current
-    // The map is built once per composition; the caller builds a new one when the pins change.
+    // The map is built once per composition. Later changes to annotations, coordinates or zoom are
+    // ignored, because remember has no keys.
     return remember {
         val mapView = MapView(
             context,

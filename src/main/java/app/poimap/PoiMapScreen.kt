@@ -43,8 +43,8 @@ import com.mapbox.maps.plugin.scalebar.scalebar
 fun POIMapScreen(latitude: Double?, longitude: Double?, navController: NavHostController) {
     TrackingReportScreen("POIMapScreen")
 
-    // A null latitude or longitude falls back to 0.0, centering the map and marker at longitude 0,
-    // latitude 0.
+    // A null lat or lng falls back to 0.0, centering the map and marker at longitude 0, latitude
+    // 0.
     val mapView: MapView = rememberPOIMap(lat = latitude ?: 0.0, lng = longitude ?: 0.0, zoom = 14)
     val context = LocalContext.current
 
@@ -53,8 +53,8 @@ fun POIMapScreen(latitude: Double?, longitude: Double?, navController: NavHostCo
     val pointAnnotationManager = remember(mapView) { mapView.annotations.createPointAnnotationManager() }
     val pointAnnotationOptions = mutableListOf<PointAnnotationOptions>()
 
-    // Point.fromLngLat takes longitude first, so longitude and latitude are swapped relative to
-    // this function's parameters.
+    // Point.fromLngLat takes longitude first, so lng and lat are swapped relative to this
+    // function's parameters.
     PointAnnotationOptions()
         .withPoint(Point.fromLngLat(longitude ?: 0.0, latitude ?: 0.0))
         .withIconImage(DrawableBitmaps.loadBitmap(context, R.drawable.red_marker)!!)

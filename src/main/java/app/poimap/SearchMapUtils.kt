@@ -123,9 +123,10 @@ fun SearchMapView(
             }
     }
 
-    // When the POIs or the visited or bookmarked sets differ from what the markers were drawn
-    // with, all annotation managers are cleaned up and the markers are rebuilt, so they match the
-    // new state.
+    // When the visited or bookmarked sets differ from what the markers were drawn with, all
+    // annotation managers are cleaned up and the markers are rebuilt, so their icons match the new
+    // state.
+    // The same happens when the POIs have changed since the markers were made.
     if (viewVM.currentVisited() != visitedPois.value || viewVM.currentBookmarks() != bookPois.value || drawnPois.value != viewVM.poisState().value) {
         // These are recorded first, so the next recomposition sees equal values and does not
         // rebuild again.
