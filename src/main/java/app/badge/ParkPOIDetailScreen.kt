@@ -71,15 +71,16 @@ fun ParkPOIDetailScreen(
             item {
                 POIDetailViewHeader(poi, navController = navController, poiImage = model.imageStateFlow.value.imageDetails)
 
-                // The social row needs the POI itself, so it waits for the lookup by id.
+                // The social row needs the POI itself, and the description keeps the text it is
+                // first given, so both wait for the lookup by id.
                 if (poi != null) {
                     val hasPoiLatLon: Boolean = (poi.latitude != 0.0) && (poi.longitude != 0.0)
                     POISocialMainScreen(poi, navController, hasPoiLatLon, model = model, scaffoldState = scaffoldState)
+                    POIDescriptionText(
+                        Modifier.padding(15.dp),
+                        poi.poiDescription.orEmpty()
+                    )
                 }
-                POIDescriptionText(
-                    Modifier.padding(15.dp),
-                    poi?.poiDescription.orEmpty()
-                )
                 val visitedPoisState = remember { mutableStateOf(model.visitedPlacesStateFlow.value.value) }
                 val bookmarkedPoisState = remember { mutableStateOf(model.bookmarksStateFlow.value.allPOIS) }
                 if (poi != null && poi.latitude != 0.0 && poi.longitude != 0.0) {
