@@ -136,10 +136,16 @@ class FeaturedRowViewModel(
     }
 
     /**
-     * The featured lists read visited places and bookmarked POIs afresh each time they open.
+     * Reloads what the featured guide lists mark on their maps: the visited places, the
+     * bookmarks and the campaign flag.
      */
     fun refresh() {
         loadVisitedPlaces()
+        loadBookmarks()
+        loadCampaignHidden()
+    }
+
+    fun loadBookmarks() {
         viewModelScope.launch {
             _allBookmarksPois.value = GetPOIsForBookmark(getAllBookmarksPOISUseCase.load())
         }
