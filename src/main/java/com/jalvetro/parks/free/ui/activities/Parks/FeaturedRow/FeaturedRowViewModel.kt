@@ -150,4 +150,10 @@ class FeaturedRowViewModel(
             _allBookmarksPois.value = GetPOIsForBookmark(getAllBookmarksPOISUseCase.load())
         }
     }
+
+    fun visitedPoisState() = visitedPlaces
+
+    fun bookmarkedPoisState() = allBookmarksPois
+
+    fun campaignHiddenState() = campaignHidden
 }
