@@ -306,8 +306,8 @@ class CampaignRepository(private val context: Context) : CampaignDataSource {
     override fun getBookmarksFlow(): Flow<ArrayList<Bookmark>> = callbackFlow {
         val bookmarksListener = BookmarksListener(this@CampaignRepository, scope = this)
         val ref = Firebase.database.getReference("userData")
-        // Throws if no uid has been stored yet.
-        ref.child("uid-" + getUserUuid()!!).child("bookmarks")
+        // Users who are not signed in all share the "anonymous" path segment.
+        ref.child("uid-" + (getUserUuid() ?: "anonymous")).child("bookmarks")
             .addValueEventListener(bookmarksListener)
         awaitClose { }
     }

@@ -95,11 +95,6 @@ class TeldedorSignInViewModel(
         }
     }
 
-    // A successful attempt also marks the user as signed in.
-    private fun outcome(state: TeldedorSignInState): PasswordResetOutcome {
-        if (state.isSuccessful == true) {
-            mutableLoginState.value = TeldedorIsUserLoggedIn(true)
-        }
-        return PasswordResetOutcome(success = state.isSuccessful, message = state.error)
-    }
+    private fun outcome(state: TeldedorSignInState) =
+        PasswordResetOutcome(success = state.isSuccessful, message = state.error)
 }
