@@ -49,10 +49,17 @@ class PaywallScreenTest {
         )
     }
 
-    private fun showPaywall() {
+    // The paywall under its route, in a graph that starts on a parks page holding the subscription ad.
+    private fun showParksWithPaywallRoute(showPaywall: Boolean = true) {
         val owner = paywallViewModels()
         composeRule.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { PaywallScreen(rememberNavController()) }
+            val navController = rememberNavController()
+            NavHost(navController, startDestination = if (showPaywall) "paywall" else "parks") {
+                composable("parks") { SubscriptionView(null, navController, source = AdPlacement.PARK) }
+                composable("paywall") {
+                    CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { PaywallScreen(navController) }
+                }
+            }
         }
     }
 
@@ -61,7 +68,7 @@ class PaywallScreenTest {
 
     @Test
     fun unpaidThePurchaseDoesNotGoThroughAndNothingIsRestored() {
-        showPaywall()
+        showParksWithPaywallRoute()
         composeRule.onNodeWithText("Premium (lifetime): \$49.99").assertExists()
         composeRule.onNodeWithText("Premium (annual): \$19.99").performClick()
         composeRule.onNodeWithText("The purchase did not go through.").assertExists()
@@ -72,7 +79,7 @@ class PaywallScreenTest {
 
     @Test
     fun paidThePurchaseGoesThroughAndTheSubscriptionIsActive() {
-        showPaywall()
+        showParksWithPaywallRoute()
         Purchases.setPaidProductForTests("premium_annual")
         composeRule.onNodeWithText("Premium (annual): \$19.99").performClick()
         composeRule.onNodeWithText("Thank you! Your subscription is active.").assertExists()
@@ -84,16 +91,7 @@ class PaywallScreenTest {
     // The subscription ad as AdScreen draws it (AdScreen waits for the campaign ad to compile).
     @Test
     fun tappingTheSubscriptionAdOpensThePaywall() {
-        val owner = paywallViewModels()
-        composeRule.setContent {
-            val navController = rememberNavController()
-            NavHost(navController, startDestination = "parks") {
-                composable("parks") { SubscriptionView(null, navController, source = AdPlacement.PARK) }
-                composable("paywall") {
-                    CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { PaywallScreen(navController) }
-                }
-            }
-        }
+        showParksWithPaywallRoute(showPaywall = false)
         composeRule.onNodeWithText("Try it free").performClick()
         composeRule.onNodeWithText("Go Plus").assertExists()
     }
