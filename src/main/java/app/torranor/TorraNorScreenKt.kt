@@ -236,11 +236,11 @@ fun getCampaignValue(campaignViewModel: CampaignViewModel): Boolean? {
 
 fun isSignedIn(teldedorViewModel: TeldedorSignInViewModel): Boolean {
     // A null sign-in state counts as signed out.
-    return teldedorViewModel.signInState.value.isSignedIn == true
+    return teldedorViewModel.loginStateFlow.value.isSignedIn == true
 }
 
 fun hasActiveSubscription(torraNorViewModel: TorraNorViewModel): Boolean {
-    val subscription: ActiveSubscription? = torraNorViewModel.subscriptionStateFlow.value.value
+    val subscription: ActiveSubscription? = torraNorViewModel.subscriptionStateFlow.value.activeSubscription
     // Counts as active only when a subscription exists and its package type is non-null.
     return subscription?.packageType != null
 }

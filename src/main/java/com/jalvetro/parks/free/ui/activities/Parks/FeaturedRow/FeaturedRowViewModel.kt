@@ -15,7 +15,7 @@ import app.guides.state.ParkState
 import places.GetFeaturedParksUseCase
 import places.GetPoisForFeaturedItemUseCase
 import app.parks.usecase.GetVisitedPlacesSetUseCase
-import app.poi.VisitedPOIState as VisitedPoiState
+import app.poi.VisitedPoiState
 import app.teldedor.usecase.LoadAllGuides
 import app.teldedor.usecase.LoadTeldedorFeed
 import kotlinx.coroutines.launch
@@ -134,4 +134,20 @@ class FeaturedRowViewModel(
             )
         }
     }
+
+    /**
+     * The featured lists read visited places and bookmarked POIs afresh each time they open.
+     */
+    fun refresh() {
+        loadVisitedPlaces()
+        viewModelScope.launch {
+            _allBookmarksPois.value = GetPOIsForBookmark(getAllBookmarksPOISUseCase.load())
+        }
+    }
+
+    fun visitedPoisState() = visitedPlaces
+
+    fun bookmarkedPoisState() = allBookmarksPois
+
+    fun campaignHiddenState() = campaignHidden
 }

@@ -25,11 +25,11 @@ import app.search.LatestFoundPOI as PendingState
 import app.search.SearchGuidesScreenState
 import app.search.SearchParksScreenState
 import app.guides.ui.UserSubscriptionState
-import userusecases.GetAllBookmarksPOISUseCase
-import userusecases.GetCurrentSubscriptionInfoUseCase
-import userusecases.IsMapOnboardHiddenUseCase
-import userusecases.SetMapOnboardHiddenUseCase
-import app.poi.VisitedPOIState as VisitedPoisState
+import app.teldedor.usecase.LoadAllGuides as GetAllBookmarksPOISUseCase
+import app.teldedor.usecase.LoadTeldedorProgress as GetCurrentSubscriptionInfoUseCase
+import app.teldedor.usecase.GetFavorites as IsMapOnboardHiddenUseCase
+import app.teldedor.usecase.SetTeldedorBookmark as SetMapOnboardHiddenUseCase
+import app.poi.VisitedPoiState as VisitedPoisState
 
 @HiltViewModel
 class SearchScreenViewModel @Inject constructor(
@@ -49,10 +49,10 @@ class SearchScreenViewModel @Inject constructor(
     val searchCache = mutableMapOf<String, List<Any>>()
 
     private val _poiSearchState = mutableStateOf(SearchParksScreenState())
-    val poiSearchState: State<SearchParksScreenState> = _poiSearchState
+    val poiSearchStateView: State<SearchParksScreenState> = _poiSearchState
 
     private val _guideSearchState = mutableStateOf(SearchGuidesScreenState())
-    val guideSearchState: State<SearchGuidesScreenState> = _guideSearchState
+    val guideSearchStateView: State<SearchGuidesScreenState> = _guideSearchState
 
     private val _allPoisLocationState = mutableStateOf(AllPoisLocationState())
     val allPoisLocationState: State<AllPoisLocationState> = _allPoisLocationState
@@ -141,7 +141,7 @@ class SearchScreenViewModel @Inject constructor(
             // collect never returns while the flow is active, so this coroutine keeps updating the
             // subscription state until viewModelScope is cancelled when the ViewModel is cleared.
             getCurrentSubscriptionInfoUseCase().collect { userSubscription ->
-                _subscriptionState.value = UserSubscriptionState(value = userSubscription)
+                _subscriptionState.value = UserSubscriptionState(activeSubscription = userSubscription)
             }
         }
     }
