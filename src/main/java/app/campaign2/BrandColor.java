@@ -2,7 +2,7 @@ package app.campaign2;
 
 import app.campaign.compose.ExpandingTextKt;
 
-import graphics.ThemeColors;
+import androidx.compose.ui.graphics.Color;
 
 public final class BrandColor {
     public static final long color;
@@ -12,7 +12,7 @@ public final class BrandColor {
         long l;
         // Parsed once at class load against the default palette. getColor returns this cached
         // value.
-        l = ExpandingTextKt.parseColor(ThemeColors.defaultPalette, "#C3002F");
+        l = ExpandingTextKt.parseColor(Color.Companion, "#C3002F");
         color = l;
     }
 

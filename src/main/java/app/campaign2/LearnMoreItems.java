@@ -2,7 +2,7 @@ package app.campaign2;
 
 import com.jalvetro.parks.free.R;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public final class LearnMoreItems {
     static {
         // Five entries, in the same order as ParkTypes.parkTypes. Each pairs a title with a
         // drawable and a description string resource.
-        items = ListUtils.arrayListOf(new LearnMore[]{
+        items = CollectionsKt.arrayListOf(new LearnMore[]{
                 new LearnMore("What is a national park?", R.drawable.learn_more_1, R.string.learn_more_1_description),
                 new LearnMore("What is a national forest?", R.drawable.learn_more_2, R.string.learn_more_2_description),
                 new LearnMore("What is a wildlife refuge?", R.drawable.learn_more_3, R.string.learn_more_3_description),

@@ -1,6 +1,6 @@
 package app.campaign2;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public final class ParkTypes {
         ArrayList<String> defaults;
         // Same order as the entries in LearnMoreItems.items: national parks, forests, refuges,
         // monuments, state parks.
-        defaults = ListUtils.arrayListOf(new String[]{"National Parks", "National Forests", "Wildlife Refuges", "National Monuments", "State Parks"});
+        defaults = CollectionsKt.arrayListOf(new String[]{"National Parks", "National Forests", "Wildlife Refuges", "National Monuments", "State Parks"});
         parkTypes = defaults;
     }
 

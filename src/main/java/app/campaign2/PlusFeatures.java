@@ -2,9 +2,9 @@ package app.campaign2;
 
 import app.campaign.compose.ExpandingTextKt;
 
-import graphics.ThemeColors;
+import androidx.compose.ui.graphics.Color;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -25,14 +25,14 @@ public final class PlusFeatures {
   static {
     ArrayList<String> defaults;
     // Four feature lines, returned in this order by getFeatures.
-    defaults = ListUtils.arrayListOf(new String[]{"70+ national park and state-wide travel guides in your pocket", "The best scenic drives, hikes, biking trails, natural wonders, swimming holes, and more.", "GPS-enabled offline maps and guides", "Partner discounts"});
+    defaults = CollectionsKt.arrayListOf(new String[]{"70+ national park and state-wide travel guides in your pocket", "The best scenic drives, hikes, biking trails, natural wonders, swimming holes, and more.", "GPS-enabled offline maps and guides", "Partner discounts"});
     features = defaults;
     // Each color is parsed once at class load against the default palette.
-    primaryColor = ExpandingTextKt.parseColor(ThemeColors.defaultPalette, "#C1985E");
-    secondaryColor = ExpandingTextKt.parseColor(ThemeColors.defaultPalette, "#9E4F21");
+    primaryColor = ExpandingTextKt.parseColor(Color.Companion, "#C1985E");
+    secondaryColor = ExpandingTextKt.parseColor(Color.Companion, "#9E4F21");
     // Parses the same hex as secondaryColor, so the two values are equal. They are separate
     // fields, though, and changing one leaves the other.
-    tertiaryColor = ExpandingTextKt.parseColor(ThemeColors.defaultPalette, "#9E4F21");
+    tertiaryColor = ExpandingTextKt.parseColor(Color.Companion, "#9E4F21");
   }
 
   public final long getPrimaryColor() {

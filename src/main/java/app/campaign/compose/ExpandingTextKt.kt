@@ -1,3 +1,5 @@
+@file:JvmName("ExpandingTextKt")
+
 package app.campaign.compose
 
 import androidx.compose.animation.animateContentSize
@@ -95,6 +97,7 @@ fun POIDescriptionText(
  * Accepts strings such as "#ededed" or "#RRGGBB"; an unparseable value throws
  * IllegalArgumentException.
  */
+@JvmName("parseColor")
 fun Color.Companion.fromHex(colorString: String): Color {
     return Color(android.graphics.Color.parseColor(colorString))
 }
