@@ -1,104 +1,69 @@
 package app.map
 
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.core.view.children
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import app.campaign.componentActivityRule
-import app.campaign.ownerOf
-import app.campaign.withComponentActivity
-import app.campaign2.CampaignRepository
 import app.campaign2.ParksRepository
-import app.parks.usecase.GetVisitedPlacesSetUseCase
-import app.teldedor.usecase.GetFavorites
-import app.teldedor.usecase.LoadAllGuides
-import app.teldedor.usecase.SetTeldedorBookmark
-import app.teldedor.usecase.TeldedorScreenDependencies
-import app.usecase.GetParkFromAllParksUseCase
-import com.jalvetro.parks.free.JalvetroApplication
+import com.google.gson.Gson
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.POI
-import com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.FeatureListParksViewModel
-import com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.NearbyListParksViewModel
-import com.jalvetro.parks.free.ui.activities.Parks.FeaturedRow.DetailListScreen.DetailListViewModel
+import com.jalvetro.parks.free.ui.activities.Parks.Home
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import poi.GetAllPoisUseCase
-import usecases.GetImageForParkUseCase
-import usecases.GetNearbyParksUseCase
 
-// The park and nearby maps as their routes show them (the main graph is not wired yet), over the
-// bundled parks and the Mapbox stand-in.
+// The park and nearby map routes of the app's graph over the bundled parks and the Mapbox stand-in:
+// one pin per POI of the route's list at its coordinates, and a pin's callout opens that POI.
 @RunWith(RobolectricTestRunner::class)
 class MapsTest {
-    val composeRule = componentActivityRule()
-    @get:Rule val rules = withComponentActivity(composeRule)
-    private val app = RuntimeEnvironment.getApplication() as JalvetroApplication
-    private val parks = ParksRepository(app).also { runBlocking { it.loadPois() } }
-    private val campaign = CampaignRepository(app)
+    private val home = Home()
+    private val parks = ParksRepository(RuntimeEnvironment.getApplication()).also { runBlocking { it.loadPois() } }
 
     @Test
-    fun theParkMapPinsTheFeaturedParksAndAPinsCalloutOpensItsDetail() {
+    fun theParkMapPinsAFeaturedListsParksAndAPinsCalloutOpensItsDetail() {
         val featured = runBlocking { parks.loadFeaturedParks() }.first()
-        val models = arrayOf(
-            FeatureListParksViewModel(GetAllPoisUseCase(parks), GetVisitedPlacesSetUseCase(parks), LoadAllGuides(campaign, parks)),
-            DetailListViewModel(GetParkFromAllParksUseCase(parks))
-        )
-        val expected = featured.items!!.map { item -> runBlocking { parks.getPoiById(item.id)!! } }
-        pinsOpenTheirDetail(expected, models) { ParkPoiMapView(featured, 36.3, -112.4, it) }
+        home.open("park_map/${Uri.encode(Gson().toJson(featured))}/36.3/-112.4")
+        pinsOpenTheirDetail(featured.items!!.map { runBlocking { parks.getPoiById(it.id)!! } })
     }
 
     @Test
     fun theNearbyMapPinsTheNearbyParksAndAPinsCalloutOpensItsDetail() {
-        val model = NearbyListParksViewModel(
-            GetNearbyParksUseCase(parks), GetImageForParkUseCase(parks), app, TeldedorScreenDependencies(parks, campaign),
-            GetVisitedPlacesSetUseCase(parks), LoadAllGuides(campaign, parks), GetFavorites(campaign), SetTeldedorBookmark(campaign)
-        )
-        val expected = runBlocking { parks.getPoisNearby(36.2, -112.4) }.map { it.poi }
-        pinsOpenTheirDetail(expected, arrayOf(model)) { NearbyParksMapView(36.2, -112.4, it) }
+        home.open("nearby_parks_map/36.2/-112.4")
+        pinsOpenTheirDetail(runBlocking { parks.getPoisNearby(36.2, -112.4) }.map { it.poi })
     }
 
-    private fun pinsOpenTheirDetail(expected: List<POI>, models: Array<ViewModel>, map: @Composable (NavHostController) -> Unit) {
-        lateinit var navController: NavHostController
-        composeRule.setContent {
-            navController = rememberNavController()
-            NavHost(navController, startDestination = "map") {
-                composable("map") { CompositionLocalProvider(LocalViewModelStoreOwner provides ownerOf(*models)) { map(navController) } }
-                composable("park_POI_detail/{id}") { }
-            }
-        }
-        composeRule.waitUntil(10_000) { manager()?.annotations?.size == expected.size }
+    private fun pinsOpenTheirDetail(expected: List<POI>) {
+        // The map is built again once the screen's POIs have loaded.
+        val places = expected.map { it.longitude to it.latitude }.sortedBy { it.toString() }
+        fun pins() = manager()?.annotations?.map { it.point.longitude() to it.point.latitude() }?.sortedBy { it.toString() }
+        val end = System.currentTimeMillis() + 30_000
+        while (pins() != places && System.currentTimeMillis() < end) home.step()
+        assertEquals(places, pins())
         val manager = manager()!!
-        assertEquals(expected.map { it.longitude to it.latitude }.toSet(), manager.annotations.map { it.point.longitude() to it.point.latitude() }.toSet())
 
         val pin = manager.annotations.first()
         val poi = expected.first { it.longitude == pin.point.longitude() && it.latitude == pin.point.latitude() }
-        composeRule.runOnUiThread { manager.clickAnnotation(pin) }
+        manager.clickAnnotation(pin)
         val callout = mapView()!!.viewAnnotationManager.annotations.keys.single { it.visibility == View.VISIBLE }
-        composeRule.runOnUiThread { callout.findViewById<Button>(R.id.button)!!.performClick() }
-        composeRule.waitForIdle()
-        assertEquals("park_POI_detail/{id}", navController.currentDestination?.route)
-        assertEquals(poi.id.toString(), navController.currentBackStackEntry?.arguments?.getString("id"))
+        callout.findViewById<Button>(R.id.button)!!.performClick()
+        home.await(poi.name!!)
+        assertEquals("${poi.id}", home.nav.currentBackStackEntry?.arguments?.get("poiID").toString())
     }
 
     private fun manager() = mapView()?.annotations?.annotationManagers?.lastOrNull() as? PointAnnotationManager
 
-    private fun mapView(view: View = composeRule.activity.window.decorView): MapView? =
-        view as? MapView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { mapView(it) }
+    private fun mapView(): MapView? {
+        fun walk(view: View): List<MapView> = if (view is MapView) listOf(view) else (view as? ViewGroup)?.children?.flatMap { walk(it) }?.toList().orEmpty()
+        var found: MapView? = null
+        home.scenario.onActivity { found = walk(it.window.decorView).singleOrNull() }
+        return found
+    }
 }

@@ -454,9 +454,8 @@ fun TorraNorCoverImageAndTitle(
 	val viewModel: TorraNorViewModel = hiltViewModel()
 	// This is called on every recomposition. TorraNorScreen calls it too, on the same view model.
 	viewModel.loadParkGuide(guide.db, guide.jsonFolder)
-	// The subscription state is read once and remembered, so a change while this screen is shown
-	// is not picked up until it is composed again.
-	val isSubscribed = remember { hasActiveSubscription(viewModel) }
+	// The subscription state is read on each composition, so it is current once it has loaded.
+	val isSubscribed = hasActiveSubscription(viewModel)
 	// The tile store is created lazily, and the Mapbox access token is set on it before the
 	// resource options or offline manager use it. These lazies are recreated on each
 	// recomposition, since they are not remembered.

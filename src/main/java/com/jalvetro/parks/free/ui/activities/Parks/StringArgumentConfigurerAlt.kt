@@ -9,6 +9,7 @@ import androidx.navigation.NavType
 internal object StringArgumentConfigurerAlt : (NavArgumentBuilder) -> Unit {
     private fun configureStringArgument(navArgument: NavArgumentBuilder) {
         navArgument.type = NavType.StringType
+        navArgument.nullable = true
     }
 
     override fun invoke(navArgument: NavArgumentBuilder) {
