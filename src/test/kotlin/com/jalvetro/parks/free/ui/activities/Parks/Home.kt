@@ -65,7 +65,7 @@ class Home {
             if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
         }
         scenario.onActivity { find(it.window.decorView) }
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { find(it.window!!.decorView) }
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { find(it.window!!.decorView) }
         return roots.flatMap { root ->
             val all = mutableListOf<SemanticsNode>()
             fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
