@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.campaign.compose.JalvetroDivider
-import app.campaign.compose.fromHex
+import app.campaign.compose.parseColor
 import app.poi.emptyIfNull
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.Accomplishment
@@ -95,7 +95,7 @@ fun PoiBadges(
                     }
                     .padding(horizontal = 5.dp),
                 shape = RoundedCornerShape(7.dp),
-                color = if (isSystemInDarkTheme()) Color.DarkGray else Color.fromHex("#ECECEC")
+                color = if (isSystemInDarkTheme()) Color.DarkGray else Color.parseColor("#ECECEC")
             ) {
                 Column(
                     modifier = Modifier
@@ -108,7 +108,7 @@ fun PoiBadges(
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(if (isSystemInDarkTheme()) Color.DarkGray else Color.fromHex("#ECECEC")),
+                            .background(if (isSystemInDarkTheme()) Color.DarkGray else Color.parseColor("#ECECEC")),
                         contentAlignment = Alignment.Center
                     ) {
                         // The badge fills the box and the year text draws on top of it, so the

@@ -97,7 +97,11 @@ fun POIDescriptionText(
  * Accepts strings such as "#ededed" or "#RRGGBB"; an unparseable value throws
  * IllegalArgumentException.
  */
-@JvmName("parseColor")
 fun Color.Companion.fromHex(colorString: String): Color {
     return Color(android.graphics.Color.parseColor(colorString))
 }
+
+/**
+ * The same hex parser under the name its other callers (and the Java constant classes) use.
+ */
+fun Color.Companion.parseColor(colorString: String): Color = fromHex(colorString)

@@ -150,9 +150,9 @@ fun UpdateAvailableScreen(
    onUpdateLater: () -> Unit,
 
 ) {
-   // android.graphics.Color.parseColor takes a hex string such as "#ECECEC" and returns an ARGB Int with alpha ff.
+   // Color.parseColor takes a hex string such as "#ECECEC" and returns an ARGB Int with alpha ff.
    Column(
-      modifier = Modifier.fillMaxHeight().fillMaxWidth().background(Color(android.graphics.Color.parseColor("#ECECEC"))).padding(top = 40.dp),
+      modifier = Modifier.fillMaxHeight().fillMaxWidth().background(Color.parseColor("#ECECEC")).padding(top = 40.dp),
       verticalArrangement = Arrangement.Center, // Center vertically
       horizontalAlignment = Alignment.CenterHorizontally // Center horizontally
    ) {

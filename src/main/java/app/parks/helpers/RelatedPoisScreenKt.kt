@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.campaign.compose.JalvetroDivider
-import app.campaign.compose.fromHex
+import app.campaign.compose.parseColor
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
@@ -87,7 +87,7 @@ public fun RelatedPOIsScreen(
         },
         shape = RoundedCornerShape(10.dp)) {
         Column(modifier = Modifier.fillMaxWidth()
-          .background(if (isSystemInDarkTheme()) Color.DarkGray else Color.fromHex("#ECECEC"))) {
+          .background(if (isSystemInDarkTheme()) Color.DarkGray else Color.parseColor("#ECECEC"))) {
           // A POI with no images or no icon passes null to Coil, which shows the default_poi
           // drawable as it does on a load error.
           val image = curr.images?.firstOrNull()?.icon

@@ -51,7 +51,7 @@ import com.jalvetro.parks.free.domain.entities.NearByFilterEnum
 import com.jalvetro.parks.free.ui.ComposableLifecycle
 import com.jalvetro.parks.free.ui.activities.Parks.ParksViewModel
 import app.campaign.compose.JalvetroDivider
-import app.campaign.compose.fromHex
+import app.campaign.compose.parseColor
 import app.guides.state.GuidesStateScreen
 import app.search.browse.BrowseByScreen
 
@@ -124,7 +124,7 @@ fun LocationNotGrantedCard(
                 modifier = Modifier.width(200.dp).padding(bottom = 5.dp),
                 shape = RoundedCornerShape(10.dp),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = Color.fromHex("#654321"),
+                    backgroundColor = Color.parseColor("#654321"),
                     contentColor = Color.White
                 ),
                 content = ParksMainScreenComposables.lambda1

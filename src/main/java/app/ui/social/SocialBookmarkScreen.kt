@@ -28,7 +28,7 @@ import androidx.navigation.NavController
 
 import app.auth.TeldedorCategory
 import app.auth.toSourceString
-import app.campaign.compose.fromHex
+import app.campaign.compose.parseColor
 
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.POI
@@ -74,7 +74,7 @@ fun SocialBookmarkScreen(poi: POI?, navController: NavController) {
                 }
             },
         shape = RoundedCornerShape(10.dp),
-        backgroundColor = if (isSystemInDarkTheme()) Color.DarkGray else Color.fromHex("#B0B0B0"),
+        backgroundColor = if (isSystemInDarkTheme()) Color.DarkGray else Color.parseColor("#B0B0B0"),
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),

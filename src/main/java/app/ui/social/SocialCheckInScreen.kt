@@ -27,7 +27,7 @@ import androidx.navigation.NavController
 import app.ads.AdScreen
 import app.campaign.compose.AdPlacement
 import app.campaign.compose.JalvetroDivider
-import app.campaign.compose.fromHex
+import app.campaign.compose.parseColor
 import app.campaign2.AdShape
 import app.parks.nearby.LocationNotGrantedCard
 import app.poimap.StaticPOIMap
@@ -153,7 +153,7 @@ fun SocialCheckInScreen(
                         CheckInStatus.NEAR -> {
 
 
-                            val textColor = Color.fromHex("#719F32")
+                            val textColor = Color.parseColor("#719F32")
 
                             val list = listOf("When you're not nearby you can always record a previous visit","For verified visit you will earn 50 points")
 

@@ -22,6 +22,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import base.BaseActivity
@@ -34,6 +35,10 @@ import app.di.OfflineManagerProvider
 import app.parks.helpers.TrackingReportScreen
 import app.campaign.compose.LoadingScreen
 import app.campaign.compose.NavDestination
+import analytics.AnalyticsTracker
+import app.bookmarks.BookmarkMainScreen
+import app.guides2.GuideMainScreen
+import app.parks.nearby.parksMainScreen
 
 class HomeActivity : BaseActivity() {
 
@@ -160,10 +165,53 @@ class HomeActivity : BaseActivity() {
 
         NavHost(
             navController = navController,
-            startDestination = NavDestination.ParksDestination.route,
-            builder = NavGraphContent(navController, scaffoldState, offlineManager)
-        )
+            startDestination = NavDestination.ParksDestination.route
+        ) {
+            // Every route of the app; the four tabs are then registered again over their entries.
+            NavGraphContent(navController, scaffoldState, offlineManager)(this)
+            composable(route = NavDestination.ParksDestination.route) {
+                NavParksDestination(
+                    navController = navController,
+                    scaffoldState = scaffoldState,
+                    offlineManager = offlineManager
+                )
+            }
+            composable(route = NavDestination.GuidesDestination.route) {
+                NavGuidesDestination(
+                    navController = navController,
+                    scaffoldState = scaffoldState,
+                    offlineManager = offlineManager
+                )
+            }
+            composable(route = NavDestination.TeldedorDestination.route) {
+                NavTeldedorDestination(
+                    navController = navController,
+                    scaffoldState = scaffoldState
+                )
+            }
+            composable(route = NavDestination.BookmarkDestination.route) {
+                NavBookmarkDestination(
+                    navController = navController
+                )
+            }
+        }
     }
+
+    // The tab screens, as the graph's own entries for these routes draw them.
+    @Composable
+    fun NavParksDestination(navController: NavHostController, scaffoldState: ScaffoldState, offlineManager: AnalyticsTracker) =
+        parksMainScreen(navController = navController)
+
+    @Composable
+    fun NavGuidesDestination(navController: NavHostController, scaffoldState: ScaffoldState, offlineManager: AnalyticsTracker) =
+        GuideMainScreen(navController = navController)
+
+    @Composable
+    fun NavTeldedorDestination(navController: NavHostController, scaffoldState: ScaffoldState) =
+        navController.currentBackStackEntry?.let { SourceDestination(navController)(it) }
+
+    @Composable
+    fun NavBookmarkDestination(navController: NavHostController) = BookmarkMainScreen(navController)
 
     /**
      * Records an analytics event for tab taps; the bookmark tab matches the else branch and sends
