@@ -1,215 +1,106 @@
 package app.auth
 
-import androidx.compose.material.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.remember
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextClearance
-import androidx.compose.ui.test.performTextInput
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.location.Location
+import android.location.LocationManager
+import android.location.LocationManager.GPS_PROVIDER
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import app.campaign.componentActivityRule
-import app.campaign.ownerOf
-import app.campaign.compose.NavDestination
-import app.campaign.withComponentActivity
 import app.campaign2.CampaignRepository
-import app.campaign2.ParksRepository
-import app.parks.usecase.GetNearbyRadiusUnitUseCase
-import app.parks.usecase.GetNearbyRadiusUseCase
-import app.parks.usecase.GetVisitedPlacesSetUseCase
-import app.parks.usecase.SetNearbyRadiusUnitUseCase
-import app.parks.usecase.SetNearbyRadiusUseCase
-import app.parks.usecase.SetVisitedPlacesSetUseCase
-import app.pridavia.showProfileScreen
-import app.teldedor.usecase.GetFavorites
-import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase
-import app.teldedor.usecase.GetProgressCircleDataUseCase
-import app.teldedor.usecase.GetRecentBadgeUseCase
-import app.teldedor.usecase.GetTravelogues
-import app.teldedor.usecase.LoadAllGuides
-import app.teldedor.usecase.LoadTeldedorGuides
-import app.teldedor.usecase.LoadTeldedorProgress
-import app.teldedor.usecase.LoadTeldedorRatings
-import app.teldedor.usecase.LoadTeldedorSummaries
-import app.teldedor.usecase.ResetTeldedorState
-import app.teldedor.usecase.SetTeldedorBookmark
-import app.teldedor.usecase.SetTeldedorNotifications
-import app.teldedor.usecase.SignInWithEmailUseCase
-import app.teldedor.usecase.SignInWithFacebookUseCase
-import app.teldedor.usecase.SignInWithGoogleUseCase
-import app.teldedor.usecase.SignOutUserUseCase
-import app.teldedor.usecase.SignUpWithEmailUseCase
-import app.teldedor.usecase.SubscribeByEmail
-import app.teldedor.usecase.SyncTravelogues
-import app.teldedor.usecase.TeldedorScreenDependencies
-import com.jalvetro.parks.free.JalvetroApplication
-import com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.NearbyListParksViewModel
-import com.jalvetro.parks.free.ui.activities.Teldedor.Profile.TeldedorMainProfileViewModel
-import com.jalvetro.parks.free.ui.activities.Teldedor.TeldedorSignInViewModel
-import com.revenuecat.purchases.Purchases
-import com.revenuecat.purchases.PurchasesConfiguration
+import com.jalvetro.parks.free.ui.activities.Parks.Home
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import teldedor.profile.TeldedorMainProfileScreen
-import usecases.GetImageForParkUseCase
-import usecases.GetNearbyParksUseCase
-import user.GetCurrentUserUseCase
+import org.robolectric.Shadows.shadowOf
 
-// Through the profile tab's screens on their routes (the main graph is not wired yet), over the
-// Firebase and RevenueCat stand-ins.
+// Through the profile tab of HomeActivity, over the Firebase Auth stand-in (its accounts outlive a
+// test, so each test uses its own e-mail and starts signed out).
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest {
-    val composeRule = componentActivityRule()
-    @get:Rule val rules = withComponentActivity(composeRule)
-    private val app = RuntimeEnvironment.getApplication() as JalvetroApplication
+    private val app = RuntimeEnvironment.getApplication()
     private val repository = CampaignRepository(app)
-    private val parks = ParksRepository(app)
-    private lateinit var nav: NavHostController
+    private val home = Home()
 
-    // Each route's owner holds the view models its screens ask for (the signed-in profile only once
-    // signed in), as the app's Hilt factory would make them, and clears them when the route goes.
-    @Composable
-    private fun withModels(vararg models: Class<*>, content: @Composable () -> Unit) {
-        val owner = remember { ownerOf(*models.map { model(it) }.toTypedArray()) }
-        DisposableEffect(owner) { onDispose { owner.viewModelStore.clear() } }
-        CompositionLocalProvider(LocalViewModelStoreOwner provides owner, content = content)
-    }
-
-    private fun model(modelClass: Class<*>): ViewModel = when (modelClass) {
-        TeldedorSignInViewModel::class.java -> TeldedorSignInViewModel(
-            SignInWithEmailUseCase(repository), SignUpWithEmailUseCase(repository), GetCurrentUserUseCase(repository),
-            SignInWithGoogleUseCase(repository), SignInWithFacebookUseCase(repository), SubscribeByEmail(repository)
-        )
-        TeldedorMainProfileViewModel::class.java -> TeldedorMainProfileViewModel(
-            GetTravelogues(repository), LoadTeldedorSummaries(repository), SignOutUserUseCase(repository),
-            ResetTeldedorState(repository), SyncTravelogues(repository), GetProgressCircleDataUseCase(repository),
-            GetRecentBadgeUseCase(repository), LoadTeldedorRatings(repository),
-            GetIsOptedInForCampaignsUseCase(repository), SetTeldedorNotifications(repository),
-            LoadTeldedorProgress(repository), LoadTeldedorGuides(repository, parks), GetNearbyRadiusUseCase(parks),
-            SetNearbyRadiusUseCase(parks), GetNearbyRadiusUnitUseCase(parks), SetNearbyRadiusUnitUseCase(parks),
-            SetVisitedPlacesSetUseCase(parks), GetVisitedPlacesSetUseCase(parks), GetCurrentUserUseCase(repository)
-        )
-        else -> NearbyListParksViewModel(
-            GetNearbyParksUseCase(parks), GetImageForParkUseCase(parks), app,
-            TeldedorScreenDependencies(parks, repository), GetVisitedPlacesSetUseCase(parks),
-            LoadAllGuides(repository, parks), GetFavorites(repository), SetTeldedorBookmark(repository)
-        )
-    }
-
-    // The Firebase stand-in's accounts and signed-in user outlive a test: each one starts signed out.
     @Before
-    fun signedOutWithTheStoreConfigured() {
-        repository.signOut()
-        Purchases.configure(PurchasesConfiguration.Builder(app, "test").build())
+    fun signedOut() = repository.signOut()
+
+    private fun profileTab(email: String? = null): Home {
+        if (email != null) runBlocking { repository.signUpWithEmail(email, "right-pass") }
+        home.launch()
+        home.click("Profile")
+        return home
     }
 
-    private fun open(route: String) {
-        composeRule.setContent {
-            nav = rememberNavController()
-            NavHost(nav, NavDestination.ParksDestination.route) {
-                composable(NavDestination.ParksDestination.route) { Text("Parks tab") }
-                composable(NavDestination.TeldedorDestination.route) {
-                    val source = parseSource(it.arguments?.getString("source").orEmpty()) ?: TeldedorCategory.OTHER
-                    val profile = TeldedorMainProfileViewModel::class.java.takeIf { repository.isAuthenticated() }
-                    withModels(*listOfNotNull(TeldedorSignInViewModel::class.java, profile).toTypedArray()) {
-                        TeldedorMainScreen(nav, source)
-                    }
-                }
-                composable(NavDestination.TeldedorSignInDestination.route) {
-                    withModels(TeldedorSignInViewModel::class.java) { TeldedorSignInScreen(nav) }
-                }
-                composable(NavDestination.TeldedorMainProfileDestination.route) {
-                    withModels(TeldedorMainProfileViewModel::class.java) { TeldedorMainProfileScreen(nav) }
-                }
-                composable(NavDestination.TeldedorProfileDestination.route) {
-                    withModels(TeldedorMainProfileViewModel::class.java, NearbyListParksViewModel::class.java) {
-                        showProfileScreen(nav)
-                    }
-                }
-            }
-        }
-        composeRule.runOnUiThread { nav.navigate(route) }
-    }
-
-    private fun type(email: String, password: String) {
-        val fields = composeRule.onAllNodes(hasSetTextAction())
-        fields[0].performTextClearance()
-        fields[0].performTextInput(email)
-        fields[1].performTextClearance()
-        fields[1].performTextInput(password)
+    private fun signIn(email: String, password: String) {
+        home.type(email, 0)
+        home.type(password, 1)
+        home.click("Sign in", index = 1)
     }
 
     @Test
-    fun newUserSignsUpAndLandsOnTheMainProfile() {
-        open("teldedor/OTHER")
-        type("new@example.com", "first-pass")
-        composeRule.onNodeWithText("Create account").performClick()
-        composeRule.onNodeWithText("ACCOMPLISHMENTS").assertExists()
-        assertTrue(repository.isAuthenticated())
+    fun newUserSignsUpLandsOnTheMainProfileAndSignsOut() {
+        profileTab()
+        home.type("new@example.com", 0)
+        home.type("first-pass", 1)
+        home.click("Create account")
+        home.await("ACCOMPLISHMENTS")
+        home.click("Settings")
+        home.click("Sign-Out")
+        home.await("Create account")
+        assertFalse(repository.isAuthenticated())
     }
 
     @Test
     fun emptyEmailAndWrongPasswordShowTheirMessagesAndTheRightPasswordSignsIn() {
         runBlocking { repository.signUpWithEmail("back@example.com", "right-pass") }
         repository.signOut()
-        open(NavDestination.TeldedorSignInDestination.route)
-        composeRule.onNodeWithText("Reset password.").performClick()
-        composeRule.onNodeWithText("You need to enter email").assertExists()
-        composeRule.onNodeWithText("Cancel").performClick()
-        type("back@example.com", "wrong-pass")
-        composeRule.onNode(hasText("Sign in") and hasClickAction()).performClick()
-        composeRule.onNodeWithText("The password is invalid or the user does not have a password.").assertExists()
-        composeRule.onNodeWithText("Cancel").performClick()
-        type("back@example.com", "right-pass")
-        composeRule.onNode(hasText("Sign in") and hasClickAction()).performClick()
-        composeRule.onNodeWithText("ACCOMPLISHMENTS").assertExists()
+        profileTab()
+        home.click("Sign in")
+        home.click("Reset password.")
+        home.await("You need to enter email")
+        home.click("Cancel")
+        signIn("back@example.com", "wrong-pass")
+        home.await("The password is invalid or the user does not have a password.")
+        home.click("Cancel")
+        signIn("back@example.com", "right-pass")
+        home.await("ACCOMPLISHMENTS")
     }
 
     @Test
-    fun theDistanceSettingChangesTheNearbyRadius() {
-        runBlocking { repository.signUpWithEmail("far@example.com", "some-pass") }
-        open(NavDestination.TeldedorProfileDestination.route)
-        composeRule.onNodeWithText("km").performClick()
-        composeRule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
-            .performSemanticsAction(SemanticsActions.SetProgress) { it(200f) }
-        composeRule.onNodeWithText("200 km").assertExists()
-        assertEquals("km", parks.getNearbyParksRadiusUnit())
-        assertEquals(200f, parks.getNearbyParksRadius())
+    fun theDistanceSettingChangesTheNearbyRadiusOfTheParksTab() {
+        // At Quillrock Canyon: Obsidian Spire, about 155 km away, is inside the default 400 mi and
+        // shows in three nearby rows besides its Desert Wonders one.
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java))
+            .setLastKnownLocation(GPS_PROVIDER, Location(GPS_PROVIDER).apply { latitude = 36.2; longitude = -112.4 })
+        profileTab("far@example.com")
+        fun obsidianRows(): Int {
+            home.click("Parks")
+            home.await("Hiking Nearby")
+            home.step(1000)
+            return home.find("Obsidian Spire National Monument").size
+        }
+        assertEquals(4, obsidianRows())
+        home.click("Profile")
+        home.click("Settings")
+        home.click("km")
+        home.nodes().first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!(50f)
+        home.await("50 km")
+        assertEquals(1, obsidianRows())
     }
 
     @Test
     fun deletingTheAccountRemovesIt() {
-        runBlocking { repository.signUpWithEmail("gone@example.com", "last-pass") }
-        open("teldedor/OTHER")
-        composeRule.onNodeWithText("Settings").performClick()
-        composeRule.onAllNodesWithText("Delete account")[0].performScrollTo().performClick()
-        composeRule.onNode(hasText("Delete account") and hasAnyAncestor(isDialog())).performClick()
-        composeRule.onNodeWithText("Parks tab").assertExists()
-        assertFalse(runBlocking { repository.signInWithEmail("gone@example.com", "last-pass") }.isSuccessful == true)
+        profileTab("gone@example.com")
+        home.click("Settings")
+        home.click("Delete account")
+        home.click("Delete account", index = 1)
+        home.await("Parks")
+        assertFalse(runBlocking { repository.signInWithEmail("gone@example.com", "right-pass") }.isSuccessful == true)
     }
 }

@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.campaign2.CampaignRepository
 import app.teldedor.usecase.SetOnboardingCompleteUseCase
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -64,6 +65,7 @@ class Home {
             if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
         }
         scenario.onActivity { find(it.window.decorView) }
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { find(it.window!!.decorView) }
         return roots.flatMap { root ->
             val all = mutableListOf<SemanticsNode>()
             fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
