@@ -100,7 +100,7 @@ class ProfileTabTest {
         home.click("Settings")
         home.click("Delete account")
         home.click("Delete account", index = 1)
-        home.await("Parks")
+        home.await("Browse by")
         assertFalse(runBlocking { repository.signInWithEmail("gone@example.com", "right-pass") }.isSuccessful == true)
     }
 }
