@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,12 +18,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TextSpansTest {
-    // The app's screens run in the same process after this class: they get no test EmojiCompat.
-    @After
-    fun forgetEmojiCompat() {
-        EmojiCompat.reset(null as EmojiCompat?)
-    }
-
     @Test
     fun fontResultTurnsTrueOnceEmojiCompatHasLoaded() {
         var loaded: EmojiCompat.MetadataRepoLoaderCallback? = null
