@@ -61,8 +61,8 @@ fun DetailFeaturedGuideListScreen(
         viewModel.refresh()
     }
     // The holders are made again whenever the view model loads new visited places or bookmarks.
-    var visitedPois = remember(viewModel.visitedPlaces.value) { mutableStateOf(viewModel.visitedPlaces.value.value) }
-    var foundPOIs = remember(viewModel.allBookmarksPois.value) { mutableStateOf(viewModel.allBookmarksPois.value.allPOIS) }
+    var visitedPois = remember(viewModel.visitedPoisState().value) { mutableStateOf(viewModel.visitedPoisState().value.value) }
+    var foundPOIs = remember(viewModel.bookmarkedPoisState().value) { mutableStateOf(viewModel.bookmarkedPoisState().value.allPOIS) }
 
     LazyColumn(Modifier.fillMaxSize().background(if (isSystemInDarkTheme()) Black else White)) {
         item {
