@@ -3,13 +3,13 @@ package factories;
 import android.content.Context;
 
 import app.campaign2.CampaignRepository;
-import app.repository.CampaignDataSource;
+import repository.UserRepository;
 
 /**
  * Provides the user repository: account, bookmarks, check-ins, campaign and subscription.
  */
 public final class UserRepositoryFactory {
-   public static CampaignDataSource provide(Context context) {
+   public static UserRepository provide(Context context) {
       return new CampaignRepository(context);
    }
 }

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 import androidx.navigation.NavController
 import com.jalvetro.parks.free.ui.activities.Teldedor.TeldedorSignInViewModel
 import teldedor.profile.SocialMediaButtons
@@ -47,7 +47,7 @@ import app.campaign.compose.fromHex
 @Composable
 fun TeldedorSignInScreen(navController: NavController) {
     TrackingReportScreen("TeldedorSignInScreen")
-    val model = hiltViewModel<TeldedorSignInViewModel>()
+    val model = viewModel<TeldedorSignInViewModel>()
     val email = rememberEmail()
     val password = rememberPassword()
     val scrollState = rememberScrollState()

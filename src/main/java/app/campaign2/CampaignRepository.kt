@@ -60,7 +60,7 @@ import kotlinx.coroutines.tasks.await
 import app.campaign.ui.CampaignFirebaseRegistration
 import app.auth.PasswordResetOutcome
 import app.auth.TeldedorSignInState
-import app.repository.CampaignDataSource
+import repository.UserRepository
 import com.jalvetro.parks.free.R
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -72,7 +72,7 @@ import state.AccomplishmentSyncResult
  * Wraps Firebase Realtime Database and RevenueCat callbacks as Flows. Each callbackFlow stays open
  * until its collector cancels, because every producer ends in awaitClose.
  */
-class CampaignRepository(private val context: Context) : CampaignDataSource {
+class CampaignRepository(private val context: Context) : UserRepository {
 
     var remoteConfigAppInfo: RemoteConfigAppInfo? = null
 
@@ -196,7 +196,7 @@ class CampaignRepository(private val context: Context) : CampaignDataSource {
         // On a collision, the extra flag and the campaign are sent only when a uid is already
         // stored locally. The error text is "EXISTS" in both cases.
         if (it is FirebaseAuthUserCollisionException) {
-            val uuid = getUserUuid()
+            val uuid = storedUserUuid()
             if (uuid == null) {
                 scope.trySend(
                     CampaignFirebaseRegistration(
@@ -306,8 +306,7 @@ class CampaignRepository(private val context: Context) : CampaignDataSource {
     override fun getBookmarksFlow(): Flow<ArrayList<Bookmark>> = callbackFlow {
         val bookmarksListener = BookmarksListener(this@CampaignRepository, scope = this)
         val ref = Firebase.database.getReference("userData")
-        // Users who are not signed in all share the "anonymous" path segment.
-        ref.child("uid-" + (getUserUuid() ?: "anonymous")).child("bookmarks")
+        ref.child("uid-" + getUserUuid()!!).child("bookmarks")
             .addValueEventListener(bookmarksListener)
         awaitClose { }
     }
@@ -476,7 +475,7 @@ class CampaignRepository(private val context: Context) : CampaignDataSource {
                 if (value.isActive) {
                     val expirationDate = value.expirationDate
                     repository.activeSubscription = ActiveSubscription(
-                        repository.parseSubscriptionType(value.productIdentifier),
+                        repository.getSubscriptionType(value.productIdentifier),
                         expirationDate,
                         expirationDate.toString()
                     )
@@ -644,7 +643,7 @@ class CampaignRepository(private val context: Context) : CampaignDataSource {
                         // When more than one entitlement is active, each one overwrites this, so
                         // the last active entitlement iterated is the one kept.
                         activeSubscription = ActiveSubscription(
-                            parseSubscriptionType(entry.value.productIdentifier),
+                            getSubscriptionType(entry.value.productIdentifier),
                             expirationDate,
                             expirationDate.toString()
                         )
@@ -673,7 +672,7 @@ class CampaignRepository(private val context: Context) : CampaignDataSource {
                     if (entry.value.isActive) {
                         val expirationDate = entry.value.expirationDate
                         activeSubscription = ActiveSubscription(
-                            parseSubscriptionType(entry.value.productIdentifier),
+                            getSubscriptionType(entry.value.productIdentifier),
                             expirationDate,
                             expirationDate.toString()
                         )
@@ -686,7 +685,7 @@ class CampaignRepository(private val context: Context) : CampaignDataSource {
     }
 
     // The type whose name the RevenueCat product identifier contains, free when none does.
-    fun parseSubscriptionType(productIdentifier: String): SubscriptionsType {
+    fun getSubscriptionType(productIdentifier: String): SubscriptionsType {
         return SubscriptionsType.values().firstOrNull { productIdentifier.contains(it.name, ignoreCase = true) }
             ?: SubscriptionsType.free
     }
@@ -720,10 +719,13 @@ class CampaignRepository(private val context: Context) : CampaignDataSource {
         return Firebase.auth.currentUser != null && Firebase.auth.currentUser?.isAnonymous != true
     }
 
-    // The uid stored at sign-up or sign-in; null until one has been stored.
-    private fun getUserUuid(): String? {
-        return getPrefs().getString("userUuid", null)
+    private fun getUserUuid(): String {
+        // Users who are not signed in all share the "anonymous" path segment.
+        return storedUserUuid() ?: "anonymous"
     }
+
+    // The uid stored at sign-up or sign-in; null until one has been stored.
+    private fun storedUserUuid(): String? = getPrefs().getString("userUuid", null)
 
     fun getLastKnownLocation(): Location? {
         return userLastKnownLocation
@@ -982,7 +984,7 @@ class CampaignRepository(private val context: Context) : CampaignDataSource {
 
     // The signed-in user's subscription, through the RevenueCat log-in with the stored uid.
     override fun getCurrentSubscription(): Flow<ActiveSubscription?> =
-        getUserUuid()?.let { logIn(it) } ?: flowOf(activeSubscription)
+        storedUserUuid()?.let { logIn(it) } ?: flowOf(activeSubscription)
 
     // Emits whether a restored purchase gives an active entitlement, false on error.
     override fun restorePurchases(): Flow<Boolean> = callbackFlow {

@@ -104,7 +104,6 @@ import app.parks.usecase.GetPoisForParkTagUseCase;
 import app.parks.usecase.GetVisitedPlacesSetUseCase;
 import app.parks.usecase.SetNearbyRadiusUnitUseCase;
 import app.parks.usecase.SetNearbyRadiusUseCase;
-import app.repository.CampaignDataSource;
 import app.teldedor.usecase.ClearFavorites;
 import app.teldedor.usecase.ClearSavedTravelogues;
 import app.teldedor.usecase.EnableOfflineMode;
@@ -164,6 +163,7 @@ import poiusecases.GetPOISforSearchedNameUseCase;
 import poiusecases.GetPoiFromIdUseCase;
 import poiusecases.GetPoiFromParkRelatedRegionUseCase;
 import repository.OnboardDataSource;
+import repository.UserRepository;
 import usecase.GetLoggedInUserMailUseCase;
 import usecase.GetSubscriptionOfferingsUseCase;
 import usecase.HasUserSeenOverlayUseCase;
@@ -460,7 +460,7 @@ public abstract class DaggerAppComponent {
        * they do share the repository inside it.
        */
       public final app.teldedor.usecase.SetVisitedPlacesSetUseCase isOnboardingCompleteUseCase() {
-         return new app.teldedor.usecase.SetVisitedPlacesSetUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new app.teldedor.usecase.SetVisitedPlacesSetUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetPoiFromParkRelatedRegionUseCase getParkPoiImagesUseCase() {
@@ -508,26 +508,26 @@ public abstract class DaggerAppComponent {
       }
 
       public final AddBookmarkUseCase getBookmarksUseCase() {
-         return new AddBookmarkUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new AddBookmarkUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetProgressCircleDataUseCase getTeldedorParksUseCase() {
          // The argument order is park repository first, then user repository. Other two-repository
          // use cases, such as getVisitedParkStatsUseCase, take them in the opposite order, so each
          // constructor's own parameter order has to be followed.
-         return new GetProgressCircleDataUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new GetProgressCircleDataUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final SubmitCampaign getCampaignUseCase() {
-         return new SubmitCampaign((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new SubmitCampaign((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetRecentBadgeUseCase getTeldedorUseCase() {
-         return new GetRecentBadgeUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new GetRecentBadgeUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final FetchTeldedorDetails removeCheckInUseCase() {
-         return new FetchTeldedorDetails((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new FetchTeldedorDetails((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GuidesByStateFetcher getGuideRegionsUseCase() {
@@ -535,15 +535,15 @@ public abstract class DaggerAppComponent {
       }
 
       public final PurchasePackage restorePurchasesUseCase() {
-         return new PurchasePackage((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new PurchasePackage((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final RemoteConfigAppInfoUseCase refreshUserUseCase() {
-         return new RemoteConfigAppInfoUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new RemoteConfigAppInfoUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final LoadTeldedorGuides getVisitedParkStatsUseCase() {
-         return new LoadTeldedorGuides((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+         return new LoadTeldedorGuides((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
       public final StateGuidesFetcher getGuideListUseCase() {
@@ -551,15 +551,15 @@ public abstract class DaggerAppComponent {
       }
 
       public final ResetTeldedorState getBadgesUseCase() {
-         return new ResetTeldedorState((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new ResetTeldedorState((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetSubscriptionOfferingsUseCase getSubscriptionOfferingsUseCase() {
-         return new GetSubscriptionOfferingsUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new GetSubscriptionOfferingsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final LoadTeldedorById addCheckInUseCase() {
-         return new LoadTeldedorById((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new LoadTeldedorById((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final TopPopularGuidesFetcher getGuidesByCategoryUseCase() {
@@ -567,23 +567,23 @@ public abstract class DaggerAppComponent {
       }
 
       public final TeldedorScreenDependencies getNearbyParkDetailsUseCase() {
-         return new TeldedorScreenDependencies((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get(), (CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new TeldedorScreenDependencies((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get(), (UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetTravelogues signOutUserUseCase() {
-         return new GetTravelogues((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new GetTravelogues((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final ReloadTravelogues optInToCampaignUseCase() {
-         return new ReloadTravelogues((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new ReloadTravelogues((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final SyncTravelogues getProgressCircleDataUseCase() {
-         return new SyncTravelogues((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new SyncTravelogues((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final LoadGuidesForTeldedor getBookmarkedGuidesUseCase() {
-         return new LoadGuidesForTeldedor((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get(), (GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+         return new LoadGuidesForTeldedor((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
       public final GetVisitedPlacesSetUseCase getSavedParksUseCase() {
@@ -591,7 +591,7 @@ public abstract class DaggerAppComponent {
       }
 
       public final LoadAllGuides toggleBookmarkUseCase() {
-         return new LoadAllGuides((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+         return new LoadAllGuides((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
       public final GuidesSyncer getCampaignGuidesUseCase() {
@@ -599,7 +599,7 @@ public abstract class DaggerAppComponent {
       }
 
       public final LoadRecentTravelogues getBookmarkedIdsUseCase() {
-         return new LoadRecentTravelogues((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new LoadRecentTravelogues((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       /**
@@ -648,7 +648,7 @@ public abstract class DaggerAppComponent {
       }
 
       public final RefreshTravelogues addToTripUseCase() {
-         return new RefreshTravelogues((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new RefreshTravelogues((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetAllPoisUseCase getFeaturedParksUseCase() {
@@ -656,7 +656,7 @@ public abstract class DaggerAppComponent {
       }
 
       public final GetFavorites getNearbyRadiusUseCase() {
-         return new GetFavorites((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new GetFavorites((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetNearbyParksUseCase usecasesGetNearbyParksUseCase() {
@@ -664,7 +664,7 @@ public abstract class DaggerAppComponent {
       }
 
       public final GetCurrentUserUseCase userGetCurrentUserUseCase() {
-         return new GetCurrentUserUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new GetCurrentUserUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       // View model providers keyed by the view model class name.
@@ -679,11 +679,11 @@ public abstract class DaggerAppComponent {
       }
 
       public final LoadTeldedorSummaries getProfileUseCase() {
-         return new LoadTeldedorSummaries((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new LoadTeldedorSummaries((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final ClearSavedTravelogues getCurrentUserUseCase() {
-         return new ClearSavedTravelogues((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new ClearSavedTravelogues((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       @Override
@@ -696,57 +696,57 @@ public abstract class DaggerAppComponent {
       }
 
       public final SearchTravelogues getCampaignProgressUseCase() {
-         return new SearchTravelogues((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new SearchTravelogues((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final LoadTeldedorRatings getCheckInsUseCase() {
-         return new LoadTeldedorRatings((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new LoadTeldedorRatings((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final LoadTraveloguesForPoi deleteBookmarkUseCase() {
-         return new LoadTraveloguesForPoi((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new LoadTraveloguesForPoi((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final LoadTeldedorIds submitCampaignUseCase() {
-         return new LoadTeldedorIds((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new LoadTeldedorIds((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final SignInWithGoogleUseCase signInWithGoogleUseCase() {
-         return new SignInWithGoogleUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new SignInWithGoogleUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final LoadTeldedorFeed getFeaturedRowOrderUseCase() {
-         return new LoadTeldedorFeed((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new LoadTeldedorFeed((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final ClearFavorites purchasePackageUseCase() {
-         return new ClearFavorites((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new ClearFavorites((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final LoadTeldedorHistory getCampaignParksUseCase() {
-         return new LoadTeldedorHistory((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new LoadTeldedorHistory((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final TeldedorGateway getIsOptedInForCampaignsUseCase() {
-         return new TeldedorGateway((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new TeldedorGateway((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final TeldedorAdsLoader getAdvertisementUseCase() {
          // This use case and signInWithEmailUseCase are the only ones here that also need the
          // local data repository.
-         return new TeldedorAdsLoader((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get(), (OnboardDataSource)this.singletonComponentImpl.localDataRepositoryProvider.get());
+         return new TeldedorAdsLoader((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (OnboardDataSource)this.singletonComponentImpl.localDataRepositoryProvider.get());
       }
 
       public final EnableOfflineMode numberOfClicksUseCase() {
-         return new EnableOfflineMode((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new EnableOfflineMode((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final LoadTeldedorProgress getVisitedPlacesUseCase() {
-         return new LoadTeldedorProgress((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new LoadTeldedorProgress((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final TeldedorAccess getCampaignRewardsUseCase() {
-         return new TeldedorAccess((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new TeldedorAccess((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final ParksFetcher getAllGuidesUseCase() {
@@ -754,7 +754,7 @@ public abstract class DaggerAppComponent {
       }
 
       public final TeldedorStore getCampaignCheckInsUseCase() {
-         return new TeldedorStore((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new TeldedorStore((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GuidesSaver getGuideBannersUseCase() {
@@ -762,7 +762,7 @@ public abstract class DaggerAppComponent {
       }
 
       public final SetTeldedorVisibility setVisitedPlacesSetUseCase() {
-         return new SetTeldedorVisibility((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new SetTeldedorVisibility((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetFeaturedParksUseCase getFeaturedRowParksUseCase() {
@@ -770,7 +770,7 @@ public abstract class DaggerAppComponent {
       }
 
       public final SetTeldedorNotifications getRecentBadgeUseCase() {
-         return new SetTeldedorNotifications((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new SetTeldedorNotifications((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GuidesRefresher searchGuidesUseCase() {
@@ -778,11 +778,11 @@ public abstract class DaggerAppComponent {
       }
 
       public final SetTeldedorBookmark getNearbyRadiusUnitUseCase() {
-         return new SetTeldedorBookmark((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new SetTeldedorBookmark((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final HasUserSeenOverlayUseCase getVisitedPlacesSetUseCase() {
-         return new HasUserSeenOverlayUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new HasUserSeenOverlayUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final SetNearbyRadiusUnitUseCase getParkStampsUseCase() {
@@ -802,7 +802,7 @@ public abstract class DaggerAppComponent {
       }
 
       public final SetOnboardingCompleteUseCase setOnboardingCompleteUseCase() {
-         return new SetOnboardingCompleteUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new SetOnboardingCompleteUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GuideDetailsFetcher getGuideSectionsUseCase() {
@@ -818,7 +818,7 @@ public abstract class DaggerAppComponent {
       }
 
       public final SignInWithEmailUseCase signInWithEmailUseCase() {
-         return new SignInWithEmailUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new SignInWithEmailUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final NationalParkGuidesFetcher getGuideCategoriesUseCase() {
@@ -826,15 +826,15 @@ public abstract class DaggerAppComponent {
       }
 
       public final SignInWithFacebookUseCase signInWithFacebookUseCase() {
-         return new SignInWithFacebookUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new SignInWithFacebookUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetIsOptedInForCampaignsUseCase isPremiumUserUseCase() {
-         return new GetIsOptedInForCampaignsUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new GetIsOptedInForCampaignsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final SubscribeByEmail resetPasswordUseCase() {
-         return new SubscribeByEmail((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new SubscribeByEmail((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetListForRegionUseCase getParkRegionsUseCase() {
@@ -842,15 +842,15 @@ public abstract class DaggerAppComponent {
       }
 
       public final SignOutUserUseCase updateProfileUseCase() {
-         return new SignOutUserUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new SignOutUserUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetLoggedInUserMailUseCase joinCampaignUseCase() {
-         return new GetLoggedInUserMailUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new GetLoggedInUserMailUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final SignUpWithEmailUseCase signUpWithEmailUseCase() {
-         return new SignUpWithEmailUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new SignUpWithEmailUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final AlsaViaFetcher getGuidesForParkUseCase() {
@@ -871,7 +871,7 @@ public abstract class DaggerAppComponent {
       }
 
       public final NumberOfClicksUseCase getTripsUseCase() {
-         return new NumberOfClicksUseCase((CampaignDataSource)this.singletonComponentImpl.userRepositoryProvider.get());
+         return new NumberOfClicksUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       /**

@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 import androidx.navigation.NavController
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.AlsaVia
@@ -78,7 +78,7 @@ fun AlsaViaPOIMapView(
 ) {
     TrackingReportScreen("AlsaViaPOIMapView")
     val context = LocalContext.current
-    val model: FeaturedGuideListViewModel = hiltViewModel()
+    val model: FeaturedGuideListViewModel = viewModel()
     model.loadMapOnboardState()
 
     // Create a list to hold PointAnnotationOptions

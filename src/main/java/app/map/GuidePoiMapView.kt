@@ -26,12 +26,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 import androidx.navigation.NavController
 import app.di.DrawableBitmaps
 import app.di.MapConfig
 import app.di.GeoUtils.dpToPx
-import app.campaign.compose.NavigationGradientBackButton
+import app.campaign.compose.NavigationGradientBackButton as NavigationBackButtons
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.AlsaVia
 import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.FeaturedGuideListViewModel
@@ -65,7 +65,7 @@ private val viewAnnotations = mutableMapOf<Point, View>()
 
 @Composable
 fun GuidePoiMapView(
-    featuredName: String,
+    title: String,
     lat: Double = 0.0,
     long: Double = 0.0,
     navController: NavController,
@@ -76,7 +76,7 @@ fun GuidePoiMapView(
     // for the current guides.
     val annotationList = ArrayList<PointAnnotationOptions>()
 
-    val viewModel: FeaturedGuideListViewModel = hiltViewModel()
+    val viewModel: FeaturedGuideListViewModel = viewModel()
     val value = viewModel.uiState.value
 
     val mapOnboardHidden = viewModel.isMapOnboardHidden.value
@@ -93,10 +93,10 @@ fun GuidePoiMapView(
     // Matched by substring in this order, so a title holding several of these phrases picks the
     // first match. Any other title leaves the map with no pins.
     val guides = when {
-        featuredName.contains("National Parks") -> value.nationalParks
-        featuredName.contains("State Parks") -> value.states
-        featuredName.contains("International Parks") -> value.internationalParks
-        featuredName.contains("Top 10 Guides") -> value.top10Guides
+        title.contains("National Parks") -> value.nationalParks
+        title.contains("State Parks") -> value.states
+        title.contains("International Parks") -> value.internationalParks
+        title.contains("Top 10 Guides") -> value.top10Guides
         else -> null
     }
     // Each drawable must decode, or the `!!` throws while composing.
@@ -150,7 +150,7 @@ fun GuidePoiMapView(
             )
             }
             Column(modifier = Modifier.fillMaxWidth()) {
-                NavigationGradientBackButton(navController, Modifier.padding(top = 3.dp).fillMaxWidth())
+                NavigationBackButtons(navController, Modifier.padding(top = 3.dp).fillMaxWidth())
             }
         }
     }

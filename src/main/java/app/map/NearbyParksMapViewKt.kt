@@ -41,7 +41,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 import androidx.navigation.NavController
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.POI
@@ -178,10 +178,10 @@ fun MapOnboardScreen(onClick: () -> Unit) {
 }
 
 @Composable
-fun NearbyParksMapView(lat: Double = 0.0, long: Double = 0.0, navController: NavController) {
+fun NearbyParksMapView(lat: Double = 0.0, lng: Double = 0.0, navController: NavController) {
     TrackingReportScreen("NearbyParksMapView")
     val context = LocalContext.current
-   val model = hiltViewModel<NearbyListParksViewModel>()
+   val model = viewModel<NearbyListParksViewModel>()
 
     // The legend dialog shows until the view model records that it was hidden. Both the OK button
     // and dismissing the dialog set that flag.
@@ -191,7 +191,7 @@ fun NearbyParksMapView(lat: Double = 0.0, long: Double = 0.0, navController: Nav
         })
     }
 
-    model.loadNearbyParks(lat, long)
+    model.loadNearbyParks(lat, lng)
     model.loadVisitedPlaces()
 
     val pois = model.nearbyParksFlow.value.pois.map { it.poi }
@@ -203,7 +203,7 @@ fun NearbyParksMapView(lat: Double = 0.0, long: Double = 0.0, navController: Nav
     // The initial zoom of 3 matches the zoom that the locate button's fly-to uses. The map is built
     // again when the nearby POIs or their visited and bookmarked states change.
     val mapView = key(pois, visitedPois.value, bookmarkedPois.value) {
-        rememberNearbyParksMap(model, pois, visitedPois, bookmarkedPois, lat, long, 3, navController, asyncInflater)
+        rememberNearbyParksMap(model, pois, visitedPois, bookmarkedPois, lat, lng, 3, navController, asyncInflater)
     }
 
     Scaffold(

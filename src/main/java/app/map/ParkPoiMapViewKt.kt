@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 import androidx.navigation.NavController
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.Featured
@@ -74,9 +74,9 @@ fun ParkPoiMapView(
     val context = LocalContext.current
 
     // obtain viewModels and states
-    val detailListviewModel: DetailListViewModel = hiltViewModel()
+    val detailListviewModel: DetailListViewModel = viewModel()
 
-    val parksListviewModel: FeatureListParksViewModel = hiltViewModel()
+    val parksListviewModel: FeatureListParksViewModel = viewModel()
     LaunchedEffect(true) {
         parksListviewModel.loadVisitedParks()
     }

@@ -63,4 +63,15 @@ class ParkPOIDetailScreenTest {
         assertEquals(NavDestination.TeldedorDestination.route, home.nav.currentDestination?.route)
         home.await("Create account")
     }
+
+    @Test
+    fun signedOutThePageAndTheSearchMapThrowNothing() {
+        val uncaught = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        repository.signOut()
+        openQuillrock()
+        home.go(NavDestination.SearchMapDestination.route)
+        home.step(1000)
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
 }

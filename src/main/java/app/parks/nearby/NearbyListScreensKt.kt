@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 
-import app.campaign.compose.JalvetroDivider
+import app.campaign.compose.JalvetroDivider as SectionDivider
 import app.parks.helpers.TrackingReportScreen
 
 import coil.compose.rememberAsyncImagePainter
@@ -175,11 +175,11 @@ fun NearbyCategoryItem(
     }
   }
   // The divider is drawn only when the section itself is shown.
-  JalvetroDivider()
+  SectionDivider()
 }
 
 @Composable
-fun NearbyListCardItemScreen(
+fun NearbyList(
   sectionTitleTextSize: Dp,
   filter: NearByFilterEnum?,
   navController: NavController,

@@ -44,13 +44,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 import androidx.navigation.NavController
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.NearByFilterEnum
 import com.jalvetro.parks.free.ui.ComposableLifecycle
 import com.jalvetro.parks.free.ui.activities.Parks.ParksViewModel
-import app.campaign.compose.JalvetroDivider
+import app.campaign.compose.JalvetroDivider as SectionDivider
 import app.campaign.compose.parseColor
 import app.guides.state.GuidesStateScreen
 import app.search.browse.BrowseByScreen
@@ -132,7 +132,7 @@ fun LocationNotGrantedCard(
         }
     }
     // The divider sits outside the card so it separates the card from the content below.
-    JalvetroDivider()
+    SectionDivider()
 }
 
 /**
@@ -141,7 +141,7 @@ fun LocationNotGrantedCard(
  */
 @Composable
 fun parksMainScreen(navController: NavController) {
-    val parksViewModel = hiltViewModel<ParksViewModel>()
+    val parksViewModel = viewModel<ParksViewModel>()
 
     val scrollState = rememberScrollState()
     // Reports a view of this screen under the name given here.
@@ -198,7 +198,7 @@ fun ParksMainScreenContent(
         // The general nearby list and the filtered lists below are shown only while permission is
         // held; otherwise the card that leads to settings takes the list's place.
         if (parksViewModel.locationPermissionState.value) {
-            app.parks.nearby.NearbyListCardItemScreen(230.dp, null, navController)
+            app.parks.nearby.NearbyList(230.dp, null, navController)
         } else {
             LocationNotGrantedCard(
                 parksViewModel = parksViewModel,
@@ -213,11 +213,11 @@ fun ParksMainScreenContent(
         // One filtered list per category, each 230.dp tall, in this fixed order between the two ad
         // placements.
         if (parksViewModel.locationPermissionState.value) {
-            NearbyListCardItemScreen(230.dp, NearByFilterEnum.HIST, navController)
-            NearbyListCardItemScreen(230.dp, NearByFilterEnum.WLVIEW, navController)
-            NearbyListCardItemScreen(230.dp, NearByFilterEnum.HIKE, navController)
-            NearbyListCardItemScreen(230.dp, NearByFilterEnum.SWIM, navController)
-            NearbyListCardItemScreen(230.dp, NearByFilterEnum.PICKNICK, navController)
+            NearbyList(230.dp, NearByFilterEnum.HIST, navController)
+            NearbyList(230.dp, NearByFilterEnum.WLVIEW, navController)
+            NearbyList(230.dp, NearByFilterEnum.HIKE, navController)
+            NearbyList(230.dp, NearByFilterEnum.SWIM, navController)
+            NearbyList(230.dp, NearByFilterEnum.PICKNICK, navController)
         }
 
         app.ads.AdScreen(

@@ -20,7 +20,7 @@ internal class CoordinatesContent(private val navController: NavHostController) 
         if (lat != null && long != null) {
             NearbyParksMapView(
                 lat = lat,
-                long = long,
+                lng = long,
                 navController = navController
             )
         }

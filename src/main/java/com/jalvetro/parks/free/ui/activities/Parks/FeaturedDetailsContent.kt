@@ -20,7 +20,7 @@ internal class FeaturedDetailsContent(private val navController: NavHostControll
         // destination renders nothing.
         if (lat != null && long != null && featuredName != null) {
             GuidePoiMapView(
-                featuredName = featuredName,
+                title = featuredName,
                 lat = lat,
                 long = long,
                 navController = navController

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.campaign.ui.AgeVerification
+import app.campaign.ui.AgeVerification as AgeVerificationState
 import app.campaign.ui.CampaignFlagState
 import app.campaign.ui.CampaignFirebaseRegistration
 import app.campaign.ui.CampaignFirebaseRegistrationState
@@ -54,8 +54,8 @@ class CampaignViewModel(
     private val getIsOptedInForCampaignsUseCase: GetIsOptedInForCampaignsUseCase
 
 ) : ViewModel() {
-    private val _ageVerification = mutableStateOf(AgeVerification())
-    val ageVerification: State<AgeVerification> = _ageVerification
+    private val _ageVerification = mutableStateOf(AgeVerificationState())
+    val ageVerification: State<AgeVerificationState> = _ageVerification
 
     private val _dialogVisible = mutableStateOf(false)
     val dialogVisible: State<Boolean> = _dialogVisible
@@ -113,7 +113,7 @@ class CampaignViewModel(
 
     fun checkAgeVerification() {
         viewModelScope.launch {
-            _ageVerification.value = AgeVerification(getAgeVerificationUseCase.reload())
+            _ageVerification.value = AgeVerificationState(getAgeVerificationUseCase.reload())
         }
     }
 
@@ -160,8 +160,8 @@ class CampaignViewModel(
      */
     fun verifyAge(age: Int?) {
         _ageVerification.value =
-            if (age != null && age >= AGE_LIMIT) AgeVerification(isAgeHidden = true)
-            else AgeVerification(isAgeHidden = false, isRefused = true)
+            if (age != null && age >= AGE_LIMIT) AgeVerificationState(isAgeHidden = true)
+            else AgeVerificationState(isAgeHidden = false, isRefused = true)
     }
 
     private val _campaignFlag = mutableStateOf(CampaignFlagState())

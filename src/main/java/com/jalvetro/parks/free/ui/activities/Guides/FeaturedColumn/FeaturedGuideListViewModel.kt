@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bookmarks.GetPOIsForBookmark
-import app.guides2.GuideCategories
+import app.guides2.GuideCategories as FeaturedGuideUiState
 import kotlinx.coroutines.launch
 import app.guide.AlsaViaFetcher
 import app.guide.NationalParkGuidesFetcher
@@ -29,8 +29,8 @@ class FeaturedGuideListViewModel(
 
 ) : ViewModel() {
 
-    private val _uiState = mutableStateOf(GuideCategories())
-    val uiState: State<GuideCategories> = _uiState
+    private val _uiState = mutableStateOf(FeaturedGuideUiState())
+    val uiState: State<FeaturedGuideUiState> = _uiState
 
     private val _mapOnboardState = mutableStateOf(VisitedPoiState())
     val mapOnboardState: State<VisitedPoiState> = _mapOnboardState
@@ -77,7 +77,7 @@ class FeaturedGuideListViewModel(
             val internationalGuides = getInternationalParksUseCase.getNationalParkGuides()
             val top10Guides = getTop10ParksUseCase.getTopPopularGuides()
 
-            _uiState.value = GuideCategories(
+            _uiState.value = FeaturedGuideUiState(
                 nationalParks = alsaVia,
                 states = stateNationalGuides,
                 internationalParks = internationalGuides,

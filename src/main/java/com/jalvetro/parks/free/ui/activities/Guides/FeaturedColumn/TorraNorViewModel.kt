@@ -13,7 +13,7 @@ import app.guide.GuideDetailsFetcher
 import app.guide.GuidesByStateFetcher
 import app.guide.StandardGuideFetcher
 import app.guides.ui.DetailList
-import app.guides.offline.MapDownloadStatus
+import app.guides.offline.MapDownloadStatus as DownloadStatus
 import app.guides.ui.UserSubscriptionState
 import app.torranor.TorraNorImageState
 import app.torranor.TorraNorState
@@ -25,7 +25,7 @@ import app.teldedor.usecase.LoadAllGuides
 import app.teldedor.usecase.LoadTeldedorProgress
 import com.mapbox.common.Cancelable
 import com.mapbox.maps.StylePack
-import app.bookmarks.IsUserLoggedIn
+import app.bookmarks.IsUserLoggedIn as LoggedInState
 import kotlinx.coroutines.launch
 import app.parks.usecase.GetVisitedPlacesSetUseCase
 
@@ -59,8 +59,8 @@ class TorraNorViewModel(
     private val _guideContentState = mutableStateOf(DetailList())
     val guideContentStateFlow: State<DetailList> = _guideContentState
 
-    private val _loggedInState = mutableStateOf(IsUserLoggedIn())
-    val loggedInStateFlow: State<IsUserLoggedIn> = _loggedInState
+    private val _loggedInState = mutableStateOf(LoggedInState())
+    val loggedInStateFlow: State<LoggedInState> = _loggedInState
 
     private val _subscriptionState = mutableStateOf(UserSubscriptionState())
     val subscriptionStateFlow: State<UserSubscriptionState> = _subscriptionState
@@ -74,7 +74,7 @@ class TorraNorViewModel(
 
     var parkDownloadState = mutableStateOf<StylePackProgress?>(null)
     var regionDownloadState = mutableStateOf<TileRegionProgress?>(null)
-    var downloadStatus = mutableStateOf(MapDownloadStatus.UNKNOWN)
+    var downloadStatus = mutableStateOf(DownloadStatus.UNKNOWN)
     var downloadFailed = mutableStateOf(false)
     var downloadedKeys = mutableStateOf<List<String>?>(null)
     var downloadedFiles = mutableStateOf<List<StylePack>?>(null)
@@ -191,15 +191,15 @@ class TorraNorViewModel(
 
     fun updateDownloadStatus() {
         if (downloadFailed.value) {
-            downloadStatus.value = MapDownloadStatus.DOWNLOAD_FAILED
+            downloadStatus.value = DownloadStatus.DOWNLOAD_FAILED
         } else if (downloadedKeys.value == null || downloadedFiles.value == null) {
-            downloadStatus.value = MapDownloadStatus.UNKNOWN
+            downloadStatus.value = DownloadStatus.UNKNOWN
         } else if (isParkDownloaded() || isGuideDownloaded()) {
-            downloadStatus.value = MapDownloadStatus.DOWNLOAD_FINISHED_SUCCESSFULLY
+            downloadStatus.value = DownloadStatus.DOWNLOAD_FINISHED_SUCCESSFULLY
         } else if (isDownloadInProgress()) {
-            downloadStatus.value = MapDownloadStatus.DOWNLOAD_IN_PROGRESS
+            downloadStatus.value = DownloadStatus.DOWNLOAD_IN_PROGRESS
         } else {
-            downloadStatus.value = MapDownloadStatus.NOT_DOWNLOADED
+            downloadStatus.value = DownloadStatus.NOT_DOWNLOADED
         }
     }
 
@@ -236,7 +236,7 @@ class TorraNorViewModel(
         viewModelScope.launch {
             // The result of this call is stored as the logged-in state.
             val result = isUserLoggedInUseCase.clear()
-            _loggedInState.value = IsUserLoggedIn(result)
+            _loggedInState.value = LoggedInState(result)
         }
     }
 
@@ -245,7 +245,7 @@ class TorraNorViewModel(
      * instead of unknown; downloaded files are left as they were.
      */
     fun resetDownloadState() {
-        downloadStatus.value = MapDownloadStatus.NOT_DOWNLOADED
+        downloadStatus.value = DownloadStatus.NOT_DOWNLOADED
         downloadFailed.value = false
         downloadedKeys.value = emptyList()
         parkDownloadState.value = null

@@ -10,7 +10,7 @@ import app.guide.ParksFetcher
 import app.guides.state.GuideState
 import app.guides.state.FeaturedGuideItems
 import com.jalvetro.parks.free.R
-import app.guides.state.IsCampaignHidden
+import app.guides.state.IsCampaignHidden as CampaignHiddenState
 import com.jalvetro.parks.free.domain.entities.FeaturedItem
 import kotlinx.coroutines.launch
 
@@ -23,8 +23,8 @@ class GuidesFeaturedRowViewModel(
     private val _featuredState = mutableStateOf(GuideState())
     val featuredStateView: State<GuideState> = _featuredState
 
-    private val _itemsState = mutableStateOf(IsCampaignHidden())
-    val itemsStateView: State<IsCampaignHidden> = _itemsState
+    private val _itemsState = mutableStateOf(CampaignHiddenState())
+    val itemsStateView: State<CampaignHiddenState> = _itemsState
 
     private val _campaignState = mutableStateOf(FeaturedGuideItems())
     val campaignStateView: State<FeaturedGuideItems> = _campaignState
@@ -99,7 +99,7 @@ class GuidesFeaturedRowViewModel(
             val campaignHidden = isCampaignHiddenUseCase.getAllGuides()
 
             // Each load replaces the whole state instead of merging with the previous item.
-            _itemsState.value = IsCampaignHidden(
+            _itemsState.value = CampaignHiddenState(
                 isHidden = campaignHidden
             )
 

@@ -2,6 +2,7 @@ package com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScre
 
 import state.AccomplishmentSyncResult
 import state.AccomplishmentsState
+import state.AccomplishmentsState as AccomplishmentsFabState
 import state.VisitedPlacesSetState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -42,8 +43,8 @@ class GuidePOIDetailScreenViewModel(
     private val poiMutableState = mutableStateOf(GuidePOIState())
     val poiState: State<GuidePOIState> = poiMutableState
 
-    private val accomplishmentsFabMutableState = mutableStateOf(AccomplishmentsState())
-    val accomplishmentsFabState: State<AccomplishmentsState> = accomplishmentsFabMutableState
+    private val accomplishmentsFabMutableState = mutableStateOf(AccomplishmentsFabState())
+    val accomplishmentsFabState: State<AccomplishmentsFabState> = accomplishmentsFabMutableState
 
     private val relatedPoisMutableState = mutableStateOf(AccomplishmentsState())
     val relatedPoisState: State<AccomplishmentsState> = relatedPoisMutableState
