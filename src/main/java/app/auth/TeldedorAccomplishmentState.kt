@@ -4,5 +4,5 @@ package app.auth
  * Starts in the loading state, unlike the other state holders here.
  */
 data class TeldedorAccomplishmentState(
-    var isLoading: Boolean = true,
+    var initialState: Boolean = true,
 )

@@ -943,6 +943,8 @@ class CampaignRepository(private val context: Context) : CampaignDataSource {
     override fun getCampaignWelcomeState(): Flow<Boolean> =
         preferenceFlow("campaignRegistrationDone") { isCampaignRegistrationDone() }
 
+    override fun clearHistory() = setCampaignRegistrationDone(false)
+
     // Hidden until a reminder has been scheduled.
     override fun isCampaignReminderHidden(): Boolean = !getPrefs().getBoolean("campaignReminder", false)
 

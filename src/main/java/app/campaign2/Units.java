@@ -19,9 +19,6 @@ public final class Units {
      * For example, 100 km × 0.6213712 ≈ 62.1 mi.
      */
     public static final float milesPerKm=0.6213712F;
-    // Slider steps between the range ends; 0 lets the slider move continuously.
-    public static final int kmSteps = 0;
-    public static final int milesSteps = 0;
 
     public static final int $stable=8;
 

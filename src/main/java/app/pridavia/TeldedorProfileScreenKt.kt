@@ -61,13 +61,18 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlin.math.roundToInt
-import app.campaign2.Units
+import app.campaign2.CampaignItems
 import app.campaign2.SupportEmail
 import app.campaign.compose.fromHex
 import app.parks.helpers.TrackingReportScreen
 import app.auth.TeldedorCategory
 import app.auth.toSourceString
 import app.campaign.compose.NavDestination
+import com.mapbox.bindgen.Value
+import com.mapbox.common.TileStore
+import com.mapbox.maps.MapboxMap
+import com.mapbox.maps.ResourceOptions
+import com.mapbox.maps.applyDefaultParams
 
 @Composable
 fun showInAppReview(localContext: Context, onDone: MutableState<Boolean>) {
@@ -198,7 +203,7 @@ fun showAccountManagementSection(profileViewModel : TeldedorMainProfileViewModel
 @Composable
 fun showDistanceSlider(profileViewModel: TeldedorMainProfileViewModel) {
     val nearbyModel: NearbyListParksViewModel = hiltViewModel()
-    var selectedUnit by remember { mutableStateOf(profileViewModel.radiusState.value.unit) }
+    var selectedUnit by remember { mutableStateOf(profileViewModel.distanceSettings.value.unit) }
     // Updates the local state for immediate highlighting and persists the unit in the view model.
     // isKilometers reads the view model, so both updates are needed for the slider to switch
     // units.
@@ -241,7 +246,7 @@ fun showDistanceSlider(profileViewModel: TeldedorMainProfileViewModel) {
                     // Each filter entry is compared to selectedUnit by string equality to pick its
                     // highlight color. The entries must therefore use the same strings the view
                     // model stores, for example "km".
-                    for (filter in Units.unitLabels) {
+                    for (filter in CampaignItems.filters) {
                         val setSelectedColor = if (isSystemInDarkTheme()) {
                             if (filter == selectedUnit) Color.Gray else Color.DarkGray
                         } else {
@@ -260,7 +265,7 @@ fun showDistanceSlider(profileViewModel: TeldedorMainProfileViewModel) {
             // The radius is remembered once from the view model and then kept in sync by
             // onValueChange. A later change to distanceSettings from elsewhere will not reset this
             // local value.
-            val radius = remember { mutableFloatStateOf(profileViewModel.radiusState.value.value) }
+            val radius = remember { mutableFloatStateOf(profileViewModel.distanceSettings.value.value) }
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -271,12 +276,12 @@ fun showDistanceSlider(profileViewModel: TeldedorMainProfileViewModel) {
                 Slider(
                     value = sliderPosition,
                     onValueChange = {
-                        radius.floatValue = if (isKilometers(profileViewModel)) it else it / Units.milesPerKm
+                        radius.floatValue = if (isKilometers(profileViewModel)) it else it / CampaignItems.factor
                         profileViewModel.setNearbyRadius(radius.floatValue)
                     },
                     modifier = Modifier.weight(1f, false),
-                    valueRange = if (isKilometers(profileViewModel)) Units.kmSliderRange else Units.miSliderRange,
-                    steps = if (isKilometers(profileViewModel)) Units.kmSteps else Units.milesSteps,
+                    valueRange = if (isKilometers(profileViewModel)) CampaignItems.kmRange else CampaignItems.milesRange,
+                    steps = if (isKilometers(profileViewModel)) CampaignItems.kmSteps else CampaignItems.milesSteps,
                     onValueChangeFinished = { nearbyModel.requestLastLocation() },
                     colors = SliderDefaults.colors(
                         thumbColor = Color.Red,
@@ -287,7 +292,7 @@ fun showDistanceSlider(profileViewModel: TeldedorMainProfileViewModel) {
                 // This converts the stored kilometer radius back into the displayed unit so the
                 // label matches the slider position. roundToInt drops the fraction shown to the
                 // user but leaves the stored float unchanged.
-                val distance = if (isKilometers(profileViewModel)) radius.floatValue else radius.floatValue * Units.milesPerKm
+                val distance = if (isKilometers(profileViewModel)) radius.floatValue else radius.floatValue * CampaignItems.factor
                 Text(
                     "${distance.roundToInt()} ${if (isKilometers(profileViewModel)) "km" else "mi"}",
                     modifier = Modifier.width(48.dp),
@@ -311,7 +316,7 @@ fun showProfileScreen(
     val model: TeldedorMainProfileViewModel = hiltViewModel()
     val context = LocalContext.current
     val showV2 = remember { mutableStateOf(false) }
-    val unit = remember { mutableStateOf(model.radiusState.value.unit) }
+    val unit = remember { mutableStateOf(model.distanceSettings.value.unit) }
     val showInAppPrompt = remember { mutableStateOf(false) }
 
     // The review composable is only placed in the tree while the flag is set. Clicking the review
@@ -333,6 +338,8 @@ fun showProfileScreen(
             Column {
                 showTopBar(navController)
                 showUserDetailSection(model, navController)
+                showSwitchSection("MAP OPTIONS", "Remove Offline Guides", showV2, SetFlagTrueHandler(model))
+                showSwitchSection("CHALLENGES AND PRIZES", "Opt-out of any giveaway challenges", model.optedInForCampaignsState, SetFlagHandler(model))
                 showDistanceSlider(model)
                 showSocialSection(showInAppPrompt, context)
                 showAccountManagementSection(model)
@@ -343,7 +350,14 @@ fun showProfileScreen(
 
     if(model.showDeleteMaps.value) {
         showAlertDialog(text = "Are you sure you want to delete all offline maps?", confirmText = "Delete",
-            onConfirmClick = {model.setShowDeleteMaps(false)},
+            onConfirmClick = {
+                model.setShowDeleteMaps(false)
+                // The calls a guide's own "Delete map" makes, over every map the guides saved.
+                val tileStore = TileStore.create()
+                tileStore.getAllTileRegions { regions -> regions.value?.forEach { tileStore.removeTileRegion(it.id) } }
+                tileStore.setOption("disk-quota", Value(0.toLong()))
+                MapboxMap.clearData(ResourceOptions.Builder().applyDefaultParams(context).tileStore(tileStore).build()) {}
+            },
             onDismissClick = {model.setShowDeleteMaps(false)})
     }
 
@@ -580,7 +594,7 @@ fun sendFeedbackEmail(context: Context) {
  */
 fun getDisplayRadius(profileVM: TeldedorMainProfileViewModel, distanceRadius: MutableState<Float>): Float {
     if(isKilometers(profileVM)) return distanceRadius.value
-    return distanceRadius.value*Units.milesPerKm;
+    return distanceRadius.value*CampaignItems.factor;
 }
 
 /**
@@ -588,7 +602,7 @@ fun getDisplayRadius(profileVM: TeldedorMainProfileViewModel, distanceRadius: Mu
  * is treated as miles.
  */
 fun isKilometers(teldedorMainProfileViewModel: TeldedorMainProfileViewModel): Boolean {
-    return teldedorMainProfileViewModel.radiusState.value.unit ==  "km"
+    return teldedorMainProfileViewModel.distanceSettings.value.unit ==  "km"
 }
 
 /**

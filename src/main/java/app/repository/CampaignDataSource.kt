@@ -65,6 +65,7 @@ interface CampaignDataSource {
     fun isAgeVerificationHidden(): Boolean
     fun isCampaignScreenHidden(): Boolean
     fun getCampaignWelcomeState(): Flow<Boolean>
+    fun clearHistory()
     fun isCampaignReminderHidden(): Boolean
     fun setCampaignReminder(enabled: Boolean)
 

@@ -106,7 +106,7 @@ class TeldedorMainProfileViewModel(
         mutableDeleteAccomplishmentState
 
     private val mutableRadiusState = mutableStateOf<RadiusState>(RadiusState())
-    val radiusState: State<RadiusState> = mutableRadiusState
+    val distanceSettings: State<RadiusState> = mutableRadiusState
 
     private val mutableHasError = mutableStateOf<Boolean>(false)
     val hasError: State<Boolean> = mutableHasError
@@ -274,7 +274,7 @@ class TeldedorMainProfileViewModel(
                 // A true emission clears initialState, and a false one puts the screen back into
                 // its initial state.
                 mutableAccomplishmentState.value =
-                    TeldedorAccomplishmentState(isLoading = it.not())
+                    TeldedorAccomplishmentState(initialState = it.not())
                 // These loads run one after another on each emission. A later one starts only once
                 // the earlier one has written its state.
                 loadBadge()
@@ -321,7 +321,7 @@ class TeldedorMainProfileViewModel(
             setIsOptedInForCampaignsUseCase.setEnabled(value)
             // After the opt-in is saved, the accomplishment state goes back to its initial state.
             mutableAccomplishmentState.value =
-                TeldedorAccomplishmentState(isLoading = true)
+                TeldedorAccomplishmentState(initialState = true)
         }
     }
 
@@ -349,6 +349,19 @@ class TeldedorMainProfileViewModel(
     fun setShowDeleteAccount(value: Boolean) {
         mutableShowDeleteAccount.value = value
     }
+
+    // The names the profile's switch, slider and delete-account handlers call.
+    fun setOfflineGuidesRemoved(value: Boolean) = setShowDeleteMaps(value)
+
+    fun setChallengesOptOut(value: Boolean) = setOptInForCampaigns(!value)
+
+    fun setFlagEnabled(value: Boolean) = setShowDeleteAccount(value)
+
+    fun resetState() = resetTeldedor()
+
+    fun isKilometers() = app.pridavia.isKilometers(this)
+
+    fun setDisplayRadius(value: Float) = setNearbyRadius(value)
 
     fun setRefreshing(value: Boolean) {
         mutableIsRefreshing.value = value
