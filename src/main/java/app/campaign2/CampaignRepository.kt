@@ -945,6 +945,8 @@ class CampaignRepository(private val context: Context) : UserRepository {
     override fun getCampaignWelcomeState(): Flow<Boolean> =
         preferenceFlow("campaignRegistrationDone") { isCampaignRegistrationDone() }
 
+    override fun clearHistory() = setCampaignRegistrationDone(false)
+
     // Hidden until a reminder has been scheduled.
     override fun isCampaignReminderHidden(): Boolean = !getPrefs().getBoolean("campaignReminder", false)
 
