@@ -6,17 +6,24 @@ import android.location.Location
 import android.location.LocationManager
 import android.location.LocationManager.GPS_PROVIDER
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.lifecycle.ViewModelProvider
 import app.campaign2.CampaignRepository
+import app.pridavia.viewFile
+import com.facebook.FacebookActivity
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.jalvetro.parks.free.ui.activities.Teldedor.TeldedorSignInViewModel
 import com.jalvetro.parks.free.ui.activities.Parks.Home
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 // Through the profile tab of HomeActivity, over the Firebase Auth stand-in (its accounts outlive a
 // test, so each test uses its own e-mail and starts signed out).
@@ -102,5 +109,40 @@ class ProfileTabTest {
         home.click("Delete account", index = 1)
         home.await("Browse by")
         assertFalse(runBlocking { repository.signInWithEmail("gone@example.com", "right-pass") }.isSuccessful == true)
+    }
+
+    @Test
+    fun googleAndFacebookStartTheirSignIn() {
+        // Android creates the manifest's providers (Facebook's initialisation) at process start;
+        // Robolectric only on first use.
+        app.contentResolver.acquireContentProviderClient("com.jalvetro.parks.free.FacebookInitProvider")
+        profileTab()
+        home.click("Google")
+        home.click("Facebook")
+        home.scenario.onActivity {
+            val started = shadowOf(it) // latest first
+            assertEquals(FacebookActivity::class.java.name, started.nextStartedActivityForResult.intent.component!!.className)
+            assertEquals(SignInHubActivity::class.java.name, started.nextStartedActivityForResult.intent.component!!.className)
+        }
+    }
+
+    @Test
+    fun aGoogleIdTokenLandsOnTheMainProfileSignedIn() {
+        home.open("teldedor/OTHER").await("Google")
+        ViewModelProvider(home.nav.currentBackStackEntry!!)[TeldedorSignInViewModel::class.java]
+            .signInWithGoogle("google-id-token", AuthMode.SIGNUP)
+        home.await("ACCOMPLISHMENTS")
+        assertTrue(repository.isAuthenticated())
+    }
+
+    @Test
+    fun theBadgeShareOpensItsImageThroughTheFileProvider() {
+        val badge = File(app.getExternalFilesDir(null), "Badge.jpg").apply { writeText("jpeg") }
+        home.launch().scenario.onActivity {
+            viewFile(badge, it)
+            val uri = shadowOf(it).nextStartedActivity.data!!
+            assertEquals("com.jalvetro.parks.free.provider", uri.authority)
+            assertEquals("jpeg", app.contentResolver.openInputStream(uri)!!.reader().readText())
+        }
     }
 }
