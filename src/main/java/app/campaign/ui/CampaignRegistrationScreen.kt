@@ -228,7 +228,7 @@ fun CampaignRegistrationScreen(campaignViewModel:CampaignViewModel, onDone : (Ca
 
             // A null registered means no attempt has finished yet, so no error is shown. Only an
             // explicit false shows the error message.
-            if (campaignViewModel.firebaseRegistration.value.registered != null)
+            if (campaignViewModel.firebaseRegistration.value.registered != null) {
                 // The non-null assertion relies on the check just above, reading the same state
                 // value within one composition.
                 if (!campaignViewModel.firebaseRegistration.value.registered!!) {
@@ -239,6 +239,7 @@ fun CampaignRegistrationScreen(campaignViewModel:CampaignViewModel, onDone : (Ca
                         style = MaterialTheme.typography.caption
                     )
                 }
+            }
 
 
             Row(

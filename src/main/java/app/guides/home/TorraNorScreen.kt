@@ -638,6 +638,7 @@ fun TorraNorScreen(
 ) {
 	TrackingReportScreen("TorraNorScreen")
 	val viewModel: TorraNorViewModel = hiltViewModel()
+	val campaignViewModel: CampaignViewModel = hiltViewModel()
 	viewModel.loadParkGuide(guide.db, guide.jsonFolder)
 	val scrollState = rememberScrollState()
 	Box(modifier = Modifier.fillMaxSize()) {
@@ -654,6 +655,19 @@ fun TorraNorScreen(
 				navController, guide.id, appNavController
 			)
 		}
+	}
+	// The campaign tiles on this screen raise these flags on the same view model.
+	if (campaignViewModel.showAboutChallengeDialog().value) {
+		CustomAboutChallengeDialog { campaignViewModel.closeAboutChallengeDialog() }
+	}
+	if (campaignViewModel.showHowToPlay.value) {
+		CustomHowToPlayDialog(navController, { campaignViewModel.dismissHowToPlay() }, { campaignViewModel.dismissHowToPlay() })
+	}
+	if (campaignViewModel.showDiscoverDialog().value) {
+		CustomDiscoverNikonDialog { campaignViewModel.closeDiscoverDialog() }
+	}
+	if (campaignViewModel.showSponsorDialog().value) {
+		CustomAramarkDialog { campaignViewModel.closeSponsorDialog() }
 	}
 }
 

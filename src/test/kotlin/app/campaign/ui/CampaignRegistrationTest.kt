@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 // From the campaign guide (id 70): a content-area tile opens the registration, age check first.
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +38,7 @@ class CampaignRegistrationTest {
     }
 
     @Test
-    fun aSignedInUserRegistersAndTheRegistrationIsStored() {
+    fun aSignedInUserRegistersAndTheFormClosesOnTheGuideHome() {
         runBlocking { repository.signUpWithEmail("ada@example.com", "secret-1") }
         openRegistration("30")
         home.await("Register")
@@ -46,5 +47,23 @@ class CampaignRegistrationTest {
         home.click("Register")
         home.step(1000)
         assertTrue(repository.isCampaignRegistrationDone())
+        assertFalse(home.shows("Full Name"))
+        home.await("Quillrock Challenge")
+    }
+
+    @Test
+    fun aRegisteredUsersCampaignTilesOpenTheirDialogs() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("campaigne", 0).edit().putBoolean("campaignRegistrationDone", true).commit()
+        home.launch()
+        home.click("Guides")
+        home.click("Quillrock Canyon")
+        home.await("Quillrock Challenge")
+        home.click("parkImage", index = 3)
+        home.await("About the Challenge")
+        ShadowDialog.getLatestDialog().onBackPressed()
+        home.step()
+        assertFalse(home.shows("About the Challenge"))
+        home.click("parkImage", index = 5)
+        home.await("Discover Acme")
     }
 }
