@@ -637,6 +637,7 @@ fun TorraNorScreen(
 	appNavController: NavController
 ) {
 	TrackingReportScreen("TorraNorScreen")
+	val campaignViewModel: CampaignViewModel = viewModel()
 	val viewModel: TorraNorViewModel = viewModel()
 	viewModel.loadParkGuide(guide.db, guide.jsonFolder)
 	val scrollState = rememberScrollState()
@@ -654,6 +655,19 @@ fun TorraNorScreen(
 				navController, guide.id, appNavController
 			)
 		}
+	}
+	// The campaign tiles on this screen raise these flags on the same view model.
+	if (campaignViewModel.showAboutChallengeDialog().value) {
+		CustomAboutChallengeDialog { campaignViewModel.closeAboutChallengeDialog() }
+	}
+	if (campaignViewModel.showHowToPlay.value) {
+		CustomHowToPlayDialog(navController, { campaignViewModel.dismissHowToPlay() }, { campaignViewModel.dismissHowToPlay() })
+	}
+	if (campaignViewModel.showDiscoverDialog().value) {
+		CustomDiscoverNikonDialog { campaignViewModel.closeDiscoverDialog() }
+	}
+	if (campaignViewModel.showSponsorDialog().value) {
+		CustomAramarkDialog { campaignViewModel.closeSponsorDialog() }
 	}
 }
 
