@@ -56,6 +56,7 @@ fun WelsaTraScreen(
             // With no park guide the map starts at latitude and longitude 0.0.
             WelsaTraView(
                 model = model,
+                guide = guide,
                 currentGuide = parkGuide,
                 latStart = parkGuide?.centerLatitude ?: 0.0,
                 longStart = parkGuide?.centerLongitude ?: 0.0,

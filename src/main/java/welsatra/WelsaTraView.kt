@@ -20,6 +20,7 @@ import app.di.MapConfig
 import app.map.MapCameraSetup
 import com.google.gson.Gson
 import com.jalvetro.parks.free.R
+import com.jalvetro.parks.free.domain.entities.AlsaVia
 import com.jalvetro.parks.free.domain.entities.ParkGuide
 import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorViewModel
 import com.mapbox.geojson.Point
@@ -28,6 +29,7 @@ import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
+import ui.guides.bookmark.guideBookmarks
 
 /**
  * The guide's map: one pin per POI of the guide (coloured by visited and bookmarked), a tap on a
@@ -36,6 +38,7 @@ import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 @Composable
 fun WelsaTraView(
     model: TorraNorViewModel,
+    guide: AlsaVia,
     currentGuide: ParkGuide?,
     latStart: Double,
     longStart: Double,
@@ -72,7 +75,7 @@ fun WelsaTraView(
 
     val pois = model.poisForGuideStateFlow.value.poi
     val visited = model.visitedPlacesStateFlow.value.value
-    val bookmarked = model.bookmarksStateFlow.value.allPOIS
+    val bookmarked = guideBookmarks(guide)
     LaunchedEffect(pois, visited, bookmarked) {
         val visitedPin = DrawableBitmaps.loadBitmap(context, R.drawable.red_marker)!!
         val plainPin = DrawableBitmaps.loadBitmap(context, R.drawable.green_pin)!!
@@ -82,7 +85,7 @@ fun WelsaTraView(
         pointAnnotationManager.create(
             pois.filter { it.latitude != null && it.longitude != null }.map { poi ->
                 val isVisited = visited?.contains(poi.name) == true
-                val isBookmarked = bookmarked?.any { it.id == poi.id } == true
+                val isBookmarked = bookmarked.any { it.id == poi.id }
                 PointAnnotationOptions()
                     .withPoint(Point.fromLngLat(poi.longitude!!, poi.latitude!!))
                     .withIconImage(

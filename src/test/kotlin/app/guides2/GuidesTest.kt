@@ -44,6 +44,11 @@ class GuidesTest {
         assertTrue(home.shows("Trails"))
     }
 
+    private fun back() {
+        home.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        home.step()
+    }
+
     private fun hasMap(view: View): Boolean = view is MapView || (view as? ViewGroup)?.children?.any(::hasMap) == true
 
     @Test
@@ -82,5 +87,34 @@ class GuidesTest {
         home.click("Goldneedle Trail")
         home.await("Check In")
         assertTrue(home.shows("Goldneedle Trail"))
+    }
+
+    @Test
+    fun theResourcesTabShowsTheBirdGuidesTileThatLeadsToItsPois() {
+        Purchases.setPaidProductForTests("premium_annual")
+        openLarchmoor()
+        assertFalse(home.shows("Bird Guides"))
+        home.click("Resources")
+        home.click("parkImage") // the Bird Guides tile
+        assertTrue(home.shows("Bird Guides"))
+        home.click("Larch Basin")
+        home.await("Still Lake")
+    }
+
+    @Test
+    fun aBookmarkedGuidePoiIsListedOnTheBookmarkTabUntilItIsTakenOff() {
+        Purchases.setPaidProductForTests("premium_annual")
+        openLarchmoor()
+        home.click("parkImage", index = 1) // the Lakes card
+        home.click("Larch Basin")
+        home.click("Still Lake")
+        home.click("Bookmark")
+        repeat(3) { back() }
+        home.click("Bookmark")
+        home.click("Still Lake") // the listed bookmark opens its page
+        home.step(1000)
+        home.click("Bookmark")
+        back()
+        home.await("No bookmarks in this guide yet")
     }
 }

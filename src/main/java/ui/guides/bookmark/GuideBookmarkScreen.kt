@@ -38,7 +38,18 @@ import coil.request.ImageRequest
 import com.google.gson.Gson
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.AlsaVia
-import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorViewModel
+import com.jalvetro.parks.free.domain.entities.POI
+import com.jalvetro.parks.free.ui.activities.Bookmarks.BookmarkViewModel
+
+/** The user's bookmarked POIs of the guide, read again each time the user's bookmarks change. */
+@Composable
+fun guideBookmarks(guide: AlsaVia): List<POI> {
+    val model = hiltViewModel<BookmarkViewModel>()
+    LaunchedEffect(guide) {
+        model.loadGuidePois(guide.db, guide.jsonFolder)
+    }
+    return model.guidePois.value.allPOIS.orEmpty()
+}
 
 /**
  * The guide's Bookmarks tab: the user's bookmarked POIs that belong to this guide; a row opens the
@@ -47,12 +58,7 @@ import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorViewM
 @Composable
 fun GuideBookmarkScreen(guide: AlsaVia, navController: NavController) {
     TrackingReportScreen("GuideBookmarkScreen")
-    val model = hiltViewModel<TorraNorViewModel>()
-    LaunchedEffect(guide) {
-        model.loadPoisForGuide(guide.db, guide.jsonFolder)
-    }
-    val bookmarked = model.bookmarksStateFlow.value.allPOIS.orEmpty()
-    val guidePois = model.poisForGuideStateFlow.value.poi.filter { poi -> bookmarked.any { it.id == poi.id } }
+    val guidePois = guideBookmarks(guide)
     val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black
 
     LazyColumn(

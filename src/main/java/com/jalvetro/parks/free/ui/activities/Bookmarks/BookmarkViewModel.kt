@@ -41,6 +41,8 @@ class BookmarkViewModel(
 
     private val _guidePoisState = mutableStateOf(GetPOIsForBookmark())
     val guidePois: State<GetPOIsForBookmark> = _guidePoisState
+    // The guide whose POIs loadGuidePois last read; each bookmarks emission reads them again.
+    private var guideFiles: Pair<String, String>? = null
 
     private val _isUserLoggedInState = mutableStateOf(IsUserLoggedIn())
     val isUserLoggedIn: State<IsUserLoggedIn> = _isUserLoggedInState
@@ -94,11 +96,13 @@ class BookmarkViewModel(
             getAllBookmarksUseCase.load().collect {
                 _bookmarksState.value = GetBookmarkState(it)
                 loadPois()
+                guideFiles?.let { (folder, jsonName) -> loadGuidePois(folder, jsonName) }
             }
         }
     }
 
     fun loadGuidePois(folder: String, jsonName: String) {
+        guideFiles = folder to jsonName
         viewModelScope.launch {
             // Each call starts a new coroutine; if calls overlap, whichever finishes last sets
             // guidePois.
