@@ -45,9 +45,9 @@ fun AdScreen(
     // loadAds runs on every recomposition; the choice below reads whatever list is already loaded
     // at first composition.
     vm.loadAds()
-    // remember has no keys, so the ad is picked once per composition; later changes to
-    // adListState, id, shape or type do not pick a new one.
-    val chosen = remember {
+    // remember is keyed on the list, id, shape and type, so the ad is picked again once the list
+    // loads or any of them changes.
+    val chosen = remember(vm.adListState.value, id, adShape, type) {
         if (id != null) {
             // With an id, shape and type are ignored; an id that is not in the list yields null
             // and nothing is drawn.

@@ -71,8 +71,8 @@ fun ParkPOIDetailScreen(
             item {
                 POIDetailViewHeader(poi, navController = navController, poiImage = model.imageStateFlow.value.imageDetails)
 
-                // The social row needs the POI itself, and the description keeps the text it is
-                // first given, so both wait for the lookup by id.
+                // The social row needs the POI itself, and the description its text, so both wait
+                // for the lookup by id.
                 if (poi != null) {
                     val hasPoiLatLon: Boolean = (poi.latitude != 0.0) && (poi.longitude != 0.0)
                     POISocialMainScreen(poi, navController, hasPoiLatLon, model = model, scaffoldState = scaffoldState)

@@ -159,7 +159,6 @@ class CampaignRepository(private val context: Context) : UserRepository {
         // A failed creation is handled by onSignUpFailed, so nothing is sent from here in that
         // case.
         if (task.isSuccessful) {
-            setCampaignEnabled(true)
             val user = task.result.user
             // Must run before the path below is built, because getUserUuid supplies the uid
             // segment.
@@ -306,9 +305,11 @@ class CampaignRepository(private val context: Context) : UserRepository {
     override fun getBookmarksFlow(): Flow<ArrayList<Bookmark>> = callbackFlow {
         val bookmarksListener = BookmarksListener(this@CampaignRepository, scope = this)
         val ref = Firebase.database.getReference("userData")
-        ref.child("uid-" + getUserUuid()!!).child("bookmarks")
+        // Kept for the close below: sign-out changes the stored uid, and with it the path.
+        val bookmarksRef = ref.child("uid-" + getUserUuid()!!).child("bookmarks")
+        bookmarksRef
             .addValueEventListener(bookmarksListener)
-        awaitClose { }
+        awaitClose { bookmarksRef.removeEventListener(bookmarksListener) }
     }
 
     /**

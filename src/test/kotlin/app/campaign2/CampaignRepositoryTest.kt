@@ -38,6 +38,17 @@ class CampaignRepositoryTest {
     }
 
     @Test
+    fun bookmarksReadOnceStayAsTheyWereAfterTheReadEnds() {
+        runBlocking { repository.signUpWithEmail("keeper@example.com", "secret-1") }
+        val first = Gson().fromJson("""{"id":7,"name":"Old Faithful","park_id":2}""", POI::class.java)
+        val second = Gson().fromJson("""{"id":8,"name":"Grand Prismatic","park_id":2}""", POI::class.java)
+        assertTrue(repository.addBookmark(first).awaitFirst { true })
+        val bookmarks = repository.getBookmarksFlow().awaitFirst { it.isNotEmpty() }
+        assertTrue(repository.addBookmark(second).awaitFirst { true })
+        assertEquals(listOf(7 to "Old Faithful"), bookmarks.map { it.itemId to it.itemName })
+    }
+
+    @Test
     fun appInfoFallsBackToTheShippedDefault() {
         val appInfo = repository.getAppInfo().awaitFirst { true }
         assertEquals("6.0.0", appInfo?.appVersion?.android?.minimumVersion)

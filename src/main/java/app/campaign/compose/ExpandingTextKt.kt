@@ -32,7 +32,7 @@ fun POIDescriptionText(
     var isExpanded by remember { mutableStateOf(false) }
     var textLayoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
     var isOverflowing by remember { mutableStateOf(false) }
-    var displayedText by remember { mutableStateOf(text) }
+    var displayedText by remember(text) { mutableStateOf(text) }
     var moreLabel by remember { mutableStateOf("More") }
 
     // Update displayed text whenever a new text layout arrives

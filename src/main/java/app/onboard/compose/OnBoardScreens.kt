@@ -134,7 +134,7 @@ fun OnBoardButton(
         colors = ButtonDefaults.buttonColors(Color.fromHex("#f8ae21")),
         content = {
             Text(
-                text = stringResource(id = R.string.all_done),
+                text = if (page + 1 == lastPage) stringResource(id = R.string.all_done) else "Next",
                 modifier = Modifier,
                 fontSize = MaterialTheme.typography.h5.fontSize,
                 color = Color.White,

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalvetro.parks.free.domain.entities.RemoteConfigAppInfo
 import java.util.regex.Pattern
+import kotlin.math.sign
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +48,8 @@ class SplashScreenViewModel(
         }
         // Reached when every numeric token matches, e.g. "6.0" vs "6.0.5", whose extra tokens are
         // never read; the plain string comparison then decides.
-        return version1.compareTo(version2)
+        // Only its sign is kept, so the result is -1, 0 or 1 like the numeric steps above.
+        return version1.compareTo(version2).sign
     }
 
 

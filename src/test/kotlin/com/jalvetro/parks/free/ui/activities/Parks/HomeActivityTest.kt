@@ -14,9 +14,10 @@ class HomeActivityTest {
     @Test
     fun firstRunGoesFromSplashThroughOnboardingToTheTabs() {
         home.launch(onboarded = false)
-        OnboardPages2.pages.forEach { page ->
+        OnboardPages2.pages.forEachIndexed { index, page ->
             home.await(page.title)
-            home.click("All done", index = home.find("All done").size - 1)
+            val button = if (index == OnboardPages2.pages.lastIndex) "All done" else "Next"
+            home.click(button, index = home.find(button).size - 1)
         }
         home.await("Bookmarks")
         listOf("Parks", "Guides", "Profile").forEach { assertTrue(it, home.shows(it)) }
