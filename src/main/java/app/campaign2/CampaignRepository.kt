@@ -159,6 +159,7 @@ class CampaignRepository(private val context: Context) : UserRepository {
         // A failed creation is handled by onSignUpFailed, so nothing is sent from here in that
         // case.
         if (task.isSuccessful) {
+            setCampaignEnabled(true)
             val user = task.result.user
             // Must run before the path below is built, because getUserUuid supplies the uid
             // segment.
