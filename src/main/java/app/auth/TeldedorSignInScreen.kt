@@ -65,6 +65,8 @@ fun TeldedorSignInScreen(navController: NavController) {
             if (!getShowProfile(showProfile)) {
                 setShowProfile(showProfile, true)
                 navController.navigate("teldedor_main_profile")
+                // The guard is lost when the user comes back here, so the success is used up now.
+                model.clearSignInState()
             }
         } else {
             // A failed sign-in reuses the loading dialog to show the view model's message; the

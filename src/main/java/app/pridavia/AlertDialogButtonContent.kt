@@ -18,7 +18,7 @@ class AlertDialogButtonContent(
      */
     override fun invoke(scope: RowScope, composer: Composer, i: Int) {
         // Only skip when nothing changed and the composer allows skipping
-        if (composer.skipping and (i and 0x51) != 0x10 || !composer.skipping) {
+        if (composer.skipping and ((i and 0x51) != 0x10) || !composer.skipping) {
             // Trace events are paired: every start here needs the matching end below.
             if (isTraceInProgress()) {
                 traceEventStart(970696023, i, -1, "com.jalvetro.parks.free.ui.activities.Teldedor.Profile.Accomplishment.ProfileScreenAlertDialog.<anonymous>.<anonymous> (TeldedorProfileScreen.kt:189)")

@@ -24,7 +24,7 @@ class DistanceSliderContent(
      */
     override fun invoke(composable: Composer, i: Int) {
         // Only skip when nothing changed and the composer allows skipping
-        if (composable.skipping and (i and 0xb) != 2 || !composable.skipping) {
+        if (composable.skipping and ((i and 0xb) != 2) || !composable.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(1533343936, i, -1, "com.jalvetro.parks.free.ui.activities.Teldedor.Profile.Accomplishment.TeldedorProfileDistanceSlider.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TeldedorProfileScreen.kt:688)")
             }

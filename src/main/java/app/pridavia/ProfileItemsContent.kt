@@ -42,7 +42,7 @@ class ProfileItemsContent(
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(lazyListScope: LazyItemScope, i: Int, composable: Composer, i2: Int) {
         // Only skip when nothing changed and the composer allows skipping
-        if (composable.skipping and (i2 and 641) != 128 || !composable.skipping) {
+        if (composable.skipping and ((i2 and 641) != 128) || !composable.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(31114424, i2, -1, "com.jalvetro.parks.free.ui.activities.Teldedor.Profile.Accomplishment.TeldedorProfileScreen.<anonymous>.<anonymous> (TeldedorProfileScreen.kt:92)")
             }

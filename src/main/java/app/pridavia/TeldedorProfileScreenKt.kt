@@ -85,9 +85,9 @@ fun showInAppReview(localContext: Context, onDone: MutableState<Boolean>) {
         reviewInfo?.let { info: ReviewInfo ->
             reviewManager.launchReviewFlow(localContext as Activity, info)
                 .addOnCompleteListener {
-                    // Setting the shared flag to true on completion, whether or not the user left
+                    // Clearing the shared flag on completion, whether or not the user left
                     // a review, marks the prompt as finished for the caller.
-                    onDone.value = true
+                    onDone.value = false
                 }
         }
     }
@@ -612,9 +612,12 @@ fun isKilometers(teldedorMainProfileViewModel: TeldedorMainProfileViewModel): Bo
 @Composable
 fun rememberReviewTask(reviewManager: ReviewManager): ReviewInfo? {
     var reviewInfo by remember { mutableStateOf<ReviewInfo?>(null) }
-    reviewManager.requestReviewFlow().addOnCompleteListener { request ->
-        if (request.isSuccessful)
-            reviewInfo = request.result
+    // Requested once per review manager, not again on the recomposition its own result causes.
+    LaunchedEffect(reviewManager) {
+        reviewManager.requestReviewFlow().addOnCompleteListener { request ->
+            if (request.isSuccessful)
+                reviewInfo = request.result
+        }
     }
     return reviewInfo
 }

@@ -253,6 +253,8 @@ fun TeldedorSignUp(navController: NavController) {
             if (isSignIn.not()) {
                 isSignIn = true
                 navController.navigate("teldedor_main_profile")
+                // The guard resets when the user comes back here, so the success is used up now.
+                tvm.resetSignUpState()
             }
         }
 

@@ -78,6 +78,36 @@ class ProfileTabTest {
         home.await("ACCOMPLISHMENTS")
     }
 
+    private fun back() {
+        home.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        home.step(1000)
+    }
+
+    @Test
+    fun backFromTheProfileReachedBySigningInStaysOnTheSignInForm() {
+        runBlocking { repository.signUpWithEmail("return@example.com", "right-pass") }
+        repository.signOut()
+        profileTab()
+        home.click("Sign in")
+        signIn("return@example.com", "right-pass")
+        home.await("ACCOMPLISHMENTS")
+        back()
+        home.await("Reset password.")
+        assertFalse(home.shows("ACCOMPLISHMENTS"))
+    }
+
+    @Test
+    fun backFromTheProfileReachedBySigningUpStaysOnTheSignUpForm() {
+        profileTab()
+        home.type("returning@example.com", 0)
+        home.type("first-pass", 1)
+        home.click("Create account")
+        home.await("ACCOMPLISHMENTS")
+        back()
+        home.await("Create account")
+        assertFalse(home.shows("ACCOMPLISHMENTS"))
+    }
+
     @Test
     fun theDistanceSettingChangesTheNearbyRadiusOfTheParksTab() {
         // At Quillrock Canyon: Obsidian Spire, about 155 km away, is inside the default 400 mi and

@@ -1,11 +1,15 @@
 package app.bookmarks
 
 import android.content.Intent
+import androidx.activity.compose.setContent
+import androidx.navigation.compose.rememberNavController
 import app.campaign2.CampaignRepository
+import app.ui.social.SocialBookmarkScreen
 import com.jalvetro.parks.free.ui.activities.Parks.Home
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,5 +55,16 @@ class BookmarksTest {
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
         assertEquals(Intent.ACTION_SEND, share?.action)
         assertEquals("Quillrock Canyon National Park", share?.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun signedInATapOnABookmarkCardWithoutAPoiLeavesTheCardUp() {
+        runBlocking { repository.signUpWithEmail("no-poi@example.com", "trail-pass") }
+        home.launch().scenario.onActivity { activity ->
+            activity.setContent { SocialBookmarkScreen(null, rememberNavController()) }
+        }
+        home.step()
+        home.click("Bookmark")
+        assertTrue(home.shows("Bookmark"))
     }
 }

@@ -57,10 +57,10 @@ fun SocialBookmarkScreen(poi: POI?, navController: NavController) {
                 // as logged out and navigates away.
                 if (isLoggedIn == true) {
                     val isBookmarked = viewModel.isBookmarked.value.isBookmarked
+                    // A screen given a null poi has nothing to bookmark, so the tap does nothing.
+                    poi ?: return@clickable
 
                     if (isBookmarked == true) {
-                        // poi!! throws if the screen was given a null poi and a logged-in user
-                        // taps it; only the logged-out branch tolerates null.
                         viewModel.removeBookmark(poi!!)
                     } else {
                         viewModel.addBookmark(poi!!)

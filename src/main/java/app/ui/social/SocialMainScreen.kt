@@ -29,9 +29,10 @@ fun POISocialMainScreen(poi: POI?, navController: NavController, enabled:Boolean
 
         app.ui.social.SocialBookmarkScreen(poi,navController)
 
-        // Non-null assertion: a null poi throws here, although the header and bookmark calls above
+        // A null poi leaves out the check-in card, which needs one; the header and bookmark calls above
         // accept it as nullable.
-        SocialCheckInMainScreen(poi!!,navController,enabled,model,model1,scaffoldState)
+        if (poi != null)
+            SocialCheckInMainScreen(poi!!,navController,enabled,model,model1,scaffoldState)
 
 
 

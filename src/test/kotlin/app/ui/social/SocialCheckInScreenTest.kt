@@ -3,10 +3,14 @@ package app.ui.social
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import androidx.activity.compose.setContent
+import androidx.compose.material.rememberScaffoldState
+import androidx.navigation.compose.rememberNavController
 import app.campaign2.CampaignRepository
 import app.campaign2.ParksRepository
 import com.jalvetro.parks.free.ui.activities.Parks.Home
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +61,14 @@ class SocialCheckInScreenTest {
         locateAt(null)
         home.click("Check In")
         home.await("Unable to check in")
+    }
+
+    @Test
+    fun withoutAPoiTheSocialRowLeavesOutTheCheckInCard() {
+        home.launch().scenario.onActivity { activity ->
+            activity.setContent { POISocialMainScreen(null, rememberNavController(), false, scaffoldState = rememberScaffoldState()) }
+        }
+        home.await("Bookmark")
+        assertFalse(home.shows("Check In"))
     }
 }
