@@ -143,14 +143,14 @@ fun DetailGuideListScreen(
     // whatever value was already held. A new value shows up on a later recomposition.
     val visitedPoi = viewModel.mapOnboardState.value
     viewModel.loadMapOnboardState()
-    // Visited and bookmarked sets are captured once into remembered state. Later updates in the
-    // view model do not reach the markers unless these states are written.
-    val visitedPoiState = remember {
+    // Visited and bookmarked sets are captured into remembered state, and captured again when
+    // the view model's values change, so later updates reach the markers.
+    val visitedPoiState = remember(visitedPoi) {
         mutableStateOf(visitedPoi.value)
     }
 
     // Remember a mutable state to hold the list of bookmarked POIs
-    val bookmarkedPois = remember {
+    val bookmarkedPois = remember(viewModel.bookmarks.value) {
         mutableStateOf(viewModel.bookmarks.value.allPOIS)
     }
 
@@ -207,6 +207,8 @@ fun StaticWelsaTraView(
     )
     var context = LocalContext.current
 
+    // The markers of an earlier composition are dropped before they are made again.
+    mapView.annotations.cleanup()
     val pointAnnotationManager = mapView.annotations.createPointAnnotationManager()
 
     val pointAnnotationList = mutableListOf<PointAnnotationOptions>()

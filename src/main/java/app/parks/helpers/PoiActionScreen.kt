@@ -36,9 +36,8 @@ fun POIActionScreen(
 
     //---Map Variable Region-----
     val mapIntent =
-        remember {
-            // Remembered once per composition, so a later change to the address is not picked up
-            // until this composable leaves and re-enters.
+        remember(address) {
+            // Remembered per address, so a later change to the address builds the intent again.
             Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse("http://maps.google.co.in/maps?q=${Uri.encode(address)}")

@@ -86,12 +86,12 @@ fun NearbyListScreen(
     else model.nearbyParksFlow.value.pois
 
 
-    // These are seeded once from the flows' current values. Later changes to the flows do not
-    // reach the markers unless this composable leaves the composition and comes back.
-    val visitedPlaces : MutableState<Set<String>?> = remember {
+    // These are seeded from the flows' current values, and seeded again whenever the flows
+    // change, so the markers follow later visits and bookmarks.
+    val visitedPlaces : MutableState<Set<String>?> = remember(model.visitedFlow.value) {
         mutableStateOf(model.visitedFlow.value.value)
     }
-    val bookmarks = remember {
+    val bookmarks = remember(model.bookmarksFlow.value) {
         mutableStateOf(model.bookmarksFlow.value.allPOIS)
     }
     Column(
@@ -215,7 +215,8 @@ fun StaticNearbyParksMapView(
     val bookmarkedParksMarker = DrawableBitmaps.loadBitmap(context, R.drawable.bookmarked_pin)!!
     val visitedBookmarkedParksMarker = DrawableBitmaps.loadBitmap(context, R.drawable.visited_bookmarked)!!
     // This composable builds a new annotation manager and creates every marker on each
-    // recomposition, and a previous manager's markers are not removed here.
+    // recomposition, after the previous manager and its markers are cleaned up.
+    mapView.annotations.cleanup()
     val pointManager = mapView.annotations.createPointAnnotationManager()
     val markers: ArrayList<PointAnnotationOptions> = arrayListOf()
 

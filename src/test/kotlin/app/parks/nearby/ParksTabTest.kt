@@ -5,7 +5,12 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.Tasks
+import com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.NearbyListParksViewModel
 import com.jalvetro.parks.free.ui.activities.Parks.Home
+import com.jalvetro.parks.free.ui.activities.Parks.ParksViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,6 +49,32 @@ class ParksTabTest {
         assertEquals("nearby_list/{lat}/{long}/{filterTag}", home.nav.currentDestination?.route)
         val list = texts()
         assertEquals("Quillrock Canyon National Park", list[list.indexOf("Approx. distance 0 mi") - 2])
+    }
+
+    // A last-location task that failed (location services unavailable) reaches the listener that
+    // each view model hands to the fused location client.
+    private val failedLocation = Tasks.forException<Location>(IllegalStateException("location services unavailable"))
+
+    private fun openParksWithLocation() = allowLocationHere().also { home.open(); home.await("Top Nearby Parks") }
+
+    @Test
+    fun theNearbyListsViewModelDropsAFailedLastLocationTask() {
+        openParksWithLocation()
+        val nearby = ViewModelProvider(home.nav.currentBackStackEntry!!)[NearbyListParksViewModel::class.java]
+        NearbyListParksViewModel::class.java.declaredMethods.single { it.name == "onLocationTaskComplete" }
+            .apply { isAccessible = true }.invoke(nearby, nearby, LocationServices.getFusedLocationProviderClient(app), failedLocation)
+        home.step()
+        assertTrue(home.shows("Top Nearby Parks"))
+    }
+
+    @Test
+    fun theParksViewModelDropsAFailedLastLocationTask() {
+        openParksWithLocation()
+        val parks = ViewModelProvider(home.nav.currentBackStackEntry!!)[ParksViewModel::class.java]
+        ParksViewModel::class.java.declaredMethods.single { it.name == "onLastLocationComplete" }
+            .apply { isAccessible = true }.invoke(parks, LocationServices.getFusedLocationProviderClient(app), failedLocation)
+        home.step()
+        assertTrue(home.shows("Top Nearby Parks"))
     }
 
     @Test

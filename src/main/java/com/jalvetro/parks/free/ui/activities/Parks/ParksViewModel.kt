@@ -104,6 +104,8 @@ class ParksViewModel(
         fusedLocationClient: FusedLocationProviderClient,
         location: Task<Location>
     ) {
+        // A failed or cancelled task has no result to read; locationState keeps its default.
+        if (!location.isSuccessful) return
         // The result is null when the provider has no cached fix. In that case the nearby list is
         // not filled in and locationState keeps its default.
         if (location.result != null) {

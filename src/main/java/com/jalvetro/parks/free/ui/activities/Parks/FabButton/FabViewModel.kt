@@ -137,9 +137,9 @@ class FabViewModel constructor(
     private fun loadLoggedInStatus() {
         viewModelScope.launch {
             isUserLoggedInState.value = BooleanState(isUserLoggedInUseCase.clear())
-        }
-        if (isUserLoggedInState.value.value == true) {
-            updateVisitedPlacesCount()
+            if (isUserLoggedInState.value.value == true) {
+                updateVisitedPlacesCount()
+            }
         }
     }
 

@@ -201,8 +201,9 @@ class NearbyListParksViewModel(
         mFusedLocationClient: FusedLocationProviderClient,
         task: Task<Location>) {
 
-        // Task.result throws if the task failed or was cancelled, so this assumes a successful
+        // Task.result throws if the task failed or was cancelled, so it is read only after a successful
         // completion; a null result means no cached fix exists yet.
+        if (!task.isSuccessful) return
         if (task.result != null) {
             // Launched on the view model's scope so the query is cancelled if the view model is
             // cleared before the listener fires.

@@ -17,7 +17,7 @@ class ParkDetailViewTagsViewModel(private val getPOISforParkTagUseCase: GetPoisF
         viewModelScope.launch {
             // Assigning a new object to value is what notifies Compose readers of state.
             mutableState.value = PoiTagsUiState(true, getPOISforParkTagUseCase(tag))
+            mutableState.value.isLoading = false
         }
-        mutableState.value.isLoading = false
     }
 }
