@@ -252,12 +252,14 @@ fun PridaViaScreen(accomplishment: Accomplishment, navController: NavController)
                             val imageFile = File(mPath)
 
                             val outputStream = FileOutputStream(imageFile)
-                            val quality = 100
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
-                            // Flush and close run only on success. If compress or the write
-                            // throws, the stream is left open and the catch just logs the error.
-                            outputStream.flush()
-                            outputStream.close()
+                            outputStream.use {
+                                val quality = 100
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
+                                // Flush and close run only on success. If compress or the write
+                                // throws, use closes the stream and the catch just logs the error.
+                                outputStream.flush()
+                                outputStream.close()
+                            }
 
                             // Opens the saved JPEG in another app. This needs a FileProvider
                             // declared with this authority whose paths cover the external files
