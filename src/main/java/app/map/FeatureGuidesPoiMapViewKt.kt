@@ -18,6 +18,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -77,6 +78,10 @@ fun AlsaViaPOIMapView(
     navController: NavController
 ) {
     TrackingReportScreen("AlsaViaPOIMapView")
+    // The info views hold this screen's context, so they are let go when the screen leaves.
+    DisposableEffect(Unit) {
+        onDispose { annotationViews.clear() }
+    }
     val context = LocalContext.current
     val model: FeaturedGuideListViewModel = viewModel()
     model.loadMapOnboardState()
@@ -174,6 +179,8 @@ fun AlsaViaPOIMapView(
                                 // own flag, so every press flies once more to the next reported
                                 // position.
                                 flownToFoC = true
+                                // Having flown, the listener takes itself off the map.
+                                locationComponent.removeOnIndicatorPositionChangedListener(this)
                             }
                         }
                     })
@@ -336,7 +343,7 @@ fun addGuideAnnotation(
 
         // Registered only after the view is inflated, so a tap that arrives before then finds no
         // view and does nothing. Being top-level, this map outlives any single map screen and
-        // keeps views from earlier ones.
+        // keeps views until the guides map screen leaves.
         annotationViews[point] = view
     }
 }

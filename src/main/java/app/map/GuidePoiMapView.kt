@@ -18,6 +18,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.key
@@ -58,7 +59,7 @@ import app.databinding.AnnotationLayoutBinding
 import app.parks.helpers.TrackingReportScreen
 
 /**
- * Shared by every map built from this file and only ever added to, so views from an earlier map
+ * Shared by every map built from this file until its screen leaves, so views from an earlier map
  * stay keyed here. Two pins at the same exact point share one entry and the later one wins.
  */
 private val viewAnnotations = mutableMapOf<Point, View>()
@@ -71,6 +72,10 @@ fun GuidePoiMapView(
     navController: NavController,
 ) {
     TrackingReportScreen("GuidePoiMapView")
+    // The label views hold this screen's context, so they are let go when the screen leaves.
+    DisposableEffect(Unit) {
+        onDispose { viewAnnotations.clear() }
+    }
     val context = LocalContext.current
     // Rebuilt on every recomposition, but rememberGuidePoiMap reads it only when the map is built
     // for the current guides.

@@ -6,6 +6,7 @@ import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.animation.MapAnimationOptions
 import com.mapbox.maps.plugin.animation.flyTo
 import com.mapbox.maps.plugin.locationcomponent.OnIndicatorPositionChangedListener
+import com.mapbox.maps.plugin.locationcomponent.location
 import kotlin.jvm.internal.Ref
 
 class IndicatorPositionListener(
@@ -27,6 +28,8 @@ class IndicatorPositionListener(
             // Set after the flight starts, so later updates leave the camera where the user puts
             // it.
             flown.element = true
+            // Its one flight made, the listener takes itself off the map.
+            mapView.location.removeOnIndicatorPositionChangedListener(this)
         }
     }
 }

@@ -9,7 +9,7 @@ class MapCameraSetup(private val mapView: MapView) : () -> Unit {
     override fun invoke() {
         MapConfig.enableLocationPuck(mapView)
         // A new flag comes with each tap, so each tap flies to the user once. Every tap also adds
-        // another listener, none of which is removed.
+        // another listener, which removes itself once it has flown.
         val flown = Ref.BooleanRef()
         mapView.location.addOnIndicatorPositionChangedListener(
             IndicatorPositionListener(

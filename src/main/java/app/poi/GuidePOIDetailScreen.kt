@@ -94,7 +94,7 @@ fun GuidePOIDetailScreen(
                 // do not flow into the map through these holders.
                 val visitedPoisState = remember { mutableStateOf(guidesPOIVM.visitedPlacesState.value.value) }
                 val visitedPlacesState = remember { mutableStateOf(guidesPOIVM.bookmarkedPoisState.value.allPOIS) }
-                if (poi?.latitude != 0.0 && poi?.longitude != 0.0) {
+                if (poi != null && poi.latitude != 0.0 && poi.longitude != 0.0) {
                     StaticPOIMap(
                         poi = poi,
                         visitedPoisState,
@@ -147,10 +147,10 @@ fun GuidePOIDetailScreen(
                     )
                 }
                 if (!poi?.relatedPois.isNullOrEmpty()) {
-                    // Related POIs are computed once per composition lifetime; a different poi
-                    // passed later reuses the first result.
+                    // Related POIs are computed once per poi; a different poi passed later gets
+                    // its own.
                     val related =
-                        remember { guidesPOIVM.getRelatedPoisFor(poi) }
+                        remember(poi) { guidesPOIVM.getRelatedPoisFor(poi) }
                     RelatedPOIsScreen(related, navController)
                 }
                 // Only the first accomplishment entry decides whether the badge section appears,

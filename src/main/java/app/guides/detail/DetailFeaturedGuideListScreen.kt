@@ -95,6 +95,8 @@ fun StaticAlsaViaMapView(
 
     val mapView = rememberStaticAlsaViaMapView(lat, lon, zoom)
     val context = LocalContext.current
+    // The previous pass's manager and its pins are removed first, so recomposing does not pile them up.
+    mapView.annotations.cleanup()
     val annotationManager: PointAnnotationManager = mapView.annotations.createPointAnnotationManager()
 
     val annotations = mutableListOf<PointAnnotationOptions>()

@@ -77,6 +77,11 @@ fun DetailListView(featured: Featured, navController: NavController) {
     val bookmarkedPoisState = remember {
         mutableStateOf(featureModel.bookmarksStateView.value.allPOIS)
     }
+    // Set again whenever the view model loads visited parks or bookmarks, so the map's pins follow.
+    LaunchedEffect(featureModel.visitedStateView.value, featureModel.bookmarksStateView.value) {
+        visitedPoisState.value = featureModel.visitedStateView.value.value
+        bookmarkedPoisState.value = featureModel.bookmarksStateView.value.allPOIS
+    }
 
     Column(
         modifier = Modifier
@@ -170,6 +175,8 @@ fun StaticParksMapView(
     val unvisitedIcon = DrawableBitmaps.loadBitmap(context, R.drawable.green_pin)!!
     val bookmarkedIcon = DrawableBitmaps.loadBitmap(context, R.drawable.bookmarked_pin)!!
     val visitedBookmarkedIcon = DrawableBitmaps.loadBitmap(context, R.drawable.visited_bookmarked)!!
+    // The previous pass's manager and markers are removed first, so only the latest set stays.
+    mapView.annotations.cleanup()
     // This runs on every recomposition, so each pass creates another annotation manager on the
     // same remembered map and adds a fresh set of markers.
     val pointAnnotationManager = mapView.annotations.createPointAnnotationManager()

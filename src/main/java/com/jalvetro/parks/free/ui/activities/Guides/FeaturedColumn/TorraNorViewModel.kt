@@ -155,13 +155,13 @@ class TorraNorViewModel(
 
     fun filterPoisWithRegion() {
         // These writes change fields on the existing state object instead of assigning a new one,
-        // so observers of the state value are not notified by the assignment itself.
+        // so only the final assignment below notifies observers of the state value.
         _filteredPoisState.value.isLoading = true
         // keep only the POIs that have a region
         val list = regionsStateFlow.value.poi.filter { it.region != null }
 
         _filteredPoisState.value.isLoading = false
-        _filteredPoisState.value.poi = list
+        _filteredPoisState.value = GuideRegionState(isLoading = false, poi = list, error = "")
     }
 
 

@@ -5,6 +5,7 @@ import state.AccomplishmentsState
 import state.AccomplishmentsState as AccomplishmentsFabState
 import state.VisitedPlacesSetState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,6 +16,7 @@ import com.jalvetro.parks.free.domain.entities.Region
 import app.guide.GuideFetcher
 import app.guide.RegionGuidesFetcher
 import app.guides.ui.HeaderImageState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.poi.GuidePOIState
 import app.poi.VisitedPoiState
@@ -66,6 +68,9 @@ class GuidePOIDetailScreenViewModel(
 
     private val bookmarkedPoisMutableState = mutableStateOf(GetPOIsForBookmark())
     val bookmarkedPoisState: State<GetPOIsForBookmark> = bookmarkedPoisMutableState
+
+    // The collector of the current POI's accomplishments; the previous one is cancelled on a change.
+    private var accomplishmentsJob: Job? = null
 
     /**
      * Unlike the other states this one is public and mutable, so the UI can toggle FAB visibility
@@ -150,7 +155,8 @@ class GuidePOIDetailScreenViewModel(
     }
 
     fun loadAccomplishments(poi: POI?) {
-        viewModelScope.launch {
+        accomplishmentsJob?.cancel()
+        accomplishmentsJob = viewModelScope.launch {
             // A null POI still triggers a load, using id 0.
             val poiId = poi?.id ?: 0
             // The flow is collected for as long as this coroutine lives, and each emission
@@ -178,12 +184,15 @@ class GuidePOIDetailScreenViewModel(
     }
 
     fun getRelatedPoisFor(poi: POI?): List<POI> {
-        val relatedPoisList = mutableListOf<POI>()
+        // A snapshot list filled as each related POI loads, so the screen reading it shows them as
+        // they arrive.
+        val relatedPoisList = mutableStateListOf<POI>()
 
         poi?.relatedPois?.forEach { relatedPOI ->
-            loadPoi(relatedPOI)
-            poiState.value.poi?.let {
-                relatedPoisList.add(it)
+            viewModelScope.launch {
+                getPOIFromRelatedRegion.getGuidesByRegion(relatedPOI)?.let {
+                    relatedPoisList.add(it)
+                }
             }
         }
 

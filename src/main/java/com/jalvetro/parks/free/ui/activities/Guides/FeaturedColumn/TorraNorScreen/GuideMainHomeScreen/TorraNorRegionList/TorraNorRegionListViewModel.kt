@@ -51,7 +51,7 @@ class TorraNorRegionListViewModel(
         // an empty result.
         val filteredPois = poisState.value.poi.filter { it.region != null }
         filteredPoisState.value.isLoading = false
-        filteredPoisState.value.poi = filteredPois
+        filteredPoisState.value = GuideRegionState(isLoading = false, poi = filteredPois, error = "")
     }
 
     fun loadRegions(contentArea: String) {
