@@ -150,7 +150,7 @@ fun UpdateAvailableScreen(
    onUpdateLater: () -> Unit,
 
 ) {
-   // Color.parseColor takes a hex string such as "#ECECEC" and returns an ARGB Int with alpha ff.
+   // Color.parseColor takes a hex string such as "#ECECEC" and returns a Compose Color with alpha ff.
    Column(
       modifier = Modifier.fillMaxHeight().fillMaxWidth().background(Color.parseColor("#ECECEC")).padding(top = 40.dp),
       verticalArrangement = Arrangement.Center, // Center vertically
