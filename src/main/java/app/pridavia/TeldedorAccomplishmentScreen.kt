@@ -219,7 +219,7 @@ fun TeldedorAccomplishmentScreen(
                                     // the year sits on top of the badge. The overlay image drawn
                                     // after it sits on top of both.
                                     Text(
-                                        text = item.yearOfVisit?.slice(0..3).toString(),
+                                        text = item.yearOfVisit?.slice(0..3).orEmpty(),
                                         modifier = Modifier
                                             .padding(bottom = 5.dp)
                                             .fillMaxWidth(),
@@ -298,7 +298,7 @@ fun TeldedorAccomplishmentScreen(
                                         modifier = Modifier.fillMaxSize()
                                     )
                                     Text(
-                                        text = item.yearOfVisit?.slice(0..3).toString(),
+                                        text = item.yearOfVisit?.slice(0..3).orEmpty(),
                                         modifier = Modifier.fillMaxWidth(),
                                         color = Color.White,
                                         fontWeight = FontWeight.ExtraBold,
@@ -371,7 +371,7 @@ fun TeldedorAccomplishmentScreen(
                                         modifier = Modifier.fillMaxSize()
                                     )
                                     Text(
-                                        text = item.yearOfVisit?.slice(0..3).toString(),
+                                        text = item.yearOfVisit?.slice(0..3).orEmpty(),
                                         modifier = Modifier
                                             .padding(bottom = 5.dp)
                                             .fillMaxWidth(),
