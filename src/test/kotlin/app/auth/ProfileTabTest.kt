@@ -49,12 +49,16 @@ class ProfileTabTest {
         home.click("Sign in", index = 1)
     }
 
+    private fun signUp(email: String, password: String) {
+        home.type(email, 0)
+        home.type(password, 1)
+        home.click("Create account")
+    }
+
     @Test
     fun newUserSignsUpLandsOnTheMainProfileAndSignsOut() {
         profileTab()
-        home.type("new@example.com", 0)
-        home.type("first-pass", 1)
-        home.click("Create account")
+        signUp("new@example.com", "first-pass")
         home.await("ACCOMPLISHMENTS")
         home.click("Settings")
         home.click("Sign-Out")
@@ -99,9 +103,7 @@ class ProfileTabTest {
     @Test
     fun backFromTheProfileReachedBySigningUpStaysOnTheSignUpForm() {
         profileTab()
-        home.type("returning@example.com", 0)
-        home.type("first-pass", 1)
-        home.click("Create account")
+        signUp("returning@example.com", "first-pass")
         home.await("ACCOMPLISHMENTS")
         back()
         home.await("Create account")
