@@ -82,20 +82,20 @@ import guidesrow.GuidesFeaturedRowViewModelKey;
 
 import helpers.SplashScreenViewModelKey;
 
-import app.guide.AllGuidesFetcher;
-import app.guide.AlsaViaFetcher;
+import app.guide.IsCampaignHiddenUseCase;
+import app.guide.GetNationalParksUseCase;
 import app.guide.GetPoisForTagUseCase;
-import app.guide.GuideByCategoryFetcher;
-import app.guide.GuideDetailsFetcher;
-import app.guide.GuideFetcher;
-import app.guide.GuidesByStateFetcher;
-import app.guide.GuidesRefresher;
-import app.guide.GuidesSaver;
-import app.guide.GuidesSyncer;
-import app.guide.NationalParkGuidesFetcher;
-import app.guide.ParksFetcher;
-import app.guide.RegionGuidesFetcher;
-import app.guide.StandardGuideFetcher;
+import app.guide.GetParkForGuideUseCase;
+import app.guide.GetImageForContentAreaUseCase;
+import app.guide.GetHeaderImageForPOIUseCase;
+import app.guide.GetPoisForContentAreaUseCase;
+import app.guide.GetGuideForSearchNameUseCase;
+import app.guide.GetGuidesForFeaturedItemsUseCase;
+import app.guide.HideCampaignUseCase;
+import app.guide.GetInternationalParksUseCase;
+import app.guide.GetFeaturedGuidesUseCase;
+import app.guide.GetPoiForRegionUseCase;
+import app.guide.GetPoisForGuideUseCase;
 import app.guide.StateGuidesFetcher;
 import app.guide.TopPopularGuidesFetcher;
 import app.parks.usecase.GetNearbyRadiusUnitUseCase;
@@ -467,8 +467,8 @@ public abstract class DaggerAppComponent {
          return new GetPoiFromParkRelatedRegionUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final RegionGuidesFetcher getGuidePoiUseCase() {
-         return new RegionGuidesFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GetPoiForRegionUseCase getGuidePoiUseCase() {
+         return new GetPoiForRegionUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
       public final GetPoisForFeaturedItemUseCase getParkListUseCase() {
@@ -491,8 +491,8 @@ public abstract class DaggerAppComponent {
          return new GetPoiFromIdUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GuideByCategoryFetcher getGuideUseCase() {
-         return new GuideByCategoryFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GetParkForGuideUseCase getGuideUseCase() {
+         return new GetParkForGuideUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
       public final GetParkFromAllParksUseCase getParkDetailListUseCase() {
@@ -503,8 +503,8 @@ public abstract class DaggerAppComponent {
        * This use case is built on a new OfflineGuideStorage each time. It goes through the Context
        * provider rather than a repository provider.
        */
-      public final StandardGuideFetcher getOfflineGuideUseCase() {
-         return new StandardGuideFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GetPoisForGuideUseCase getOfflineGuideUseCase() {
+         return new GetPoisForGuideUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
       public final AddBookmarkUseCase getBookmarksUseCase() {
@@ -530,8 +530,8 @@ public abstract class DaggerAppComponent {
          return new FetchTeldedorDetails((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GuidesByStateFetcher getGuideRegionsUseCase() {
-         return new GuidesByStateFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GetPoisForContentAreaUseCase getGuideRegionsUseCase() {
+         return new GetPoisForContentAreaUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
       public final PurchasePackage restorePurchasesUseCase() {
@@ -594,8 +594,8 @@ public abstract class DaggerAppComponent {
          return new LoadAllGuides((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GuidesSyncer getCampaignGuidesUseCase() {
-         return new GuidesSyncer((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final HideCampaignUseCase getCampaignGuidesUseCase() {
+         return new HideCampaignUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
       public final LoadRecentTravelogues getBookmarkedIdsUseCase() {
@@ -639,8 +639,8 @@ public abstract class DaggerAppComponent {
          return new GetAllPOISLocationInfoUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final AllGuidesFetcher getAlsaViaUseCase() {
-         return new AllGuidesFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final IsCampaignHiddenUseCase getAlsaViaUseCase() {
+         return new IsCampaignHiddenUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
       public final GetAllPOISMinimalLocationInfoUseCase getAllParksUseCase() {
@@ -749,16 +749,16 @@ public abstract class DaggerAppComponent {
          return new TeldedorAccess((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final ParksFetcher getAllGuidesUseCase() {
-         return new ParksFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GetFeaturedGuidesUseCase getAllGuidesUseCase() {
+         return new GetFeaturedGuidesUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
       public final TeldedorStore getCampaignCheckInsUseCase() {
          return new TeldedorStore((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GuidesSaver getGuideBannersUseCase() {
-         return new GuidesSaver((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GetGuidesForFeaturedItemsUseCase getGuideBannersUseCase() {
+         return new GetGuidesForFeaturedItemsUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
       public final SetTeldedorVisibility setVisitedPlacesSetUseCase() {
@@ -773,8 +773,8 @@ public abstract class DaggerAppComponent {
          return new SetTeldedorNotifications((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GuidesRefresher searchGuidesUseCase() {
-         return new GuidesRefresher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GetGuideForSearchNameUseCase searchGuidesUseCase() {
+         return new GetGuideForSearchNameUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
       public final SetTeldedorBookmark getNearbyRadiusUnitUseCase() {
@@ -789,8 +789,8 @@ public abstract class DaggerAppComponent {
          return new SetNearbyRadiusUnitUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GuideFetcher getGuidePoiImagesUseCase() {
-         return new GuideFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GetHeaderImageForPOIUseCase getGuidePoiImagesUseCase() {
+         return new GetHeaderImageForPOIUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
       public final SetNearbyRadiusUseCase getParkCountUseCase() {
@@ -805,8 +805,8 @@ public abstract class DaggerAppComponent {
          return new SetOnboardingCompleteUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GuideDetailsFetcher getGuideSectionsUseCase() {
-         return new GuideDetailsFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GetImageForContentAreaUseCase getGuideSectionsUseCase() {
+         return new GetImageForContentAreaUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
       public final app.parks.usecase.SetVisitedPlacesSetUseCase getTripTagsUseCase() {
@@ -821,8 +821,8 @@ public abstract class DaggerAppComponent {
          return new SignInWithEmailUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final NationalParkGuidesFetcher getGuideCategoriesUseCase() {
-         return new NationalParkGuidesFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GetInternationalParksUseCase getGuideCategoriesUseCase() {
+         return new GetInternationalParksUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
       public final SignInWithFacebookUseCase signInWithFacebookUseCase() {
@@ -853,8 +853,8 @@ public abstract class DaggerAppComponent {
          return new SignUpWithEmailUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final AlsaViaFetcher getGuidesForParkUseCase() {
-         return new AlsaViaFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GetNationalParksUseCase getGuidesForParkUseCase() {
+         return new GetNationalParksUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
 

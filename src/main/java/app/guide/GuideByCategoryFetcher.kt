@@ -2,12 +2,12 @@ package app.guide
 
 import app.repository.GuideRepository
 
-class GuideByCategoryFetcher(
+class GetParkForGuideUseCase(
     private val guideRepository: GuideRepository
 ) {
     /**
-     * Category and code are passed, in that order, to loadPark.
+     * Folder and jsonName are passed, in that order, to loadPark.
      */
-    suspend fun getGuideByCategory(category: String, code: String)
-            = guideRepository.loadPark(category, code)
+    suspend fun getParkForGuide(folder: String, jsonName: String)
+            = guideRepository.loadPark(folder, jsonName)
 }

@@ -2,11 +2,11 @@ package app.guide
 
 import app.repository.GuideRepository
 
-class GuideDetailsFetcher(
+class GetImageForContentAreaUseCase(
     private val guideRepository: GuideRepository
 ) {
     /**
-     * The id is forwarded unchanged to findRouteIcon.
+     * The contentArea is forwarded unchanged to findRouteIcon.
      */
-    suspend fun getGuideDetails(id: String) = guideRepository.findRouteIcon(id)
+    suspend fun getImageForContentArea(contentArea: String) = guideRepository.findRouteIcon(contentArea)
 }

@@ -2,13 +2,13 @@ package app.guide
 
 import app.repository.GuideRepository
 
-class GuideFetcher(
+class GetHeaderImageForPOIUseCase(
     private val guideRepository: GuideRepository
 ) {
 
     /**
-     * The id is passed as the hint to findImagesByHint.
+     * The hint is passed as the key to findImagesByHint.
      */
-    suspend fun getGuide(id: String)
-    = guideRepository.findImagesByHint(id)
+    suspend fun getHeaderImage(hint: String)
+    = guideRepository.findImagesByHint(hint)
 }

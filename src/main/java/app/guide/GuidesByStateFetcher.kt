@@ -2,11 +2,11 @@ package app.guide
 
 import app.repository.GuideRepository
 
-class GuidesByStateFetcher(
+class GetPoisForContentAreaUseCase(
     private val guideRepository: GuideRepository
 ) {
     /**
-     * The state string is passed as the argument to findPoisByRoute.
+     * The contentArea string is passed as the argument to findPoisByRoute.
      */
-    suspend fun getGuidesByState(state: String) = guideRepository.findPoisByRoute(state)
+    suspend fun getPoisForContentArea(contentArea: String) = guideRepository.findPoisByRoute(contentArea)
 }

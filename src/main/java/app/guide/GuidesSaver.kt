@@ -3,13 +3,13 @@ package app.guide
 import app.repository.GuideRepository
 import com.jalvetro.parks.free.domain.entities.FeaturedItem
 
-class GuidesSaver(
+class GetGuidesForFeaturedItemsUseCase(
     private val guideRepository: GuideRepository
 ) {
 
     /**
      * Hands the list straight to matchAlsaVia, with no filtering or copying.
      */
-    suspend fun saveGuides(guides: List<FeaturedItem>)
-    = guideRepository.matchAlsaVia(guides)
+    suspend fun getGuidesForFeaturedItems(items: List<FeaturedItem>)
+    = guideRepository.matchAlsaVia(items)
 }

@@ -2,12 +2,12 @@ package app.guide
 
 import app.repository.GuideRepository
 
-class ParksFetcher(
+class GetFeaturedGuidesUseCase(
     private val parkRepository: GuideRepository
 ) {
 
     /**
      * Returns whatever the repository's loadFeatures yields, unchanged.
      */
-    suspend fun fetchParks() = parkRepository.loadFeatures()
+    suspend fun getFeaturedGuides() = parkRepository.loadFeatures()
 }

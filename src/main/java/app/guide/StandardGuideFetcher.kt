@@ -2,11 +2,11 @@ package app.guide
 
 import app.repository.GuideRepository
 
-class StandardGuideFetcher(
-    private val standardGuideRepository: GuideRepository
+class GetPoisForGuideUseCase(
+    private val guideRepository: GuideRepository
 ) {
     /**
-     * fcode comes before parkCode.
+     * folder comes before jsonName.
      */
-    suspend fun getStandardGuide(fcode: String, parkCode: String) = standardGuideRepository.loadPois(fcode, parkCode)
+    suspend fun getPoisForGuide(folder: String, jsonName: String) = guideRepository.loadPois(folder, jsonName)
 }

@@ -5,13 +5,13 @@ import com.jalvetro.parks.free.domain.entities.AlsaVia
 import java.util.Comparator
 
 class StateGuidesFetcher(
-    private val parkRepository: GuideRepository
+    private val guideRepository: GuideRepository
 ) {
     /**
      * Keeps only guides whose category is exactly "State", sorted by name.
      */
     suspend fun getStateGuides(): List<AlsaVia> =
-        parkRepository
+        guideRepository
             .loadAlsaVia()
           .filter { it.category == "State" }
           .sortedWith(StateGuideNameComparator())

@@ -4,12 +4,12 @@ import app.repository.GuideRepository
 import com.jalvetro.parks.free.domain.entities.AlsaVia
 import java.util.Comparator
 
-class TopPopularGuidesFetcher(private val parkRepository: GuideRepository)
+class TopPopularGuidesFetcher(private val guideRepository: GuideRepository)
 {
     /**
      * Sorts ascending by popularity, so the lowest values come first; take keeps up to 100000.
      */
-    suspend fun getTopPopularGuides(): List<AlsaVia> = parkRepository
+    suspend fun getTopPopularGuides(): List<AlsaVia> = guideRepository
         .loadAlsaVia()
         .sortedWith(PopularityComparator())
         .take(100000)

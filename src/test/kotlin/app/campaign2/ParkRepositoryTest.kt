@@ -1,8 +1,8 @@
 package app.campaign2
 
-import app.guide.GuidesByStateFetcher
-import app.guide.RegionGuidesFetcher
-import app.guide.StandardGuideFetcher
+import app.guide.GetPoisForContentAreaUseCase
+import app.guide.GetPoiForRegionUseCase
+import app.guide.GetPoisForGuideUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,14 +16,14 @@ class ParkRepositoryTest {
     fun campaignGuidePoisLoadByRegion() = runBlocking {
         val repository = ParkRepository(RuntimeEnvironment.getApplication())
         val guide = repository.loadAlsaVia().single { it.id == 70 }
-        StandardGuideFetcher(repository).getStandardGuide(guide.db, guide.jsonFolder)
+        GetPoisForGuideUseCase(repository).getPoisForGuide(guide.db, guide.jsonFolder)
 
-        val trails = GuidesByStateFetcher(repository).getGuidesByState("Trails").filter { it.region != null }
+        val trails = GetPoisForContentAreaUseCase(repository).getPoisForContentArea("Trails").filter { it.region != null }
         assertEquals(
             mapOf("North Rim" to listOf("Sagebrush Loop Trail"), "Canyon Floor" to listOf("River Bend Trail")),
             trails.groupBy({ it.region?.name }, { it.name })
         )
-        val region = RegionGuidesFetcher(repository).getGuidesByRegion(trails.first().region!!)
+        val region = GetPoiForRegionUseCase(repository).getPoiForRegion(trails.first().region!!)
         assertEquals("North Rim", region?.name)
     }
 }

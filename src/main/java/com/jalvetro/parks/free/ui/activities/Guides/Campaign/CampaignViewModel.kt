@@ -14,8 +14,8 @@ import app.campaign.ui.CampaignWelcomeScreenState
 import app.campaign.ui.PackJsonState
 import campaign.toCampaignState
 import app.guides.state.CampaignData
-import app.guide.AlsaViaFetcher
-import app.guide.GuidesSyncer
+import app.guide.GetNationalParksUseCase
+import app.guide.HideCampaignUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
@@ -37,7 +37,7 @@ import app.teldedor.usecase.TeldedorGateway
 import app.teldedor.usecase.TeldedorStore
 
 class CampaignViewModel(
-    private val hideCampaignUseCase: GuidesSyncer,
+    private val hideCampaignUseCase: HideCampaignUseCase,
     private val registerCampaignUserUseCase: SearchTravelogues,
     private val setAgeVerificationUseCase: TeldedorGateway, // TODO seems unused for now
     private val getAgeVerificationUseCase: ReloadTravelogues,
@@ -45,7 +45,7 @@ class CampaignViewModel(
     private val setCampaignScreenStateUseCase: TeldedorAccess, // TODO seems unused for now
     private val getCampaignWelcomeScreenStateUseCase: LoadTeldedorHistory,
     private val setCampaignWelcomeScreenStateUseCase: TeldedorStore, // TODO seems unused for now
-    private val getNationalParksUseCase: AlsaViaFetcher,
+    private val getNationalParksUseCase: GetNationalParksUseCase,
     private val addCampaignUserUseCase: SubmitCampaign,
     private val setIsOptedInForCampaignsUseCase: SetTeldedorNotifications,
     private val getCurrentAdScreenUseCase: TeldedorAdsLoader,
@@ -121,7 +121,7 @@ class CampaignViewModel(
         viewModelScope.launch {
             _campaignData.value =
                 CampaignData(
-                    getNationalParksUseCase.getAlsaVia()
+                    getNationalParksUseCase.getNationalParks()
                         .filter { it.id == 70 }.firstOrNull()
                 )
         }
@@ -359,7 +359,7 @@ class CampaignViewModel(
      */
     fun hideCampaign(){
         viewModelScope.launch {
-            hideCampaignUseCase.syncGuides()
+            hideCampaignUseCase.hideCampaign()
         }
     }
 

@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.bookmarks.GetPOIsForBookmark
 import app.guides2.GuideCategories as FeaturedGuideUiState
 import kotlinx.coroutines.launch
-import app.guide.AlsaViaFetcher
-import app.guide.NationalParkGuidesFetcher
+import app.guide.GetNationalParksUseCase
+import app.guide.GetInternationalParksUseCase
 import app.guide.StateGuidesFetcher
 import app.guide.TopPopularGuidesFetcher
 import app.teldedor.usecase.GetFavorites
@@ -18,10 +18,10 @@ import app.parks.usecase.GetVisitedPlacesSetUseCase
 import app.poi.VisitedPoiState
 
 class FeaturedGuideListViewModel(
-    private val getNationalParksUseCase: AlsaViaFetcher,
+    private val getNationalParksUseCase: GetNationalParksUseCase,
     private val getStateParksUseCase: StateGuidesFetcher,
-    private val getInternationalParksUseCase: NationalParkGuidesFetcher,
-    private val getTop10ParksUseCase: TopPopularGuidesFetcher,
+    private val getInternationalParksUseCase: GetInternationalParksUseCase,
+    private val getTopPopularGuidesUseCase: TopPopularGuidesFetcher,
     private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
     private val getAllBookmarksPOISUseCase: LoadAllGuides,
     private val isMapOnboardHiddenUseCase: GetFavorites,
@@ -72,10 +72,10 @@ class FeaturedGuideListViewModel(
             // The four fetches run one after another in a single coroutine, and the state is
             // replaced once only after all four return, so a failure in any one leaves the
             // previous state in place.
-            val alsaVia = getNationalParksUseCase.getAlsaVia()
+            val alsaVia = getNationalParksUseCase.getNationalParks()
             val stateNationalGuides = getStateParksUseCase.getStateGuides()
-            val internationalGuides = getInternationalParksUseCase.getNationalParkGuides()
-            val top10Guides = getTop10ParksUseCase.getTopPopularGuides()
+            val internationalGuides = getInternationalParksUseCase.getInternationalParks()
+            val top10Guides = getTopPopularGuidesUseCase.getTopPopularGuides()
 
             _uiState.value = FeaturedGuideUiState(
                 nationalParks = alsaVia,

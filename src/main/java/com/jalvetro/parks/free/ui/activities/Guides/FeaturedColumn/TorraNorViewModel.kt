@@ -8,10 +8,10 @@ import androidx.lifecycle.viewModelScope
 import app.bookmarks.GetPOIsForBookmark
 import app.di.StylePackProgress
 import app.di.TileRegionProgress
-import app.guide.GuideByCategoryFetcher
-import app.guide.GuideDetailsFetcher
-import app.guide.GuidesByStateFetcher
-import app.guide.StandardGuideFetcher
+import app.guide.GetParkForGuideUseCase
+import app.guide.GetImageForContentAreaUseCase
+import app.guide.GetPoisForContentAreaUseCase
+import app.guide.GetPoisForGuideUseCase
 import app.guides.ui.DetailList
 import app.guides.offline.MapDownloadStatus as DownloadStatus
 import app.guides.ui.UserSubscriptionState
@@ -30,10 +30,10 @@ import kotlinx.coroutines.launch
 import app.parks.usecase.GetVisitedPlacesSetUseCase
 
 class TorraNorViewModel(
-    private val getParkForGuideUseCase: GuideByCategoryFetcher,
-    private val getPoisForGuideUseCase: StandardGuideFetcher,
-    private val getImageForContentAreaUseCase: GuideDetailsFetcher,
-    private val getRegionsForContentAreaUseCase: GuidesByStateFetcher,
+    private val getParkForGuideUseCase: GetParkForGuideUseCase,
+    private val getPoisForGuideUseCase: GetPoisForGuideUseCase,
+    private val getImageForContentAreaUseCase: GetImageForContentAreaUseCase,
+    private val getPoisForContentAreaUseCase: GetPoisForContentAreaUseCase,
     private val isUserLoggedInUseCase: ClearSavedTravelogues,
     private val getCurrentSubscriptionInfoUseCase: LoadTeldedorProgress,
     private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
@@ -122,7 +122,7 @@ class TorraNorViewModel(
     fun loadParkGuide(folder: String, jsonName: String) {
 
         viewModelScope.launch {
-            val result = getParkForGuideUseCase.getGuideByCategory(folder, jsonName)
+            val result = getParkForGuideUseCase.getParkForGuide(folder, jsonName)
 
             _parkGuideState.value = TorraNorState(isLoading = false, parkGuide = result, error = "")
         }
@@ -131,7 +131,7 @@ class TorraNorViewModel(
     fun loadPoisForGuide(folder: String, jsonName: String) {
 
         viewModelScope.launch {
-            val result = getPoisForGuideUseCase.getStandardGuide(folder, jsonName)
+            val result = getPoisForGuideUseCase.getPoisForGuide(folder, jsonName)
 
             _poisForGuideState.value = GuideSpecificPoisState(isLoading = false, poi = result, error = "")
         }
@@ -140,7 +140,7 @@ class TorraNorViewModel(
     fun loadContentArea(contentArea: String) {
 
         viewModelScope.launch {
-            val result = getImageForContentAreaUseCase.getGuideDetails(contentArea)
+            val result = getImageForContentAreaUseCase.getImageForContentArea(contentArea)
 
             _contentAreaState.value = TorraNorImageState(isLoading = false, image = result, error = "")
             contentAreaImages[contentArea] = result
@@ -168,7 +168,7 @@ class TorraNorViewModel(
     fun loadRegions(contentArea: String, onLoaded: () -> Unit = {}) {
 
         viewModelScope.launch {
-            val result = getRegionsForContentAreaUseCase.getGuidesByState(contentArea)
+            val result = getPoisForContentAreaUseCase.getPoisForContentArea(contentArea)
             // The state is published with loading true and then flipped in place, so the final
             // false is not a new state assignment.
             _regionsState.value = GuideRegionState(isLoading = true, poi = result, error = "")

@@ -4,9 +4,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.guide.AllGuidesFetcher
-import app.guide.GuidesSaver
-import app.guide.ParksFetcher
+import app.guide.IsCampaignHiddenUseCase
+import app.guide.GetGuidesForFeaturedItemsUseCase
+import app.guide.GetFeaturedGuidesUseCase
 import app.guides.state.GuideState
 import app.guides.state.FeaturedGuideItems
 import com.jalvetro.parks.free.R
@@ -15,9 +15,9 @@ import com.jalvetro.parks.free.domain.entities.FeaturedItem
 import kotlinx.coroutines.launch
 
 class GuidesFeaturedRowViewModel(
-    private val getAlsaViaUseCase: ParksFetcher,
-    private val isCampaignHiddenUseCase: AllGuidesFetcher,
-    private val getFeaturedGuidsItemsUseCase: GuidesSaver,
+    private val getFeaturedGuidesUseCase: GetFeaturedGuidesUseCase,
+    private val isCampaignHiddenUseCase: IsCampaignHiddenUseCase,
+    private val getGuidesForFeaturedItemsUseCase: GetGuidesForFeaturedItemsUseCase,
 ) : ViewModel() {
 
     private val _featuredState = mutableStateOf(GuideState())
@@ -64,8 +64,8 @@ class GuidesFeaturedRowViewModel(
 
         viewModelScope.launch {
 
-            // The state receives the list that saveGuides returns, not the list passed in.
-            val saved = getFeaturedGuidsItemsUseCase.saveGuides(featuredItems)
+            // The state receives the list that getGuidesForFeaturedItems returns, not the list passed in.
+            val saved = getGuidesForFeaturedItemsUseCase.getGuidesForFeaturedItems(featuredItems)
 
             _campaignState.value = FeaturedGuideItems(
                 isLoading = false,
@@ -81,7 +81,7 @@ class GuidesFeaturedRowViewModel(
 
         viewModelScope.launch {
 
-            val alsaVia = getAlsaViaUseCase.fetchParks()
+            val alsaVia = getFeaturedGuidesUseCase.getFeaturedGuides()
 
             // Only featuredParks is set. Every other field takes its GuideState default, so
             // earlier values are dropped.
@@ -96,7 +96,7 @@ class GuidesFeaturedRowViewModel(
         viewModelScope.launch {
 
 
-            val campaignHidden = isCampaignHiddenUseCase.getAllGuides()
+            val campaignHidden = isCampaignHiddenUseCase.isCampaignHidden()
 
             // Each load replaces the whole state instead of merging with the previous item.
             _itemsState.value = CampaignHiddenState(

@@ -5,8 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bookmarks.GetPOIsForBookmark
-import app.guide.AllGuidesFetcher
-import app.guide.AlsaViaFetcher
+import app.guide.IsCampaignHiddenUseCase
+import app.guide.GetNationalParksUseCase
 import app.guides.state.CampaignData
 import app.guides.state.FeaturedParksState
 import app.guides.state.IsAdScreenHidden
@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 class FeaturedRowViewModel(
     private val getFeaturedParksUseCase: GetFeaturedParksUseCase,
     private val getPOISforFeaturedItemUseCase: GetPoisForFeaturedItemUseCase,
-    private val isCampaignHiddenUseCase: AllGuidesFetcher,
-    private val getNationalParksUseCase: AlsaViaFetcher,
+    private val isCampaignHiddenUseCase: IsCampaignHiddenUseCase,
+    private val getNationalParksUseCase: GetNationalParksUseCase,
     private val getCampaignScreenStateUseCase: LoadTeldedorFeed,
     private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
     private val getAllBookmarksPOISUseCase: LoadAllGuides

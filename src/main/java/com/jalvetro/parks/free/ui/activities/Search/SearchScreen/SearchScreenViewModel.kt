@@ -12,7 +12,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.locationcomponent.OnIndicatorPositionChangedListener
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.guide.GuidesRefresher as GetGuideForSearchNameUseCase
+import app.guide.GetGuideForSearchNameUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import poiusecases.GetAllPOISLocationInfoUseCase

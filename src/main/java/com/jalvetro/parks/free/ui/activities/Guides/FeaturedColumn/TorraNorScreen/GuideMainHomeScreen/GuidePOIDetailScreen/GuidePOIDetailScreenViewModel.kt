@@ -13,8 +13,8 @@ import app.bookmarks.GetPOIsForBookmark
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.POI
 import com.jalvetro.parks.free.domain.entities.Region
-import app.guide.GuideFetcher
-import app.guide.RegionGuidesFetcher
+import app.guide.GetHeaderImageForPOIUseCase
+import app.guide.GetPoiForRegionUseCase
 import app.guides.ui.HeaderImageState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -32,8 +32,8 @@ import app.parks.usecase.SetVisitedPlacesSetUseCase
  * a private mutable holder.
  */
 class GuidePOIDetailScreenViewModel(
-    private val getPOIFromRelatedRegion: RegionGuidesFetcher,
-    private val getHeaderImageForPOIUseCase: GuideFetcher,
+    private val getPoiForRegionUseCase: GetPoiForRegionUseCase,
+    private val getHeaderImageForPOIUseCase: GetHeaderImageForPOIUseCase,
     private val getAccomplishmentsByIdFirebaseUseCase: LoadTeldedorById,
     private val getIsOptedInForCampaignsUseCase: GetIsOptedInForCampaignsUseCase,
     private val createAccomplishmentUseCase: FetchTeldedorDetails,
@@ -147,7 +147,7 @@ class GuidePOIDetailScreenViewModel(
 
     fun loadHeaderImage(hint: String) {
         viewModelScope.launch {
-            val headerImages = getHeaderImageForPOIUseCase.getGuide(
+            val headerImages = getHeaderImageForPOIUseCase.getHeaderImage(
                 hint
             )
             headerImageMutableState.value = HeaderImageState(headerImages)
@@ -173,7 +173,7 @@ class GuidePOIDetailScreenViewModel(
 
     fun loadPoi(forPOI: Region) {
         viewModelScope.launch {
-            val poi = getPOIFromRelatedRegion.getGuidesByRegion(forPOI)
+            val poi = getPoiForRegionUseCase.getPoiForRegion(forPOI)
             // Loading is cleared in the same assignment that stores the result, so there is no
             // moment where the POI is set but still marked loading.
             poiMutableState.value = GuidePOIState(
@@ -190,7 +190,7 @@ class GuidePOIDetailScreenViewModel(
 
         poi?.relatedPois?.forEach { relatedPOI ->
             viewModelScope.launch {
-                getPOIFromRelatedRegion.getGuidesByRegion(relatedPOI)?.let {
+                getPoiForRegionUseCase.getPoiForRegion(relatedPOI)?.let {
                     relatedPoisList.add(it)
                 }
             }

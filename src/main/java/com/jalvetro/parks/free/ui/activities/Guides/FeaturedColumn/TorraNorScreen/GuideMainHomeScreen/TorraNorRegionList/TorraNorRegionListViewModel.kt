@@ -4,18 +4,18 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.guide.GuideByCategoryFetcher
-import app.guide.GuidesByStateFetcher
-import app.guide.StandardGuideFetcher
+import app.guide.GetParkForGuideUseCase
+import app.guide.GetPoisForContentAreaUseCase
+import app.guide.GetPoisForGuideUseCase
 import app.guides.ui.DetailList
 import app.torranor.GuideRegionState
 import app.teldedor.usecase.LoadTeldedorProgress
 import kotlinx.coroutines.launch
 
 class TorraNorRegionListViewModel(
-    private val getParkForGuideUseCase: GuideByCategoryFetcher,
-    private val getPoisForGuideUseCase: StandardGuideFetcher,
-    private val getRegionsForContentAreaUseCase: GuidesByStateFetcher,
+    private val getParkForGuideUseCase: GetParkForGuideUseCase,
+    private val getPoisForGuideUseCase: GetPoisForGuideUseCase,
+    private val getPoisForContentAreaUseCase: GetPoisForContentAreaUseCase,
     private val getCurrentSubscriptionInfoUseCase: LoadTeldedorProgress
 ) : ViewModel() {
 
@@ -56,7 +56,7 @@ class TorraNorRegionListViewModel(
 
     fun loadRegions(contentArea: String) {
         viewModelScope.launch {
-            val poiList = getRegionsForContentAreaUseCase.getGuidesByState(contentArea  )
+            val poiList = getPoisForContentAreaUseCase.getPoisForContentArea(contentArea  )
             // A new state object is assigned so that observers of poisState receive the fetched
             // list.
             subscriptionState.value = GuideRegionState(

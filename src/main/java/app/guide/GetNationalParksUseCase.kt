@@ -4,13 +4,13 @@ import app.repository.GuideRepository
 import com.jalvetro.parks.free.domain.entities.AlsaVia
 import java.util.Comparator
 
-class AlsaViaFetcher(
-    private val parkRepository: GuideRepository
+class GetNationalParksUseCase(
+    private val guideRepository: GuideRepository
 ) {
 
     suspend operator fun invoke(): ArrayList<AlsaVia> {
         val result = arrayListOf<AlsaVia>()
-        val alsaVia = parkRepository
+        val alsaVia = guideRepository
             .loadAlsaVia()
         // US national parks, plus the campaign guide (id 70).
         val topUSParks = alsaVia
@@ -27,7 +27,7 @@ class AlsaViaFetcher(
         return result
     }
 
-    suspend fun getAlsaVia(): ArrayList<AlsaVia> = invoke()
+    suspend fun getNationalParks(): ArrayList<AlsaVia> = invoke()
 
     /**
      * compareValues puts null names first, then orders by natural string order.

@@ -2,7 +2,7 @@ package app.guide
 
 import app.repository.GuideRepository
 
-class AllGuidesFetcher(
+class IsCampaignHiddenUseCase(
     private val guideRepository: GuideRepository
 ) {
 
@@ -12,5 +12,5 @@ class AllGuidesFetcher(
     suspend operator fun invoke()
     = guideRepository.isCampaignHidden()
 
-    suspend fun getAllGuides(): Boolean = invoke()
+    suspend fun isCampaignHidden(): Boolean = invoke()
 }

@@ -3,13 +3,13 @@ package app.guide
 import app.repository.GuideRepository
 import com.jalvetro.parks.free.domain.entities.Region
 
-class RegionGuidesFetcher(
+class GetPoiForRegionUseCase(
     private val guideRepository: GuideRepository
 ) {
 
     /**
      * The region is passed straight through to findPoiForRegion.
      */
-    suspend fun getGuidesByRegion(region: Region)
+    suspend fun getPoiForRegion(region: Region)
     = guideRepository.findPoiForRegion(region)
 }

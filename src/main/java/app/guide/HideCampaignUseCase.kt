@@ -2,9 +2,9 @@ package app.guide
 
 import app.repository.GuideRepository
 
-class GuidesSyncer(private val guideRepository: GuideRepository) {
+class HideCampaignUseCase(private val guideRepository: GuideRepository) {
 
-    suspend fun syncGuides()
+    suspend fun hideCampaign()
     {
     // Always sets the campaign-hidden flag to true; it performs no syncing here.
     guideRepository.setCampaignHidden(true)

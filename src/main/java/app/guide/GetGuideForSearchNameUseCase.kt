@@ -2,7 +2,7 @@ package app.guide
 
 import app.repository.GuideRepository
 
-class GuidesRefresher(
+class GetGuideForSearchNameUseCase(
     private val guideRepository: GuideRepository
 ) {
     /**
