@@ -7,13 +7,13 @@ import java.util.concurrent.FutureTask;
  * Runs tasks for one named part of the SDK. Without a parent a task runs on the calling thread;
  * with one it is handed to the parent, which runs it here through runInline.
  */
-public abstract class BaseScheduler extends TaskDefs {
+public abstract class BaseScheduler extends TaskRunner {
     public final String name;
-    public final TaskDefs parent;
+    public final TaskRunner parent;
     /** Whether tasks must run one at a time; kept for subclasses, this base runs them in order. */
     public final boolean serial;
 
-    public BaseScheduler(String name, TaskDefs parent, boolean serial) {
+    public BaseScheduler(String name, TaskRunner parent, boolean serial) {
         this.name = name;
         this.parent = parent;
         this.serial = serial;

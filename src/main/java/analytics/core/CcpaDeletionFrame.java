@@ -3,10 +3,10 @@ package analytics.core;
 public final class CcpaDeletionFrame extends FrameEvent {
 
     /**
-     * Frame carrying only its header; its kind comes from type().
+     * Frame carrying only its payload; its kind comes from getEventType().
      */
-    public CcpaDeletionFrame(FramePayload header) {
-        super(header);
+    public CcpaDeletionFrame(FramePayload payload) {
+        super(payload);
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class CcpaProvider extends FrameProvider {
      * is unchanged.
      */
     public final void setOptOut(boolean optState) {
-        CcpaFrame frame = new CcpaFrame(optState ? CcpaFrame.CcpaOptState.OPT_OUT : CcpaFrame.CcpaOptState.OPT_IN);
-        publish(frame);
+        CcpaEvent event = new CcpaEvent(optState ? CcpaEvent.CcpaOptState.OPT_OUT : CcpaEvent.CcpaOptState.OPT_IN);
+        publish(event);
     }
 }

@@ -31,7 +31,7 @@ public final class ExecutorDispatchQueue extends TaskQueue {
      * @return boolean indicating result of submitting the task.
      */
     @Override
-    public final synchronized boolean submit(final TaskDefs.Task2 task) {
+    public final synchronized boolean submit(final TaskRunner.QueuedTask task) {
         try {
             // Immediate tasks run on the calling thread while this queue's lock is held, so a long
             // task blocks other submitters.

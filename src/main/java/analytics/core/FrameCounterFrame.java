@@ -2,8 +2,8 @@ package analytics.core;
 
 public final class FrameCounterFrame extends FrameEvent {
 
-    public FrameCounterFrame(FramePayload header) {
-        super(header);
+    public FrameCounterFrame(FramePayload payload) {
+        super(payload);
     }
 
     /**
@@ -14,7 +14,7 @@ public final class FrameCounterFrame extends FrameEvent {
         // A missing preference starts the count at 0, so the first frame carries 1.
         long frameCounter = PreferenceStore.getLong("frame.counter", 0L) + 1L;
         PreferenceStore.putLong("frame.counter", frameCounter);
-        CounterJsonFrame payload = new CounterJsonFrame(frameCounter);
+        FrameCounterPayload payload = new FrameCounterPayload(frameCounter);
         return new FrameCounterFrame(payload);
     }
 

@@ -3,10 +3,10 @@ package analytics.core;
 public final class LaunchOptionsFrame extends FrameEvent {
 
     /**
-     * Frame carrying only its header; its kind comes from type().
+     * Frame carrying only its payload; its kind comes from getEventType().
      */
-    public LaunchOptionsFrame(FramePayload header) {
-        super(header);
+    public LaunchOptionsFrame(FramePayload payload) {
+        super(payload);
     }
 
     @Override

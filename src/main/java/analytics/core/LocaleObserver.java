@@ -2,8 +2,8 @@ package analytics.core;
 
 public final class LocaleObserver implements FrameObserver {
     @Override
-    public void onEvent(Object evtt) {
-        LocaleEvent event = (LocaleEvent) evtt;
+    public void onEvent(Object evt) {
+        LocaleEvent event = (LocaleEvent) evt;
         String language = event.language;
         String country = event.country;
 
@@ -12,8 +12,8 @@ public final class LocaleObserver implements FrameObserver {
             Logger.log(2, "LocaleFrame", "Locale is empty, do not send the frame.");
         } else {
             LocaleData data = new LocaleData(language, country);
-            LocaleTask task = new LocaleTask(data);
-            FrameDispatcher.getInstance().dispatch(task);
+            LocaleFrame frame = new LocaleFrame(data);
+            FrameDispatcher.getInstance().dispatch(frame);
         }
 
         // Logged whether or not a frame was enqueued.

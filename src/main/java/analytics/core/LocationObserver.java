@@ -13,8 +13,8 @@ public final class LocationObserver implements FrameObserver {
         Location location = event.location;
         // Every update is enqueued, including ones with a null location.
         LocationData locationData = new LocationData(status, reportingEnabled, hasProviderAccess, location);
-        LocationTask task = new LocationTask(locationData);
-        FrameDispatcher.getInstance().dispatch(task);
+        LocationFrame frame = new LocationFrame(locationData);
+        FrameDispatcher.getInstance().dispatch(frame);
         Logger.log(4, "LocationObserver", "LocationProvider" + event);
     }
 }

@@ -15,5 +15,5 @@ public abstract class TaskQueue {
     /**
      * Returns whether the task was taken.
      */
-    public abstract boolean submit(TaskDefs.Task2 task);
+    public abstract boolean submit(TaskRunner.QueuedTask task);
 }

@@ -16,8 +16,8 @@ public abstract class ThreadBoundScheduler extends BaseScheduler {
      */
     public Thread ownerThread;
 
-    public ThreadBoundScheduler(String name, TaskDefs parentDefs) {
-        super(name, parentDefs, false);
+    public ThreadBoundScheduler(String name, TaskRunner parentRunner) {
+        super(name, parentRunner, false);
     }
 
     /**
@@ -44,11 +44,11 @@ public abstract class ThreadBoundScheduler extends BaseScheduler {
             // Checked under the lock so a concurrent runInline cannot swap the owner mid-test.
             if (ownerThread == Thread.currentThread()) {
                 // Already on the owner thread, so run inline.
-                if (run instanceof TaskDefs.Subtask) {
-                    // Subtasks go back through the parent's definitions instead of running
+                if (run instanceof TaskRunner.Subtask) {
+                    // Subtasks go back through the parent's runner instead of running
                     // directly; with no parent they are dropped.
-                    TaskDefs parentDefs = parent;
-                    if (parentDefs != null) parentDefs.execute(run);
+                    TaskRunner parentRunner = parent;
+                    if (parentRunner != null) parentRunner.execute(run);
                 } else run.run();
                 return;
             }

@@ -48,7 +48,7 @@ class AnalyticsCoreTest {
         AppContext.set(RuntimeEnvironment.getApplication())
         FrameCounterFrame.create()
         val second = FrameCounterFrame.create()
-        assertEquals(2L, (second.payload as CounterJsonFrame).toJson().getLong("fl.frame.log.counter"))
+        assertEquals(2L, (second.payload as FrameCounterPayload).toJson().getLong("fl.frame.log.counter"))
     }
 
     @Test
@@ -67,6 +67,6 @@ class AnalyticsCoreTest {
         val provider = CcpaProvider()
         provider.addObserver { seen.add(it) }
         provider.setOptOut(true)
-        assertEquals(CcpaFrame.CcpaOptState.OPT_OUT, (seen.single() as CcpaFrame).state)
+        assertEquals(CcpaEvent.CcpaOptState.OPT_OUT, (seen.single() as CcpaEvent).state)
     }
 }

@@ -3,13 +3,13 @@ package analytics.core;
 /**
  * Something tasks are executed through, and the kinds of task it knows.
  */
-public abstract class TaskDefs {
+public abstract class TaskRunner {
     public abstract void execute(Runnable run);
 
     /**
      * A queued task; an immediate one runs on the thread that submits it.
      */
-    public abstract static class Task2 implements Runnable {
+    public abstract static class QueuedTask implements Runnable {
         public boolean isImmediate() {
             return false;
         }

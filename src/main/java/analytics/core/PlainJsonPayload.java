@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * JSON payload with no fields beyond those of the base class.
  */
-public final class PlainJsonFrame extends JsonPayload {
+public final class PlainJsonPayload extends JsonPayload {
 
     @Override
     public JSONObject toJson() throws JSONException {

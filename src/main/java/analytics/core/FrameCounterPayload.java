@@ -3,11 +3,11 @@ package analytics.core;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CounterJsonFrame extends JsonPayload {
+public final class FrameCounterPayload extends JsonPayload {
 
     public final long counter;
 
-    public CounterJsonFrame(long counter) {
+    public FrameCounterPayload(long counter) {
         this.counter = counter;
     }
 

@@ -3,8 +3,8 @@ package analytics.core;
 /**
  * The frame that sends the device locale.
  */
-public final class LocaleTask extends FrameEvent {
-    public LocaleTask(LocaleData data) {
+public final class LocaleFrame extends FrameEvent {
+    public LocaleFrame(LocaleData data) {
         super(data);
     }
 

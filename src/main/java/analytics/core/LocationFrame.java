@@ -3,8 +3,8 @@ package analytics.core;
 /**
  * The frame that sends a location update.
  */
-public final class LocationTask extends FrameEvent {
-    public LocationTask(LocationData data) {
+public final class LocationFrame extends FrameEvent {
+    public LocationFrame(LocationData data) {
         super(data);
     }
 
