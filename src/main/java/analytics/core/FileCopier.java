@@ -1,5 +1,7 @@
 package analytics.core;
 
+import android.util.Log;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -25,7 +27,7 @@ public final class FileCopier {
             dest.transferFrom(src, 0, src.size());
             return true;
         } catch (Exception e) {
-            Logger.log(6, "FileProcessor", "Copy file failed. " + e.getMessage());
+            Logger.log(Log.ERROR, "FileProcessor", "Copy file failed. " + e.getMessage());
         } finally {
             // Both channels are closed on every path, including when opening the second one
             // failed.
@@ -57,7 +59,7 @@ public final class FileCopier {
             dest.transferFrom(src, 0, src.size());
             return true;
         } catch (Exception e) {
-            Logger.log(6, "FileProcessor", "Copy file failed. " + e.getMessage());
+            Logger.log(Log.ERROR, "FileProcessor", "Copy file failed. " + e.getMessage());
         } finally {
             IoUtils.closeQuietly(src);
             IoUtils.closeQuietly(dest);

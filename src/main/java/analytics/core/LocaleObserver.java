@@ -1,5 +1,7 @@
 package analytics.core;
 
+import android.util.Log;
+
 public final class LocaleObserver implements FrameObserver {
     @Override
     public void onEvent(Object evt) {
@@ -9,7 +11,7 @@ public final class LocaleObserver implements FrameObserver {
 
         // A frame is sent only if at least one of language or country is non-empty.
         if ((language == null || language.isEmpty()) && (country == null || country.isEmpty())) {
-            Logger.log(2, "LocaleFrame", "Locale is empty, do not send the frame.");
+            Logger.log(Log.VERBOSE, "LocaleFrame", "Locale is empty, do not send the frame.");
         } else {
             LocaleData data = new LocaleData(language, country);
             LocaleFrame frame = new LocaleFrame(data);
@@ -17,6 +19,6 @@ public final class LocaleObserver implements FrameObserver {
         }
 
         // Logged whether or not a frame was enqueued.
-        Logger.log(4, "LocaleObserver", "Locale language: " + event.language + ". Locale country: " + event.country);
+        Logger.log(Log.INFO, "LocaleObserver", "Locale language: " + event.language + ". Locale country: " + event.country);
     }
 }

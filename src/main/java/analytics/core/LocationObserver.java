@@ -1,6 +1,7 @@
 package analytics.core;
 
 import android.location.Location;
+import android.util.Log;
 
 public final class LocationObserver implements FrameObserver {
     @Override
@@ -15,6 +16,6 @@ public final class LocationObserver implements FrameObserver {
         LocationData locationData = new LocationData(status, reportingEnabled, hasProviderAccess, location);
         LocationFrame frame = new LocationFrame(locationData);
         FrameDispatcher.getInstance().dispatch(frame);
-        Logger.log(4, "LocationObserver", "LocationProvider" + event);
+        Logger.log(Log.INFO, "LocationObserver", "LocationProvider" + event);
     }
 }

@@ -1,5 +1,6 @@
 package analytics.core;
 
+import android.util.Log;
 
 import java.util.Collections;
 import java.util.List;
@@ -131,7 +132,7 @@ public abstract class SdkInternalLog {
         // When the config is disabled, neither the reporter nor the local log is called.
         if (SdkConfig.isEnabled()) {
             ErrorReporter.report(fileName, message, throwable, params);
-                Logger.log(4, "SDKLogManager", "Log SDK internal errors. " + message + "SDKLogManager");
+                Logger.log(Log.INFO, "SDKLogManager", "Log SDK internal errors. " + message + "SDKLogManager");
         }
     }
 
