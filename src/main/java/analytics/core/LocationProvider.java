@@ -63,7 +63,7 @@ public final class LocationProvider extends FrameProvider {
         post(new ProviderTask() {
             @Override
             public void run() {
-                Location current = queryLocation();
+                Location current = fetchLastKnownLocation();
                 if (current != null) {
                     setLastLocation(current);
                 }
@@ -71,10 +71,6 @@ public final class LocationProvider extends FrameProvider {
                 observer.onEvent(update);
             }
         });
-    }
-
-    private Location queryLocation() {
-        return fetchLastKnownLocation();
     }
 
     private void setForeground(boolean isForeground) {
