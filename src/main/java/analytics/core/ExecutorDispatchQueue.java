@@ -19,7 +19,7 @@ public final class ExecutorDispatchQueue extends TaskQueue {
      * @param name Name of the queue
      */
     public ExecutorDispatchQueue(Executor executor, String name) {
-        // No timer or other second argument is given, so dispatch depends only on the executor.
+        // No parent queue is given, so dispatch depends only on the executor.
         super(name, null);
         this.executor = executor;
     }

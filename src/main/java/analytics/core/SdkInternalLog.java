@@ -40,11 +40,9 @@ public abstract class SdkInternalLog {
     }
 
     /**
-     * Only obtains an empty map; nothing is reported.
+     * No-op.
      */
     public static void clearPending() {
-        // The empty map is created and discarded; nothing is cleared or reported.
-        Map remainingEntries = Collections.emptyMap();
 
     }
 
