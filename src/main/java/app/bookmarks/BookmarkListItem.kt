@@ -37,7 +37,7 @@ import com.google.gson.Gson
 fun BookmarkListItem(
     navController: NavController,
     park: POI,
-    source: CreatePurchaseUseCase
+    source: BookmarkSource
 ) {
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
 
@@ -52,10 +52,10 @@ fun BookmarkListItem(
                 // carries the full object in the route; any other source makes the row tap do
                 // nothing.
                 when( source) {
-                    CreatePurchaseUseCase.PARK-> {
+                    BookmarkSource.PARK-> {
                         navController.navigate("park_POI_detail/${park.id}")
                     }
-                    CreatePurchaseUseCase.GUIDE-> {
+                    BookmarkSource.GUIDE-> {
                         navController.navigate("guide_poi/$serpoiDetails")
                     }
                     else -> {

@@ -46,7 +46,7 @@ fun BookmarkMainScreen(
                 BookmarkListItem(
                     navController = navController,
                     park = poi,
-                    source = CreatePurchaseUseCase.PARK
+                    source = BookmarkSource.PARK
                 )
             }
         }

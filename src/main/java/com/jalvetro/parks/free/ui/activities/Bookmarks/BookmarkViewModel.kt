@@ -5,9 +5,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bookmarks.BookmarkState
-import app.bookmarks.GetBookmarkState
-import app.bookmarks.GetPOIsForBookmark
-import app.bookmarks.IsUserLoggedIn
+import app.bookmarks.BookmarkListState
+import app.bookmarks.BookmarkedPoisState
+import app.bookmarks.LoggedInState
 import app.teldedor.usecase.ClearSavedTravelogues
 import app.teldedor.usecase.LoadAllGuides
 import app.teldedor.usecase.LoadGuidesForTeldedor
@@ -33,19 +33,19 @@ class BookmarkViewModel(
     private val _isBookmarkedState = mutableStateOf(BookmarkState())
     val isBookmarked: State<BookmarkState> = _isBookmarkedState
 
-    private val _bookmarksState = mutableStateOf(GetBookmarkState())
-    private val bookmarks: State<GetBookmarkState> = _bookmarksState
+    private val _bookmarksState = mutableStateOf(BookmarkListState())
+    private val bookmarks: State<BookmarkListState> = _bookmarksState
 
-    private val _poisState = mutableStateOf(GetPOIsForBookmark())
-    val pois: State<GetPOIsForBookmark> = _poisState
+    private val _poisState = mutableStateOf(BookmarkedPoisState())
+    val pois: State<BookmarkedPoisState> = _poisState
 
-    private val _guidePoisState = mutableStateOf(GetPOIsForBookmark())
-    val guidePois: State<GetPOIsForBookmark> = _guidePoisState
+    private val _guidePoisState = mutableStateOf(BookmarkedPoisState())
+    val guidePois: State<BookmarkedPoisState> = _guidePoisState
     // The guide whose POIs loadGuidePois last read; each bookmarks emission reads them again.
     private var guideFiles: Pair<String, String>? = null
 
-    private val _isUserLoggedInState = mutableStateOf(IsUserLoggedIn())
-    val isUserLoggedIn: State<IsUserLoggedIn> = _isUserLoggedInState
+    private val _isUserLoggedInState = mutableStateOf(LoggedInState())
+    val isUserLoggedIn: State<LoggedInState> = _isUserLoggedInState
 
     init {
         loadBookmarks()
@@ -54,7 +54,7 @@ class BookmarkViewModel(
 
     fun loadLoggedInState() {
         viewModelScope.launch {
-            _isUserLoggedInState.value = IsUserLoggedIn(isUserLoggedInUseCase.clear())
+            _isUserLoggedInState.value = LoggedInState(isUserLoggedInUseCase.clear())
         }
     }
 
@@ -94,7 +94,7 @@ class BookmarkViewModel(
             // Every emission replaces the bookmark list and starts a fresh loadPois, so several
             // emissions can leave loads running side by side.
             getAllBookmarksUseCase.load().collect {
-                _bookmarksState.value = GetBookmarkState(it)
+                _bookmarksState.value = BookmarkListState(it)
                 loadPois()
                 guideFiles?.let { (folder, jsonName) -> loadGuidePois(folder, jsonName) }
             }
@@ -106,14 +106,14 @@ class BookmarkViewModel(
         viewModelScope.launch {
             // Each call starts a new coroutine; if calls overlap, whichever finishes last sets
             // guidePois.
-            _guidePoisState.value = GetPOIsForBookmark(getAllBookmarksGuidePOIsUseCase.load(folder, jsonName))
+            _guidePoisState.value = BookmarkedPoisState(getAllBookmarksGuidePOIsUseCase.load(folder, jsonName))
 
         }
     }
 
     fun loadPois() {
         viewModelScope.launch {
-            _poisState.value = GetPOIsForBookmark(getAllBookmarksPOISUseCase.load())
+            _poisState.value = BookmarkedPoisState(getAllBookmarksPOISUseCase.load())
         }
     }
 }

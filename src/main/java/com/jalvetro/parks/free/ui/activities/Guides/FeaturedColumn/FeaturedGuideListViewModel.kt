@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bookmarks.GetPOIsForBookmark
+import app.bookmarks.BookmarkedPoisState
 import app.guides2.GuideCategories as FeaturedGuideUiState
 import kotlinx.coroutines.launch
 import app.guide.GetNationalParksUseCase
@@ -35,8 +35,8 @@ class FeaturedGuideListViewModel(
     private val _mapOnboardState = mutableStateOf(VisitedPoiState())
     val mapOnboardState: State<VisitedPoiState> = _mapOnboardState
 
-    private val _bookmarks = mutableStateOf(GetPOIsForBookmark())
-    val bookmarks: State<GetPOIsForBookmark> = _bookmarks
+    private val _bookmarks = mutableStateOf(BookmarkedPoisState())
+    val bookmarks: State<BookmarkedPoisState> = _bookmarks
 
     private val _isMapOnboardHidden = mutableStateOf(false)
     val isMapOnboardHidden: State<Boolean> = _isMapOnboardHidden
@@ -63,7 +63,7 @@ class FeaturedGuideListViewModel(
     fun loadBookmarks() {
         viewModelScope.launch {
             val new = getAllBookmarksPOISUseCase.load()
-            _bookmarks.value = GetPOIsForBookmark(new)
+            _bookmarks.value = BookmarkedPoisState(new)
         }
     }
 

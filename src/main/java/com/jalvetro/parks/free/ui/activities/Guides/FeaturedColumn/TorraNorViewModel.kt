@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bookmarks.GetPOIsForBookmark
+import app.bookmarks.BookmarkedPoisState
 import app.di.StylePackProgress
 import app.di.TileRegionProgress
 import app.guide.GetParkForGuideUseCase
@@ -25,7 +25,7 @@ import app.teldedor.usecase.LoadAllGuides
 import app.teldedor.usecase.LoadTeldedorProgress
 import com.mapbox.common.Cancelable
 import com.mapbox.maps.StylePack
-import app.bookmarks.IsUserLoggedIn as LoggedInState
+import app.bookmarks.LoggedInState
 import kotlinx.coroutines.launch
 import app.parks.usecase.GetVisitedPlacesSetUseCase
 
@@ -85,8 +85,8 @@ class TorraNorViewModel(
     private val _visitedPlacesState = mutableStateOf(VisitedPoiState())
     val visitedPlacesStateFlow: State<VisitedPoiState> = _visitedPlacesState
 
-    private val _bookmarksState = mutableStateOf(GetPOIsForBookmark())
-    val bookmarksStateFlow: State<GetPOIsForBookmark> = _bookmarksState
+    private val _bookmarksState = mutableStateOf(BookmarkedPoisState())
+    val bookmarksStateFlow: State<BookmarkedPoisState> = _bookmarksState
 
 
     /**
@@ -103,7 +103,7 @@ class TorraNorViewModel(
         viewModelScope.launch {
             val result = getAllBookmarksPOISUseCase.load()
 
-            _bookmarksState.value = GetPOIsForBookmark(result)
+            _bookmarksState.value = BookmarkedPoisState(result)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bookmarks.GetPOIsForBookmark
+import app.bookmarks.BookmarkedPoisState
 import app.guides.state.ParkState
 import app.poi.VisitedPoiState
 import app.teldedor.usecase.LoadAllGuides
@@ -28,8 +28,8 @@ class FeatureListParksViewModel(
     val visitedStateView: State<VisitedPoiState>
         get() = _visitedState
 
-    private val _bookmarksState = mutableStateOf(GetPOIsForBookmark())
-    val bookmarksStateView: State<GetPOIsForBookmark>
+    private val _bookmarksState = mutableStateOf(BookmarkedPoisState())
+    val bookmarksStateView: State<BookmarkedPoisState>
         get() = _bookmarksState
 
 

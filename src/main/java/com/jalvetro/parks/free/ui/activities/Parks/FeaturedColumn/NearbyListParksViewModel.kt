@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bookmarks.GetPOIsForBookmark
+import app.bookmarks.BookmarkedPoisState
 import app.guides.state.NearbyState
 import app.poi.VisitedPoiState
 import app.teldedor.usecase.GetFavorites
@@ -70,8 +70,8 @@ class NearbyListParksViewModel(
     /**
      * Bookmarked POIs
      */
-    private val _getPOIsForBookmark = mutableStateOf(GetPOIsForBookmark())
-    val bookmarksFlow: State<GetPOIsForBookmark> = _getPOIsForBookmark
+    private val _bookmarksState = mutableStateOf(BookmarkedPoisState())
+    val bookmarksFlow: State<BookmarkedPoisState> = _bookmarksState
 
     /**
      * Whether the map onboarding is hidden
@@ -95,7 +95,7 @@ class NearbyListParksViewModel(
      */
     private fun loadBookmarks() {
         viewModelScope.launch {
-            _getPOIsForBookmark.value = GetPOIsForBookmark(
+            _bookmarksState.value = BookmarkedPoisState(
                 getAllBookmarksPOISUseCase.load()
             )
         }

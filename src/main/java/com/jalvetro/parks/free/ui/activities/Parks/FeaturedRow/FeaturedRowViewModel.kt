@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bookmarks.GetPOIsForBookmark
+import app.bookmarks.BookmarkedPoisState
 import app.guide.IsCampaignHiddenUseCase
 import app.guide.GetNationalParksUseCase
 import app.guides.state.CampaignData
@@ -46,8 +46,8 @@ class FeaturedRowViewModel(
     val campaignScreen : State<IsAdScreenHidden> = _campaignScreen
     private val _visitedPlaces = mutableStateOf(VisitedPoiState())
     val visitedPlaces : State<VisitedPoiState> = _visitedPlaces
-    private val _allBookmarksPois = mutableStateOf(GetPOIsForBookmark())
-    val allBookmarksPois : State<GetPOIsForBookmark> = _allBookmarksPois
+    private val _allBookmarksPois = mutableStateOf(BookmarkedPoisState())
+    val allBookmarksPois : State<BookmarkedPoisState> = _allBookmarksPois
 
     /**
      * These four loads start only once, when the ViewModel is created. Each one runs in its own
@@ -147,7 +147,7 @@ class FeaturedRowViewModel(
 
     fun loadBookmarks() {
         viewModelScope.launch {
-            _allBookmarksPois.value = GetPOIsForBookmark(getAllBookmarksPOISUseCase.load())
+            _allBookmarksPois.value = BookmarkedPoisState(getAllBookmarksPOISUseCase.load())
         }
     }
 

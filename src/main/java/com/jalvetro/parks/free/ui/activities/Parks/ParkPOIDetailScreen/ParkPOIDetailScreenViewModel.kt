@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.POI
 import com.jalvetro.parks.free.domain.entities.Region
-import app.bookmarks.GetPOIsForBookmark
+import app.bookmarks.BookmarkedPoisState
 import app.guides.ui.HeaderImageState
 import app.guides.ui.UserSubscriptionState
 import app.poi.GuidePOIState
@@ -70,8 +70,8 @@ class ParkPOIDetailScreenViewModel(
     private val _visitedPlacesStateFlow = mutableStateOf(VisitedPoiState())
     val visitedPlacesStateFlow: androidx.compose.runtime.State<VisitedPoiState> = _visitedPlacesStateFlow
 
-    private val _bookmarksStateFlow = mutableStateOf(GetPOIsForBookmark())
-    val bookmarksStateFlow: androidx.compose.runtime.State<GetPOIsForBookmark> = _bookmarksStateFlow
+    private val _bookmarksStateFlow = mutableStateOf(BookmarkedPoisState())
+    val bookmarksStateFlow: androidx.compose.runtime.State<BookmarkedPoisState> = _bookmarksStateFlow
 
     private val _campaignOptInStateFlow = mutableStateOf(VisitedPlacesSetState())
     val campaignOptInStateFlow: androidx.compose.runtime.State<VisitedPlacesSetState> = _campaignOptInStateFlow
@@ -112,7 +112,7 @@ class ParkPOIDetailScreenViewModel(
 
     private fun loadBookmarks() {
         viewModelScope.launch {
-            _bookmarksStateFlow.value = GetPOIsForBookmark(getAllBookmarksPOISUseCase.load())
+            _bookmarksStateFlow.value = BookmarkedPoisState(getAllBookmarksPOISUseCase.load())
         }
     }
 

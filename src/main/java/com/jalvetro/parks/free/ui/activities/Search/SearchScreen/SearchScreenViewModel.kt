@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bookmarks.GetPOIsForBookmark as GetPOIsForBookmarkState
+import app.bookmarks.BookmarkedPoisState as GetPOIsForBookmarkState
 import com.jalvetro.parks.free.domain.entities.POI
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView

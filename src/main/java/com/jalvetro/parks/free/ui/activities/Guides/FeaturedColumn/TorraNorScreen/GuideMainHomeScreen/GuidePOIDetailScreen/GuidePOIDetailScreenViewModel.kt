@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bookmarks.GetPOIsForBookmark
+import app.bookmarks.BookmarkedPoisState
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.POI
 import com.jalvetro.parks.free.domain.entities.Region
@@ -66,8 +66,8 @@ class GuidePOIDetailScreenViewModel(
     private val visitedPlacesMutableState = mutableStateOf(VisitedPoiState())
     val visitedPlacesState: State<VisitedPoiState> = visitedPlacesMutableState
 
-    private val bookmarkedPoisMutableState = mutableStateOf(GetPOIsForBookmark())
-    val bookmarkedPoisState: State<GetPOIsForBookmark> = bookmarkedPoisMutableState
+    private val bookmarkedPoisMutableState = mutableStateOf(BookmarkedPoisState())
+    val bookmarkedPoisState: State<BookmarkedPoisState> = bookmarkedPoisMutableState
 
     // The collector of the current POI's accomplishments; the previous one is cancelled on a change.
     private var accomplishmentsJob: Job? = null
@@ -104,7 +104,7 @@ class GuidePOIDetailScreenViewModel(
     private fun loadBookmarks() {
         viewModelScope.launch {
             val bookmarks = getAllBookmarksPOISUseCase.load()
-            bookmarkedPoisMutableState.value = GetPOIsForBookmark(bookmarks)
+            bookmarkedPoisMutableState.value = BookmarkedPoisState(bookmarks)
         }
     }
 

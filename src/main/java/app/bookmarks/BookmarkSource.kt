@@ -4,6 +4,6 @@ package app.bookmarks
  * Where a bookmarked POI comes from: a park, opened by its id, or a guide, opened with the whole
  * POI.
  */
-enum class CreatePurchaseUseCase {
+enum class BookmarkSource {
     PARK, GUIDE
 }

@@ -3,6 +3,6 @@ package app.bookmarks
 /**
  * Null means login status is still unknown, separate from false.
  */
-data class IsUserLoggedIn(
+data class LoggedInState(
     val isLogged: Boolean? = null
 )
