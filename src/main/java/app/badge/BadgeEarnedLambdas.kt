@@ -30,8 +30,8 @@ import com.jalvetro.parks.free.R
  */
 object BadgeEarnedLambdas {
 
-    // Text showing "1 pin!" (lambda-1)
-    var badgeEarnedLambda: @Composable () -> Unit = {
+    // Text showing "1 pin!"
+    var onePinText: @Composable () -> Unit = {
         Text(
             "1 pin!",
             Modifier.padding(horizontal = 50.dp, vertical = 10.dp),
@@ -84,7 +84,7 @@ fun BadgeEarnedScreen(
         Text(text = text, color = Color.Black, textAlign = TextAlign.Center)
         Text(text = points, modifier = Modifier.padding(10.dp), color = color, fontWeight = FontWeight.Bold)
         if (isPOIBadge) {
-            Card(modifier = Modifier.padding(bottom = 10.dp), shape = RoundedCornerShape(10.dp), content = BadgeEarnedLambdas.badgeEarnedLambda)
+            Card(modifier = Modifier.padding(bottom = 10.dp), shape = RoundedCornerShape(10.dp), content = BadgeEarnedLambdas.onePinText)
         }
     }
 }

@@ -17,20 +17,20 @@ import app.search.browse.BrowseByPOIListItem
 import com.jalvetro.parks.free.ui.activities.Helpers.TripPlaningTags.Park.ParkDetailViewTagsViewModel
 
 /**
- * The parks that carry one trip-planning tag (activity), each opening its POI detail.
+ * The parks that carry one trip-planning tag, each opening its POI detail.
  */
 @Composable
-fun ParkPOIListView(activity: String, navController: NavHostController) {
+fun ParkPOIListView(tag: String, navController: NavHostController) {
     TrackingReportScreen("ParkPOIListView")
     val tagsViewModel: ParkDetailViewTagsViewModel = hiltViewModel()
-    LaunchedEffect(activity) { tagsViewModel.loadTagPois(activity) }
+    LaunchedEffect(tag) { tagsViewModel.loadTagPois(tag) }
 
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
             .background(if (isSystemInDarkTheme()) Color.Black else Color.White)
     ) {
-        item { BackNavigationButton(navController, subtitle = activity) }
+        item { BackNavigationButton(navController, subtitle = tag) }
         items(tagsViewModel.state.value.pois) { poi -> BrowseByPOIListItem(navController, poi) }
     }
 }

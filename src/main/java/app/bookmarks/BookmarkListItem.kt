@@ -47,7 +47,7 @@ fun BookmarkListItem(
                 // The whole POI is serialized to JSON and URI-encoded so it can travel as one
                 // route path segment; without encoding, slashes or question marks in names or
                 // descriptions would split the route.
-                val serpoiDetails= Uri.encode(Gson().toJson(park))
+                val poiJson= Uri.encode(Gson().toJson(park))
                 // PARK passes only the id, so the detail screen loads the POI itself; GUIDE
                 // carries the full object in the route; any other source makes the row tap do
                 // nothing.
@@ -56,7 +56,7 @@ fun BookmarkListItem(
                         navController.navigate("park_POI_detail/${park.id}")
                     }
                     BookmarkSource.GUIDE-> {
-                        navController.navigate("guide_poi/$serpoiDetails")
+                        navController.navigate("guide_poi/$poiJson")
                     }
                     else -> {
 

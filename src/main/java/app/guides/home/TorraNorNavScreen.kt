@@ -29,7 +29,7 @@ import app.guides.resource.ResourceScreen
 import app.guides.ui.DetailList
 import app.navigation.Destination
 import app.parks.helpers.TrackingReportScreen
-import app.parks.nearby.parksMainScreen
+import app.parks.nearby.ParksMainScreen
 import app.poi.GuidePOIDetailScreen
 import app.poimap.POIMapScreen
 import com.jalvetro.parks.free.R
@@ -171,7 +171,7 @@ fun GuideNavigationGraph(
         // Parks is registered in this graph but is not one of the bottom tabs. It is reachable
         // only by navigating to it directly.
         composable(route = Destination.Parks.route) {
-            parksMainScreen(appNavController)
+            ParksMainScreen(appNavController)
         }
 
         composable(route = Destination.Resources.route) {

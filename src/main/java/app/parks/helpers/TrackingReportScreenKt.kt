@@ -7,13 +7,11 @@ import com.google.firebase.ktx.Firebase
 
 @Composable
 public fun TrackingReportScreen(screenName: String) {
-  val name = screenName
   // Keyed on Unit, so the open key is set once when the screen enters composition and the exit key
   // once when it leaves, even if the name changes.
   DisposableEffect(Unit) {
     val crashlytics = Firebase.crashlytics
-    crashlytics.setCustomKey("screen_open", name)
-    val screenName = name
+    crashlytics.setCustomKey("screen_open", screenName)
     onDispose {
       crashlytics.setCustomKey("screen_exit", screenName)
     }

@@ -47,7 +47,7 @@ fun GuideTopBar(navController: NavController) {
                             ProvideTextStyle(
                                 value = MaterialTheme.typography.h6,
                                 content = {
-                                    GuideTopBarComposables.lambda2()
+                                    GuideTopBarComposables.title()
                                 },
                             )
                         },

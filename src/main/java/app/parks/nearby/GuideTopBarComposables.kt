@@ -23,7 +23,7 @@ internal object GuideTopBarComposables {
      * Title lambda: centred single-line "Guides" label, full width, colour switched by the
      * composer-dependent check.
      */
-    val lambda1: @Composable () -> Unit = {
+    val titleText: @Composable () -> Unit = {
         val modifier = Modifier.fillMaxWidth()
         Text(
             "Guides",
@@ -36,12 +36,12 @@ internal object GuideTopBarComposables {
         )
     }
 
-    val lambda2: @Composable () -> Unit = {
-        // Provides a value to lambda1, so the title is drawn inside that provided scope.
-        CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high, content = GuideTopBarComposables.lambda1)
+    val title: @Composable () -> Unit = {
+        // Provides a value to titleText, so the title is drawn inside that provided scope.
+        CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high, content = GuideTopBarComposables.titleText)
     }
 
-    val lambda3: @Composable () -> Unit = {
+    val avatarIcon: @Composable () -> Unit = {
         // Icon lambda: fills its size and draws the person icon with a fixed tint.
         val tint = Color.Red
         val modifier = Modifier.fillMaxSize()

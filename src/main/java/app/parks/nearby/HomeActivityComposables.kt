@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import app.imagedetails.ImageDetailsScreen
 
 internal object HomeActivityComposables {
-    val lambda1: @Composable (NavBackStackEntry) -> Unit = { entry: NavBackStackEntry ->
+    val imageDetailsContent: @Composable (NavBackStackEntry) -> Unit = { entry: NavBackStackEntry ->
         // Each field is null when the entry's bundle is absent or lacks the key.
         var title : String? = entry.arguments?.getString("title")
         // Plus signs in the author are turned back into spaces.

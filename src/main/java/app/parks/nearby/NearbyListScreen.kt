@@ -102,14 +102,14 @@ fun NearbyListScreen(
         ) {
             item {  StaticNearbyParksMapView(userLat?.toDouble(), userLong?.toDouble(), parks = filteredPOIs.map { it.poi }, visitedPlaces, bookmarks, navController) }
             items(filteredPOIs.size) { index ->
-                val POI = filteredPOIs[index]
+                val poi = filteredPOIs[index]
                 // A banner goes before every seventh row except the first, so with 15 results it
                 // comes before rows 7 and 14. The trailing item below adds one more after the
                 // list.
                 if(index % 7 == 0 && index != 0) {
                     AdScreen(null, navController,  AdPlacement.PARK,  AdShape.BANNER)
                 }
-                NearbyPOIListItem(navController, POI)
+                NearbyPOIListItem(navController, poi)
             }
             item {  AdScreen(null, navController,  AdPlacement.PARK,  AdShape.BANNER) }
         }

@@ -47,9 +47,9 @@ import com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.NearbyListPark
 @Composable
 fun NearbyCategoryItem(
   navController: NavController,
-  park: List<POIWithDistance>,
+  parks: List<POIWithDistance>,
   filter: NearByFilterEnum?,
-  sectionTitleTextSize: Dp,
+  tileSize: Dp,
   nearbyListParksViewModel: NearbyListParksViewModel,
 ) {
   // Coordinates are read once and kept across recompositions; a location that arrives later is not
@@ -81,7 +81,7 @@ fun NearbyCategoryItem(
       fontWeight = FontWeight.SemiBold,
       style = MaterialTheme.typography.h6,
       color = if (isSystemInDarkTheme()) Color.White else Color.Black,
-      modifier = Modifier.size(sectionTitleTextSize),
+      modifier = Modifier.size(tileSize),
     )
 
     Column(
@@ -120,7 +120,7 @@ fun NearbyCategoryItem(
   ) {
     // Only the first ten entries are shown; the full list is reached through "Show all". An empty
     // list renders an empty row.
-    itemsIndexed(park.take(10)) { index, park ->
+    itemsIndexed(parks.take(10)) { index, park ->
       Column(
         modifier =
           Modifier
@@ -136,7 +136,7 @@ fun NearbyCategoryItem(
           shape = RoundedCornerShape(10.dp),
           modifier =
             Modifier
-              .size(sectionTitleTextSize)
+              .size(tileSize)
               .padding(4.dp)
               .weight(4f),
         ) {
@@ -166,7 +166,7 @@ fun NearbyCategoryItem(
           modifier =
             Modifier
               .padding(start = 6.dp)
-              .size(sectionTitleTextSize)
+              .size(tileSize)
               .weight(1f),
           style = MaterialTheme.typography.body1,
           color = if (isSystemInDarkTheme()) Color.White else Color.Black,
@@ -180,22 +180,22 @@ fun NearbyCategoryItem(
 
 @Composable
 fun NearbyList(
-  sectionTitleTextSize: Dp,
+  tileSize: Dp,
   filter: NearByFilterEnum?,
   navController: NavController,
 ) {
   TrackingReportScreen(screenName = "NearbyListCardItemScreen")
   val nearbyViewModel: NearbyListParksViewModel = hiltViewModel()
   // The result is read on each recomposition of this screen.
-  val park = nearbyViewModel.filterPoisByTag(filter)
+  val parks = nearbyViewModel.filterPoisByTag(filter)
 
   // Both null and empty results skip the section entirely, so no title, row or divider is drawn.
-  if (!park.isNullOrEmpty()) {
+  if (!parks.isNullOrEmpty()) {
     NearbyCategoryItem(
       navController = navController,
-      park = park,
+      parks = parks,
       filter = filter,
-      sectionTitleTextSize = sectionTitleTextSize,
+      tileSize = tileSize,
       nearbyListParksViewModel = nearbyViewModel,
     )
   }

@@ -70,7 +70,7 @@ fun LocationNotGrantedCard(
     // fine location permission check decides the new state.
     val context: Context = LocalContext.current
     // Re-checks the permission when the user comes back from the app settings screen
-    val getContentLauncher = rememberLauncherForActivityResult(
+    val settingsLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { _ ->
         parksViewModel.locationPermissionState.value = ContextCompat.checkSelfPermission(
@@ -119,7 +119,7 @@ fun LocationNotGrantedCard(
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     val uri: Uri = Uri.fromParts("package", activity.packageName, null)
                     intent.data = uri
-                    getContentLauncher.launch(intent)
+                    settingsLauncher.launch(intent)
                 },
                 modifier = Modifier.width(200.dp).padding(bottom = 5.dp),
                 shape = RoundedCornerShape(10.dp),
@@ -127,7 +127,7 @@ fun LocationNotGrantedCard(
                     backgroundColor = Color.parseColor("#654321"),
                     contentColor = Color.White
                 ),
-                content = ParksMainScreenComposables.lambda1
+                content = ParksMainScreenComposables.goToSettingsLabel
             )
         }
     }
@@ -140,7 +140,7 @@ fun LocationNotGrantedCard(
  * scrolls as one unit.
  */
 @Composable
-fun parksMainScreen(navController: NavController) {
+fun ParksMainScreen(navController: NavController) {
     val parksViewModel = viewModel<ParksViewModel>()
 
     val scrollState = rememberScrollState()
@@ -179,14 +179,14 @@ fun ParksMainScreenContent(
         val context = LocalContext.current
         // The result callback ignores isGranted and lets the view model re-read the permission
         // from the context, so the flag reflects the actual system state.
-        val getContentLauncher = rememberLauncherForActivityResult(
+        val permissionLauncher = rememberLauncherForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { isGranted ->
             parksViewModel.updateLocationPermission(context)
         }
         // Requests the location permission once, when the screen enters composition
         LaunchedEffect(Unit) {
-            getContentLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+            permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
 
         // This cast throws if the composition is hosted by anything other than an

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 internal object ParksMainScreenComposables {
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val goToSettingsLabel: @Composable RowScope.() -> Unit = {
             // Plain button label; every optional argument keeps its default.
             Text(
                 "Go to Settings",

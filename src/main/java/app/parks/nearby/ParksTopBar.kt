@@ -15,11 +15,11 @@ import androidx.navigation.NavController
 @Composable
 fun ParksTopBar(navController: NavController) {
     TopAppBar(
-        title = ParksTopBarComposables.lambda2,
+        title = ParksTopBarComposables.title,
         actions = {
-            IconButton(onClick = { navController.navigate("teldedor/PARK") }, content = ParksTopBarComposables.lambda3)
-            IconButton(onClick = { navController.navigate("search_map") }, content = ParksTopBarComposables.lambda4)
-            IconButton(onClick = { navController.navigate("search_screen") }, content = ParksTopBarComposables.lambda5)
+            IconButton(onClick = { navController.navigate("teldedor/PARK") }, content = ParksTopBarComposables.profileIcon)
+            IconButton(onClick = { navController.navigate("search_map") }, content = ParksTopBarComposables.searchMapIcon)
+            IconButton(onClick = { navController.navigate("search_screen") }, content = ParksTopBarComposables.searchIcon)
         },
         backgroundColor = if (isSystemInDarkTheme()) Color.Black else Color.White,
         elevation = 0.dp,

@@ -22,7 +22,7 @@ internal object ParksTopBarComposables {
     /**
      * Same layout as the guide title but with the text "Parks": full width, centred, one line.
      */
-    val lambda1: @Composable () -> Unit = {
+    val titleText: @Composable () -> Unit = {
             val modifier = Modifier.fillMaxWidth()
             val textAlign = TextAlign.Center
             val style = MaterialTheme.typography.h6
@@ -39,17 +39,17 @@ internal object ParksTopBarComposables {
     }
 
     /**
-     * Wraps lambda1 in a provided value, so the title draws inside that scope.
+     * Wraps titleText in a provided value, so the title draws inside that scope.
      */
-    val lambda2: @Composable () -> Unit = {
-            CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high, content = ParksTopBarComposables.lambda1)
+    val title: @Composable () -> Unit = {
+            CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high, content = ParksTopBarComposables.titleText)
     }
 
     /**
      * The icon lambdas differ only in drawable and description; each fills its size and uses a
      * fixed tint.
      */
-    val lambda3: @Composable () -> Unit = {
+    val profileIcon: @Composable () -> Unit = {
             val tint = Color.Red
             val modifier = Modifier.fillMaxSize()
             Icon(
@@ -60,7 +60,7 @@ internal object ParksTopBarComposables {
             )
     }
 
-    val lambda4: @Composable () -> Unit = {
+    val searchMapIcon: @Composable () -> Unit = {
             val tint = Color.Red
             val modifier = Modifier.fillMaxSize()
             // This map icon reuses the "Avatar" description, so accessibility services announce it
@@ -73,7 +73,7 @@ internal object ParksTopBarComposables {
             )
     }
 
-    val lambda5: @Composable () -> Unit = {
+    val searchIcon: @Composable () -> Unit = {
             val tint = Color.Red
             val modifier = Modifier.fillMaxSize()
             // The search icon is the only one described as "Search".

@@ -20,7 +20,7 @@ import app.campaign.compose.AdPlacement
 import com.jalvetro.parks.free.R
 
 internal object SubscriptionViewComposables {
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val tryItFreeLabel: @Composable RowScope.() -> Unit = {
         // The style is read from the current theme at composition time.
         val style = MaterialTheme.typography.button
         // "Try it free" label; only the weight and style are set, leaving every other argument
@@ -51,7 +51,7 @@ fun SubscriptionView(navController: NavController?, appNavController: NavControl
         Button(
             onClick = { paywallNavController?.navigate("paywall") },
             modifier = Modifier.padding(10.dp),
-            content = SubscriptionViewComposables.lambda1
+            content = SubscriptionViewComposables.tryItFreeLabel
         )
     }
 }

@@ -38,7 +38,7 @@ import app.campaign.compose.NavDestination
 import analytics.AnalyticsTracker
 import app.bookmarks.BookmarkMainScreen
 import app.guides2.GuideMainScreen
-import app.parks.nearby.parksMainScreen
+import app.parks.nearby.ParksMainScreen
 
 class HomeActivity : BaseActivity() {
 
@@ -200,7 +200,7 @@ class HomeActivity : BaseActivity() {
     // The tab screens, as the graph's own entries for these routes draw them.
     @Composable
     fun NavParksDestination(navController: NavHostController, scaffoldState: ScaffoldState, offlineManager: AnalyticsTracker) =
-        parksMainScreen(navController = navController)
+        ParksMainScreen(navController = navController)
 
     @Composable
     fun NavGuidesDestination(navController: NavHostController, scaffoldState: ScaffoldState, offlineManager: AnalyticsTracker) =

@@ -313,7 +313,7 @@ class NavGraphContent(
                 navArgument(name = "author", builder = StringArgumentWithDefault2),
                 navArgument(name = "imageURL", builder = StringArgumentWithDefault3),
             ),
-            content = { HomeActivityComposables.lambda1(it) },
+            content = { HomeActivityComposables.imageDetailsContent(it) },
         )
     }
 
