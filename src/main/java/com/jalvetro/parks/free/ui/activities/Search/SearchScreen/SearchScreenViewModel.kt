@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bookmarks.BookmarkedPoisState as GetPOIsForBookmarkState
+import app.bookmarks.BookmarkedPoisState
 import com.jalvetro.parks.free.domain.entities.POI
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
@@ -69,8 +69,8 @@ class SearchScreenViewModel @Inject constructor(
     private val _visitedPlacesState = mutableStateOf(VisitedPoisState())
     val visitedPlacesState: State<VisitedPoisState> = _visitedPlacesState
 
-    private val _bookmarksState = mutableStateOf(GetPOIsForBookmarkState())
-    val bookmarksState: State<GetPOIsForBookmarkState> = _bookmarksState
+    private val _bookmarksState = mutableStateOf(BookmarkedPoisState())
+    val bookmarksState: State<BookmarkedPoisState> = _bookmarksState
 
     private val _isOnboardHiddenState = mutableStateOf(false)
     val isOnboardHiddenState: State<Boolean> = _isOnboardHiddenState
@@ -104,7 +104,7 @@ class SearchScreenViewModel @Inject constructor(
     fun loadVisitedPois() = loadVisitedPlacesSet()
     fun loadBookmarkedPois() = loadBookmarks()
     fun visitedState(): State<VisitedPoisState> = visitedPlacesState
-    fun bookmarksState(): State<GetPOIsForBookmarkState> = bookmarksState
+    fun bookmarksState(): State<BookmarkedPoisState> = bookmarksState
     fun poisState(): State<AllPoisMinimalState> = allPoisMinimalState
     fun updateLocationState(): MutableState<Boolean> = updateLocation
     fun mapViewState(): MutableState<MapView> = mapViewState
@@ -150,7 +150,7 @@ class SearchScreenViewModel @Inject constructor(
         viewModelScope.launch {
             // Bookmarks are fetched once per call rather than observed, so callers must call this
             // again after a bookmark changes.
-            _bookmarksState.value = GetPOIsForBookmarkState(allPOIS = getAllBookmarksPOISUseCase())
+            _bookmarksState.value = BookmarkedPoisState(allPOIS = getAllBookmarksPOISUseCase())
         }
     }
 
