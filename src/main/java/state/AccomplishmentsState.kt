@@ -1,10 +1,10 @@
 package state
 
-import com.jalvetro.parks.free.domain.entities.AccomplismentsFAB
+import com.jalvetro.parks.free.domain.entities.AccomplishmentsFAB
 
 /**
  * The check-ins of one POI as its accomplishments listener last emitted them; empty until then.
  */
 data class AccomplishmentsState(
-    val accomplishments: ArrayList<AccomplismentsFAB> = arrayListOf()
+    val accomplishments: ArrayList<AccomplishmentsFAB> = arrayListOf()
 )

@@ -33,7 +33,7 @@ import app.campaign.compose.parseColor
 import app.poi.emptyIfNull
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.Accomplishment
-import com.jalvetro.parks.free.domain.entities.AccomplismentsFAB
+import com.jalvetro.parks.free.domain.entities.AccomplishmentsFAB
 import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.GuidePOIDetailScreen.GuidePOIDetailScreenViewModel
 import com.jalvetro.parks.free.ui.activities.Parks.ParkPOIDetailScreen.ParkPOIDetailScreenViewModel
 import com.google.gson.Gson
@@ -44,7 +44,7 @@ import java.util.ArrayList
  */
 @Composable
 fun PoiBadges(
-    accomplishments: ArrayList<AccomplismentsFAB>,
+    accomplishments: ArrayList<AccomplishmentsFAB>,
     appNavController: NavController,
     parkViewModel: ParkPOIDetailScreenViewModel? = null,
     guideViewModel: GuidePOIDetailScreenViewModel? = null
@@ -74,9 +74,9 @@ fun PoiBadges(
     ) {
         // First ten accomplishments, most recent visit first
         val listItems =
-            accomplishments.firstOrNull()?.accomplisments?.sortedByDescending { it.yearOfVisit }?.take(10)
+            accomplishments.firstOrNull()?.accomplishments?.sortedByDescending { it.yearOfVisit }?.take(10)
 
-        // Throws when accomplishments is empty or its first entry has no accomplisments list; an
+        // Throws when accomplishments is empty or its first entry has no accomplishments list; an
         // empty inner list just renders nothing.
         itemsIndexed(listItems!!) { index, item ->
             val accomplishment = item

@@ -7,8 +7,8 @@ import android.location.Location
 import android.util.Log
 import com.jalvetro.parks.free.domain.entities.Accomplishment
 import com.jalvetro.parks.free.domain.entities.AccomplishmentProgressModel
-import com.jalvetro.parks.free.domain.entities.AccomplismentsFAB
-import com.jalvetro.parks.free.domain.entities.Accomplisments
+import com.jalvetro.parks.free.domain.entities.AccomplishmentsFAB
+import com.jalvetro.parks.free.domain.entities.Accomplishments
 import com.jalvetro.parks.free.domain.entities.ActiveSubscription
 import com.jalvetro.parks.free.domain.entities.Bookmark
 import com.jalvetro.parks.free.domain.entities.BookmarkFirebase
@@ -334,7 +334,7 @@ class CampaignRepository(private val context: Context) : UserRepository {
 
     private class AccomplishmentsListener(
         private val repository: CampaignRepository,
-        private val scope: ProducerScope<ArrayList<AccomplismentsFAB>>
+        private val scope: ProducerScope<ArrayList<AccomplishmentsFAB>>
     ) : ValueEventListener {
 
         override fun onCancelled(error: DatabaseError) {
@@ -351,7 +351,7 @@ class CampaignRepository(private val context: Context) : UserRepository {
          */
         override fun onDataChange(snapshot: DataSnapshot) {
             repository.getFabAccomplishments().clear()
-            val accomplishment = AccomplismentsFAB(snapshot)
+            val accomplishment = AccomplishmentsFAB(snapshot)
             repository.getFabAccomplishments().add(accomplishment)
             scope.trySendBlocking(repository.getFabAccomplishments())
         }
@@ -362,7 +362,7 @@ class CampaignRepository(private val context: Context) : UserRepository {
      * collection stops.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun getAccomplishmentListener(id: Int): Flow<ArrayList<AccomplismentsFAB>> = callbackFlow {
+    override fun getAccomplishmentListener(id: Int): Flow<ArrayList<AccomplishmentsFAB>> = callbackFlow {
         val accomplishmentsListener = AccomplishmentsListener(this@CampaignRepository, scope = this)
         Firebase.database.getReference("userData").child("uid-"+getUserUuid()!!)
             .child("accomplishments")
@@ -405,7 +405,7 @@ class CampaignRepository(private val context: Context) : UserRepository {
             repository.loadCampaignStatus()
             repository.getAccomplishmentGroups().clear()
             for (dataitem in snapshot.children) {
-                val accomplishmentsresponse = Accomplisments(dataitem)
+                val accomplishmentsresponse = Accomplishments(dataitem)
                 repository.getAccomplishmentGroups().add(accomplishmentsresponse)
             }
 
@@ -752,8 +752,8 @@ class CampaignRepository(private val context: Context) : UserRepository {
 
     // what the listeners last read
     private var bookmarkList = ArrayList<Bookmark>()
-    private val fabAccomplishments = ArrayList<AccomplismentsFAB>()
-    private val accomplishmentGroups = mutableListOf<Accomplisments>()
+    private val fabAccomplishments = ArrayList<AccomplishmentsFAB>()
+    private val accomplishmentGroups = mutableListOf<Accomplishments>()
 
     private fun getPrefs(): SharedPreferences =
         context.getSharedPreferences("campaigne", Context.MODE_PRIVATE)
@@ -770,12 +770,12 @@ class CampaignRepository(private val context: Context) : UserRepository {
         bookmarkList = bookmarks
     }
 
-    private fun getFabAccomplishments(): ArrayList<AccomplismentsFAB> = fabAccomplishments
+    private fun getFabAccomplishments(): ArrayList<AccomplishmentsFAB> = fabAccomplishments
 
-    override fun getAccomplishmentGroups(): MutableList<Accomplisments> = accomplishmentGroups
+    override fun getAccomplishmentGroups(): MutableList<Accomplishments> = accomplishmentGroups
 
     private fun accomplishments(): List<Accomplishment> =
-        getAccomplishmentGroups().flatMap { it.accomplisments.orEmpty() }
+        getAccomplishmentGroups().flatMap { it.accomplishments.orEmpty() }
 
     // The value now, then again each time its key changes.
     private fun <T> preferenceFlow(key: String, read: () -> T): Flow<T> =
@@ -848,7 +848,7 @@ class CampaignRepository(private val context: Context) : UserRepository {
         poiId: Int, title: String, parkId: Int, isVerified: Boolean, createdAt: Long
     ): Flow<AccomplishmentSyncResult> = callbackFlow {
         val visits = (getFabAccomplishments().firstOrNull { it.id == poiId.toString() }
-            ?.accomplisments?.size ?: 0) + 1
+            ?.accomplishments?.size ?: 0) + 1
         val badgeImage = if (visits <= 10) "badge_visited_$visits" else "badge_visited"
         val badgeText = "Visited"
         val values = mapOf(
@@ -868,7 +868,7 @@ class CampaignRepository(private val context: Context) : UserRepository {
         val ref = userReference().child("accomplishments").child(poiId.toString())
         ref.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
-                val removals = AccomplismentsFAB(snapshot).accomplisments.orEmpty()
+                val removals = AccomplishmentsFAB(snapshot).accomplishments.orEmpty()
                     .filter { it.itemName == itemName && it.yearOfVisit == yearOfVisit }
                     .associate { it.id.toString() to null }
                 ref.updateChildren(removals).addOnCompleteListener { trySend(it.isSuccessful) }

@@ -156,7 +156,7 @@ fun GuidePOIDetailScreen(
                 // Only the first accomplishment entry decides whether the badge section appears,
                 // but the full list is passed to PoiBadges.
                 val accomplishmentInfo =
-                    guidesPOIVM.relatedPoisState.value.accomplishments.firstOrNull()?.accomplisments
+                    guidesPOIVM.relatedPoisState.value.accomplishments.firstOrNull()?.accomplishments
                 if (!accomplishmentInfo.isNullOrEmpty()) PoiBadges(
                     accomplishments = guidesPOIVM.relatedPoisState.value.accomplishments,
                     appNavController,

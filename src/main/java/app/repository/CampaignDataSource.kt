@@ -7,8 +7,8 @@ import app.campaign.ui.CampaignFirebaseRegistration
 import app.campaign2.CampaignRepository
 import com.jalvetro.parks.free.domain.entities.Accomplishment
 import com.jalvetro.parks.free.domain.entities.AccomplishmentProgressModel
-import com.jalvetro.parks.free.domain.entities.AccomplismentsFAB
-import com.jalvetro.parks.free.domain.entities.Accomplisments
+import com.jalvetro.parks.free.domain.entities.AccomplishmentsFAB
+import com.jalvetro.parks.free.domain.entities.Accomplishments
 import com.jalvetro.parks.free.domain.entities.ActiveSubscription
 import com.jalvetro.parks.free.domain.entities.Bookmark
 import com.jalvetro.parks.free.domain.entities.Campaign
@@ -42,13 +42,13 @@ interface CampaignDataSource {
     fun getBookmarkedPois(pois: List<POI>): List<POI>
 
     // check-ins (accomplishments) and badges
-    fun getAccomplishmentListener(id: Int): Flow<ArrayList<AccomplismentsFAB>>
+    fun getAccomplishmentListener(id: Int): Flow<ArrayList<AccomplishmentsFAB>>
     fun getAccomplishmentCountListener(): Flow<Boolean>
     fun createAccomplishment(
         poiId: Int, title: String, parkId: Int, isVerified: Boolean, createdAt: Long
     ): Flow<AccomplishmentSyncResult>
     fun deleteAccomplishment(poiId: Int, itemName: String, yearOfVisit: String): Flow<Boolean>
-    fun getAccomplishmentGroups(): MutableList<Accomplisments>
+    fun getAccomplishmentGroups(): MutableList<Accomplishments>
     fun getOrderedAccomplishments(mutableList: MutableList<Accomplishment>?): MutableList<Accomplishment>
     fun getProgressCircleData(): List<AccomplishmentProgressModel>
     fun getEarnedPoints(): Int

@@ -8,6 +8,6 @@ import com.jalvetro.parks.free.domain.entities.Accomplishment
  */
 class GetRecentBadgeUseCase(private val teldedorRepository: CampaignDataSource) {
     suspend fun execute(): MutableList<Accomplishment> = teldedorRepository.getOrderedAccomplishments(
-        teldedorRepository.getAccomplishmentGroups().flatMap { it.accomplisments.orEmpty() }.toMutableList()
+        teldedorRepository.getAccomplishmentGroups().flatMap { it.accomplishments.orEmpty() }.toMutableList()
     )
 }

@@ -1,12 +1,12 @@
 package app.teldedor.usecase
 
 import app.repository.CampaignDataSource
-import com.jalvetro.parks.free.domain.entities.AccomplismentsFAB
+import com.jalvetro.parks.free.domain.entities.AccomplishmentsFAB
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Use case that streams the accomplishments of one POI by its id.
  */
 class LoadTeldedorById(private val teldedorRepository: CampaignDataSource) {
-    suspend fun load(id: Int): Flow<ArrayList<AccomplismentsFAB>> = teldedorRepository.getAccomplishmentListener(id)
+    suspend fun load(id: Int): Flow<ArrayList<AccomplishmentsFAB>> = teldedorRepository.getAccomplishmentListener(id)
 }

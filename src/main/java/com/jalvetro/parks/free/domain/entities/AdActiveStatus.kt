@@ -6,5 +6,5 @@ package com.jalvetro.parks.free.domain.entities
 data class AdActiveStatus(
     val isActive: Boolean,
     val startDate: String,
-    val endData: String
+    val endDate: String
 )

@@ -15,8 +15,8 @@ class FeaturedItemParamType : NavType<List<FeaturedItem>>(isNullableAllowed = fa
 
     override fun parseValue(value: String): List<FeaturedItem> {
         val gson = Gson()
-        val characters: Array<FeaturedItem> = gson.fromJson(value, Array<FeaturedItem>::class.java)
-        return characters.toList()
+        val items: Array<FeaturedItem> = gson.fromJson(value, Array<FeaturedItem>::class.java)
+        return items.toList()
     }
 
     /**

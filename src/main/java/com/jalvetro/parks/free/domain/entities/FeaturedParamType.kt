@@ -18,8 +18,8 @@ class FeaturedParamType : NavType<Featured>(isNullableAllowed = false) {
      */
     override fun parseValue(value: String): Featured {
         val gson = Gson()
-        val character: Featured = gson.fromJson(value, Featured::class.java)
-        return character
+        val featured: Featured = gson.fromJson(value, Featured::class.java)
+        return featured
     }
 
     override fun put(bundle: Bundle, key: String, value: Featured) {

@@ -105,17 +105,17 @@ class FabViewModel constructor(
                 accomplishmentsState.value = AccomplishmentsState(result)
                 // This is true only when the first accomplishment group exists and has a non-empty
                 // list.
-                hasAccomplishmentsState.value = !accomplishmentsState.value.accomplishments.firstOrNull()?.accomplisments.isNullOrEmpty()
+                hasAccomplishmentsState.value = !accomplishmentsState.value.accomplishments.firstOrNull()?.accomplishments.isNullOrEmpty()
             }
         }
     }
 
     fun isLastAccomplishmentExpired() : Boolean{
-        val accomplisments = accomplishmentsState.value.accomplishments.firstOrNull()?.accomplisments
+        val accomplishments = accomplishmentsState.value.accomplishments.firstOrNull()?.accomplishments
         // An empty or missing list counts as expired, so a first check-in is always allowed.
-        if (accomplisments.isNullOrEmpty()) return true
-        val latestCreatedOn = accomplisments.maxOf { it.createdOn!! }
-        accomplisments.filter { it.createdOn!! < it.createdOn!! }
+        if (accomplishments.isNullOrEmpty()) return true
+        val latestCreatedOn = accomplishments.maxOf { it.createdOn!! }
+        accomplishments.filter { it.createdOn!! < it.createdOn!! }
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day. The last check-in expires once it is more
         // than a day older than the current time.
         return Date().time - latestCreatedOn > 24 * 60 * 60 * 1000
@@ -191,7 +191,7 @@ class FabViewModel constructor(
         ) {
             // If there is no check-in yet, or the latest one is over a day old, the status is
             // NEAR. Otherwise the status is NEARTIMELIMIT. Every branch opens the check-in screen.
-            if(fabViewModel.accomplishmentsFlow.value.accomplishments.firstOrNull()?.accomplisments?.isEmpty() == true ||
+            if(fabViewModel.accomplishmentsFlow.value.accomplishments.firstOrNull()?.accomplishments?.isEmpty() == true ||
                 fabViewModel.isLastAccomplishmentExpired()) {
                 currentCheckInStatus.value = CheckInStatus.NEAR
                 showCheckInScreen.value = true

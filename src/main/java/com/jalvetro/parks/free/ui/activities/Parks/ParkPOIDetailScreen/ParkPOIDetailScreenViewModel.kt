@@ -224,11 +224,11 @@ class ParkPOIDetailScreenViewModel(
             // emission replaces the whole list state.
             getAccomplishmentsByIdFirebaseUseCase.load(poi?.id ?: 0).collect() {
                 _accomplishmentsListStateFlow.value = AccomplishmentsState(it)
-                // True only when the first entry has a non-empty accomplisments list. An empty
+                // True only when the first entry has a non-empty accomplishments list. An empty
                 // result list or a null list gives false. This reads the state assigned just
                 // above, so the two values stay in step on every emission.
                 _hasAccomplishmentsStateFlow.value =
-                    !accomplishmentsListStateFlow.value.accomplishments.firstOrNull()?.accomplisments.isNullOrEmpty()
+                    !accomplishmentsListStateFlow.value.accomplishments.firstOrNull()?.accomplishments.isNullOrEmpty()
             }
         }
     }

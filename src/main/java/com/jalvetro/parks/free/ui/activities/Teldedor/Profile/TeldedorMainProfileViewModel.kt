@@ -14,7 +14,7 @@ import app.auth.TeldedorCircleIndicatorState
 import app.auth.TeldedorUser
 import app.auth.TeldedorUserDetailState
 import com.jalvetro.parks.free.R
-import app.guides.ui.DeleteAccomplishemntState as DeleteAccomplishmentState
+import app.guides.ui.DeleteAccomplishmentState
 import app.guides.ui.UserSubscriptionState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -166,7 +166,7 @@ class GuidePOIDetailScreenViewModel(
                 val fab = relatedPoisMutableState.value.accomplishments.firstOrNull()
                 // The opted-in flag follows the first accomplishment only. It is true only when
                 // that item's list is non-empty, and an empty emission resets it to false.
-                isOptedInMutableState.value = !fab?.accomplisments.isNullOrEmpty()
+                isOptedInMutableState.value = !fab?.accomplishments.isNullOrEmpty()
             }
         }
     }

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 /**
  * Navigation argument type for a single Accomplishment, stored in the Bundle as a Parcelable.
  */
-class AccomplishmentlParmType : NavType<Accomplishment>(isNullableAllowed = false) {
+class AccomplishmentParamType : NavType<Accomplishment>(isNullableAllowed = false) {
     override fun put(bundle: Bundle, key: String, value: Accomplishment) {
         bundle.putParcelable(key, value)
     }

@@ -8,7 +8,7 @@ import com.google.gson.Gson
  * Carries a AlsaVia navigation argument as a Parcelable in the Bundle, or as JSON when
  * parsed from a string.
  */
-class FeaturedGuideParmType : NavType<AlsaVia>(isNullableAllowed = false) {
+class FeaturedGuideParamType : NavType<AlsaVia>(isNullableAllowed = false) {
 	override fun get(bundle: Bundle, key: String): AlsaVia? {
 		return bundle.getParcelable<AlsaVia>(key)
 	}

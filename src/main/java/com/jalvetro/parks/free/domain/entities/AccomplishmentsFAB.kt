@@ -2,9 +2,9 @@ package com.jalvetro.parks.free.domain.entities
 
 import com.google.firebase.database.DataSnapshot
 
-data class AccomplismentsFAB(
+data class AccomplishmentsFAB(
     var id: String?,
-    var accomplisments: MutableList<Accomplishment>?) {
+    var accomplishments: MutableList<Accomplishment>?) {
 
         /**
          * Walks snapshot children instead of casting the value, so an empty or missing node yields
@@ -12,25 +12,25 @@ data class AccomplismentsFAB(
          */
         constructor(data: DataSnapshot) :
                 this(
-                id = null, accomplisments = null
+                id = null, accomplishments = null
         ) {
             val dataArray = mutableListOf<Accomplishment>()
             data.children.forEach {
-                val data = it?.value
-                val hashmap = data as? HashMap<*, *>
-                val ba = hashmap?.get("badgeImage") as? String
+                val value = it?.value
+                val hashmap = value as? HashMap<*, *>
+                val badgeImage = hashmap?.get("badgeImage") as? String
                 val badgeText = hashmap?.get("badgeText") as? String
                 // Only Long values survive the casts; other numeric types give null fields.
-                val cont = hashmap?.get("createdOn") as? Long
+                val createdOn = hashmap?.get("createdOn") as? Long
                 val itemId = hashmap?.get("itemId") as? Long
                 val itemName = hashmap?.get("itemName") as? String
                 val parkId = hashmap?.get("parkId") as? Long
                 val points = hashmap?.get("points") as? Long
                 val updatedOn = hashmap?.get("updatedOn") as? Long
-                val b = Accomplishment(
-                    badgeImage = ba,
+                val accomplishment = Accomplishment(
+                    badgeImage = badgeImage,
                     badgeText = badgeText,
-                    createdOn = cont,
+                    createdOn = createdOn,
                     itemId = itemId,
                     itemName = itemName,
                     parkId = parkId,
@@ -38,12 +38,12 @@ data class AccomplismentsFAB(
                     updatedOn = updatedOn,
                     id = it?.key
                 )
-                dataArray.add(b)
+                dataArray.add(accomplishment)
             }
 
             // Own id is the snapshot key, which is null for the database root.
             id = data.key
-            accomplisments = dataArray
+            accomplishments = dataArray
         }
 
 }

@@ -8,7 +8,7 @@ import com.google.gson.Gson
  * Navigation argument type that moves the model through a Bundle as a Parcelable; null arguments
  * are rejected by the base type.
  */
-class AccomplishmentProgressModelParmType : NavType<AccomplishmentProgressModel>(isNullableAllowed = false) {
+class AccomplishmentProgressModelParamType : NavType<AccomplishmentProgressModel>(isNullableAllowed = false) {
     override fun put(bundle: Bundle, key: String, value: AccomplishmentProgressModel) {
         bundle.putParcelable(key, value)
     }
