@@ -105,48 +105,48 @@ import app.parks.usecase.GetVisitedPlacesSetUseCase;
 import app.parks.usecase.SetNearbyRadiusUnitUseCase;
 import app.parks.usecase.SetNearbyRadiusUseCase;
 import app.teldedor.usecase.ClearFavorites;
-import app.teldedor.usecase.ClearSavedTravelogues;
-import app.teldedor.usecase.EnableOfflineMode;
-import app.teldedor.usecase.FetchTeldedorDetails;
-import app.teldedor.usecase.GetFavorites;
+import app.teldedor.usecase.IsUserLoggedInUseCase;
+import app.teldedor.usecase.SetCampaignReminderUseCase;
+import app.teldedor.usecase.CreateAccomplishmentUseCase;
+import app.teldedor.usecase.IsMapOnboardHiddenUseCase;
 import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase;
 import app.teldedor.usecase.GetProgressCircleDataUseCase;
 import app.teldedor.usecase.GetRecentBadgeUseCase;
-import app.teldedor.usecase.GetTravelogues;
-import app.teldedor.usecase.LoadAllGuides;
-import app.teldedor.usecase.LoadGuidesForTeldedor;
-import app.teldedor.usecase.LoadRecentTravelogues;
-import app.teldedor.usecase.LoadTeldedorById;
-import app.teldedor.usecase.LoadTeldedorFeed;
-import app.teldedor.usecase.LoadTeldedorGuides;
-import app.teldedor.usecase.LoadTeldedorHistory;
-import app.teldedor.usecase.LoadTeldedorIds;
+import app.teldedor.usecase.GetAccomplishmentCountListenerUseCase;
+import app.teldedor.usecase.GetAllBookmarksPOISUseCase;
+import app.teldedor.usecase.GetAllBookmarksGuidePOIsUseCase;
+import app.teldedor.usecase.GetAllBookmarksUseCase;
+import app.teldedor.usecase.GetAccomplishmentsByIdUseCase;
+import app.teldedor.usecase.IsCampaignScreenHiddenUseCase;
+import app.teldedor.usecase.DeleteAccomplishmentUseCase;
+import app.teldedor.usecase.GetCampaignWelcomeStateUseCase;
+import app.teldedor.usecase.IsCampaignRegistrationDoneUseCase;
 import app.teldedor.usecase.LoadTeldedorProgress;
-import app.teldedor.usecase.LoadTeldedorRatings;
-import app.teldedor.usecase.LoadTeldedorSummaries;
-import app.teldedor.usecase.LoadTraveloguesForPoi;
+import app.teldedor.usecase.GetCampaignPointsUseCase;
+import app.teldedor.usecase.GetBadgeSummaryUseCase;
+import app.teldedor.usecase.RemoveBookmarkUseCase;
 import app.teldedor.usecase.NumberOfClicksUseCase;
 import app.teldedor.usecase.PurchasePackage;
-import app.teldedor.usecase.RefreshTravelogues;
-import app.teldedor.usecase.ReloadTravelogues;
-import app.teldedor.usecase.ResetTeldedorState;
-import app.teldedor.usecase.SearchTravelogues;
+import app.teldedor.usecase.IsCampaignReminderHiddenUseCase;
+import app.teldedor.usecase.IsAgeVerificationHiddenUseCase;
+import app.teldedor.usecase.DeleteUserUseCase;
+import app.teldedor.usecase.RegisterCampaignUserUseCase;
 import app.teldedor.usecase.SetOnboardingCompleteUseCase;
-import app.teldedor.usecase.SetTeldedorBookmark;
-import app.teldedor.usecase.SetTeldedorNotifications;
-import app.teldedor.usecase.SetTeldedorVisibility;
+import app.teldedor.usecase.SetMapOnboardHiddenUseCase;
+import app.teldedor.usecase.SetIsOptedInForCampaignsUseCase;
+import app.teldedor.usecase.SetHasUserSeenOverlayUseCase;
 import app.teldedor.usecase.SignInWithEmailUseCase;
 import app.teldedor.usecase.SignInWithFacebookUseCase;
 import app.teldedor.usecase.SignInWithGoogleUseCase;
 import app.teldedor.usecase.SignOutUserUseCase;
 import app.teldedor.usecase.SignUpWithEmailUseCase;
 import app.teldedor.usecase.SubmitCampaign;
-import app.teldedor.usecase.SubscribeByEmail;
-import app.teldedor.usecase.SyncTravelogues;
-import app.teldedor.usecase.TeldedorAccess;
-import app.teldedor.usecase.TeldedorGateway;
-import app.teldedor.usecase.TeldedorScreenDependencies;
-import app.teldedor.usecase.TeldedorStore;
+import app.teldedor.usecase.ResetPasswordUseCase;
+import app.teldedor.usecase.GetUserEarnedPointsUseCase;
+import app.teldedor.usecase.SetCampaignScreenStateUseCase;
+import app.teldedor.usecase.SetAgeVerificationUseCase;
+import app.teldedor.usecase.GetAccomplishmentsForPoisUseCase;
+import app.teldedor.usecase.SetCampaignWelcomeScreenStateUseCase;
 import app.travel.TeldedorAdsLoader;
 import app.usecase.GetBrowseByUseCase;
 import app.usecase.GetListForRegionUseCase;
@@ -459,8 +459,8 @@ public abstract class DaggerAppComponent {
        * view models, or two arguments of one constructor, never share a use case instance, but
        * they do share the repository inside it.
        */
-      public final app.teldedor.usecase.SetVisitedPlacesSetUseCase isOnboardingCompleteUseCase() {
-         return new app.teldedor.usecase.SetVisitedPlacesSetUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final app.teldedor.usecase.IsOnboardingCompleteUseCase isOnboardingCompleteUseCase() {
+         return new app.teldedor.usecase.IsOnboardingCompleteUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetPoiFromParkRelatedRegionUseCase getParkPoiImagesUseCase() {
@@ -526,8 +526,8 @@ public abstract class DaggerAppComponent {
          return new GetRecentBadgeUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final FetchTeldedorDetails removeCheckInUseCase() {
-         return new FetchTeldedorDetails((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final CreateAccomplishmentUseCase removeCheckInUseCase() {
+         return new CreateAccomplishmentUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetPoisForContentAreaUseCase getGuideRegionsUseCase() {
@@ -542,64 +542,64 @@ public abstract class DaggerAppComponent {
          return new RemoteConfigAppInfoUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final LoadTeldedorGuides getVisitedParkStatsUseCase() {
-         return new LoadTeldedorGuides((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final DeleteAccomplishmentUseCase getVisitedParkStatsUseCase() {
+         return new DeleteAccomplishmentUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
       public final StateGuidesFetcher getGuideListUseCase() {
          return new StateGuidesFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final ResetTeldedorState getBadgesUseCase() {
-         return new ResetTeldedorState((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final DeleteUserUseCase getBadgesUseCase() {
+         return new DeleteUserUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetSubscriptionOfferingsUseCase getSubscriptionOfferingsUseCase() {
          return new GetSubscriptionOfferingsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final LoadTeldedorById addCheckInUseCase() {
-         return new LoadTeldedorById((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final GetAccomplishmentsByIdUseCase addCheckInUseCase() {
+         return new GetAccomplishmentsByIdUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final TopPopularGuidesFetcher getGuidesByCategoryUseCase() {
          return new TopPopularGuidesFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final TeldedorScreenDependencies getNearbyParkDetailsUseCase() {
-         return new TeldedorScreenDependencies((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get(), (UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final GetAccomplishmentsForPoisUseCase getNearbyParkDetailsUseCase() {
+         return new GetAccomplishmentsForPoisUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get(), (UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetTravelogues signOutUserUseCase() {
-         return new GetTravelogues((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final GetAccomplishmentCountListenerUseCase signOutUserUseCase() {
+         return new GetAccomplishmentCountListenerUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final ReloadTravelogues optInToCampaignUseCase() {
-         return new ReloadTravelogues((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final IsAgeVerificationHiddenUseCase optInToCampaignUseCase() {
+         return new IsAgeVerificationHiddenUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final SyncTravelogues getProgressCircleDataUseCase() {
-         return new SyncTravelogues((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final GetUserEarnedPointsUseCase getProgressCircleDataUseCase() {
+         return new GetUserEarnedPointsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final LoadGuidesForTeldedor getBookmarkedGuidesUseCase() {
-         return new LoadGuidesForTeldedor((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
+      public final GetAllBookmarksGuidePOIsUseCase getBookmarkedGuidesUseCase() {
+         return new GetAllBookmarksGuidePOIsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
       public final GetVisitedPlacesSetUseCase getSavedParksUseCase() {
          return new GetVisitedPlacesSetUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final LoadAllGuides toggleBookmarkUseCase() {
-         return new LoadAllGuides((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final GetAllBookmarksPOISUseCase toggleBookmarkUseCase() {
+         return new GetAllBookmarksPOISUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
       public final HideCampaignUseCase getCampaignGuidesUseCase() {
          return new HideCampaignUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final LoadRecentTravelogues getBookmarkedIdsUseCase() {
-         return new LoadRecentTravelogues((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final GetAllBookmarksUseCase getBookmarkedIdsUseCase() {
+         return new GetAllBookmarksUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       /**
@@ -647,16 +647,16 @@ public abstract class DaggerAppComponent {
          return new GetAllPOISMinimalLocationInfoUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final RefreshTravelogues addToTripUseCase() {
-         return new RefreshTravelogues((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final IsCampaignReminderHiddenUseCase addToTripUseCase() {
+         return new IsCampaignReminderHiddenUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetAllPoisUseCase getFeaturedParksUseCase() {
          return new GetAllPoisUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetFavorites getNearbyRadiusUseCase() {
-         return new GetFavorites((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final IsMapOnboardHiddenUseCase getNearbyRadiusUseCase() {
+         return new IsMapOnboardHiddenUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetNearbyParksUseCase usecasesGetNearbyParksUseCase() {
@@ -678,12 +678,12 @@ public abstract class DaggerAppComponent {
          return ImmutableMap.builderWithExpectedSize(25).put("com.jalvetro.parks.free.ui.activities.Helpers.Advertisment.AdvertismentViewModel", this.advertismentViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Bookmarks.BookmarkViewModel", this.bookmarkViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Search.BrowseBy.BrowseByViewModel", this.browseByViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.Campaign.CampaignViewModel", this.campaignViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FeaturedRow.DetailListScreen.DetailListViewModel", this.detailListViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FabButton.FabViewModel", this.fabViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.FeatureListParksViewModel", this.featureListParksViewModelProvider).put("com.test.parks.test.ui.activities.Guides.FeaturedColumn.FeaturedGuideListCardViewModel", this.featuredGuideListCardViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.FeaturedGuideListViewModel", this.featuredGuideListViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FeaturedRow.FeaturedRowViewModel", this.featuredRowViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.TorraNorRegionList.TorraNorRegionListViewModel", this.torraNorRegionListViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorViewModel", this.torraNorViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.GuidePOIDetailScreen.GuidePOIDetailScreenViewModel", this.guidePOIDetailScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedRow.GuidesFeaturedRowViewModel", this.guidesFeaturedRowViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.NearbyListParksViewModel", this.nearbyListParksViewModelProvider).put("com.jalvetro.parks.free.ui.activities.onboard.OnboardScreenViewModel", this.onboardScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Helpers.TripPlaningTags.POIDetailViewTagsViewModel", this.poiDetailViewTagsViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Helpers.TripPlaningTags.Park.ParkDetailViewTagsViewModel", this.parkDetailViewTagsViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.ParkPOIDetailScreen.ParkPOIDetailScreenViewModel", this.parkPOIDetailScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.ParksViewModel", this.parksViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Search.SearchScreen.SearchScreenViewModel", this.searchScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Helpers.SplashScreenViewModel", this.splashScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Subscription.SubscriptionViewModel", this.subscriptionViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Teldedor.Profile.TeldedorMainProfileViewModel", this.teldedorMainProfileViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Teldedor.TeldedorSignInViewModel", this.teldedorSignInViewModelProvider).build();
       }
 
-      public final LoadTeldedorSummaries getProfileUseCase() {
-         return new LoadTeldedorSummaries((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final GetBadgeSummaryUseCase getProfileUseCase() {
+         return new GetBadgeSummaryUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final ClearSavedTravelogues getCurrentUserUseCase() {
-         return new ClearSavedTravelogues((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final IsUserLoggedInUseCase getCurrentUserUseCase() {
+         return new IsUserLoggedInUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       @Override
@@ -695,40 +695,40 @@ public abstract class DaggerAppComponent {
          return new GetBrowseByUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final SearchTravelogues getCampaignProgressUseCase() {
-         return new SearchTravelogues((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final RegisterCampaignUserUseCase getCampaignProgressUseCase() {
+         return new RegisterCampaignUserUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final LoadTeldedorRatings getCheckInsUseCase() {
-         return new LoadTeldedorRatings((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final GetCampaignPointsUseCase getCheckInsUseCase() {
+         return new GetCampaignPointsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final LoadTraveloguesForPoi deleteBookmarkUseCase() {
-         return new LoadTraveloguesForPoi((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final RemoveBookmarkUseCase deleteBookmarkUseCase() {
+         return new RemoveBookmarkUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final LoadTeldedorIds submitCampaignUseCase() {
-         return new LoadTeldedorIds((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final IsCampaignRegistrationDoneUseCase submitCampaignUseCase() {
+         return new IsCampaignRegistrationDoneUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final SignInWithGoogleUseCase signInWithGoogleUseCase() {
          return new SignInWithGoogleUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final LoadTeldedorFeed getFeaturedRowOrderUseCase() {
-         return new LoadTeldedorFeed((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final IsCampaignScreenHiddenUseCase getFeaturedRowOrderUseCase() {
+         return new IsCampaignScreenHiddenUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final ClearFavorites purchasePackageUseCase() {
          return new ClearFavorites((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final LoadTeldedorHistory getCampaignParksUseCase() {
-         return new LoadTeldedorHistory((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final GetCampaignWelcomeStateUseCase getCampaignParksUseCase() {
+         return new GetCampaignWelcomeStateUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final TeldedorGateway getIsOptedInForCampaignsUseCase() {
-         return new TeldedorGateway((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final SetAgeVerificationUseCase getIsOptedInForCampaignsUseCase() {
+         return new SetAgeVerificationUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final TeldedorAdsLoader getAdvertisementUseCase() {
@@ -737,48 +737,48 @@ public abstract class DaggerAppComponent {
          return new TeldedorAdsLoader((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (OnboardDataSource)this.singletonComponentImpl.localDataRepositoryProvider.get());
       }
 
-      public final EnableOfflineMode numberOfClicksUseCase() {
-         return new EnableOfflineMode((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final SetCampaignReminderUseCase numberOfClicksUseCase() {
+         return new SetCampaignReminderUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final LoadTeldedorProgress getVisitedPlacesUseCase() {
          return new LoadTeldedorProgress((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final TeldedorAccess getCampaignRewardsUseCase() {
-         return new TeldedorAccess((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final SetCampaignScreenStateUseCase getCampaignRewardsUseCase() {
+         return new SetCampaignScreenStateUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetFeaturedGuidesUseCase getAllGuidesUseCase() {
          return new GetFeaturedGuidesUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final TeldedorStore getCampaignCheckInsUseCase() {
-         return new TeldedorStore((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final SetCampaignWelcomeScreenStateUseCase getCampaignCheckInsUseCase() {
+         return new SetCampaignWelcomeScreenStateUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetGuidesForFeaturedItemsUseCase getGuideBannersUseCase() {
          return new GetGuidesForFeaturedItemsUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final SetTeldedorVisibility setVisitedPlacesSetUseCase() {
-         return new SetTeldedorVisibility((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final SetHasUserSeenOverlayUseCase setVisitedPlacesSetUseCase() {
+         return new SetHasUserSeenOverlayUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetFeaturedParksUseCase getFeaturedRowParksUseCase() {
          return new GetFeaturedParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final SetTeldedorNotifications getRecentBadgeUseCase() {
-         return new SetTeldedorNotifications((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final SetIsOptedInForCampaignsUseCase getRecentBadgeUseCase() {
+         return new SetIsOptedInForCampaignsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetGuideForSearchNameUseCase searchGuidesUseCase() {
          return new GetGuideForSearchNameUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final SetTeldedorBookmark getNearbyRadiusUnitUseCase() {
-         return new SetTeldedorBookmark((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final SetMapOnboardHiddenUseCase getNearbyRadiusUnitUseCase() {
+         return new SetMapOnboardHiddenUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final HasUserSeenOverlayUseCase getVisitedPlacesSetUseCase() {
@@ -833,8 +833,8 @@ public abstract class DaggerAppComponent {
          return new GetIsOptedInForCampaignsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final SubscribeByEmail resetPasswordUseCase() {
-         return new SubscribeByEmail((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
+      public final ResetPasswordUseCase resetPasswordUseCase() {
+         return new ResetPasswordUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       public final GetListForRegionUseCase getParkRegionsUseCase() {

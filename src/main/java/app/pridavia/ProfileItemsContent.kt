@@ -11,15 +11,15 @@ import androidx.navigation.NavController
 import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase
 import app.teldedor.usecase.GetProgressCircleDataUseCase
 import app.teldedor.usecase.GetRecentBadgeUseCase
-import app.teldedor.usecase.GetTravelogues
-import app.teldedor.usecase.LoadTeldedorGuides
+import app.teldedor.usecase.GetAccomplishmentCountListenerUseCase
+import app.teldedor.usecase.DeleteAccomplishmentUseCase
 import app.teldedor.usecase.LoadTeldedorProgress
-import app.teldedor.usecase.LoadTeldedorRatings
-import app.teldedor.usecase.LoadTeldedorSummaries
-import app.teldedor.usecase.ResetTeldedorState
-import app.teldedor.usecase.SetTeldedorNotifications
+import app.teldedor.usecase.GetCampaignPointsUseCase
+import app.teldedor.usecase.GetBadgeSummaryUseCase
+import app.teldedor.usecase.DeleteUserUseCase
+import app.teldedor.usecase.SetIsOptedInForCampaignsUseCase
 import app.teldedor.usecase.SignOutUserUseCase
-import app.teldedor.usecase.SyncTravelogues
+import app.teldedor.usecase.GetUserEarnedPointsUseCase
 import app.parks.usecase.GetNearbyRadiusUnitUseCase
 import app.parks.usecase.GetNearbyRadiusUseCase
 import app.parks.usecase.GetVisitedPlacesSetUseCase
@@ -50,7 +50,7 @@ class ProfileItemsContent(
             // moves sections.
             showTopBar(navController, composable, 8)
             // Stability flags of the view model's use cases
-            showUserDetailSection(model, navController, composable, SyncTravelogues.stable or GetTravelogues.stable or LoadTeldedorSummaries.stable or SignOutUserUseCase.stable or ResetTeldedorState.stable or GetProgressCircleDataUseCase.stable or GetRecentBadgeUseCase.stable or LoadTeldedorRatings.stable or GetIsOptedInForCampaignsUseCase.stable or SetTeldedorNotifications.stable or LoadTeldedorProgress.stable or LoadTeldedorGuides.stable or GetNearbyRadiusUseCase.stable or SetNearbyRadiusUseCase.stable or GetNearbyRadiusUnitUseCase.stable or SetNearbyRadiusUnitUseCase.stable or SetVisitedPlacesSetUseCase.stable or GetVisitedPlacesSetUseCase.stable or 64)
+            showUserDetailSection(model, navController, composable, GetUserEarnedPointsUseCase.stable or GetAccomplishmentCountListenerUseCase.stable or GetBadgeSummaryUseCase.stable or SignOutUserUseCase.stable or DeleteUserUseCase.stable or GetProgressCircleDataUseCase.stable or GetRecentBadgeUseCase.stable or GetCampaignPointsUseCase.stable or GetIsOptedInForCampaignsUseCase.stable or SetIsOptedInForCampaignsUseCase.stable or LoadTeldedorProgress.stable or DeleteAccomplishmentUseCase.stable or GetNearbyRadiusUseCase.stable or SetNearbyRadiusUseCase.stable or GetNearbyRadiusUnitUseCase.stable or SetNearbyRadiusUnitUseCase.stable or SetVisitedPlacesSetUseCase.stable or GetVisitedPlacesSetUseCase.stable or 64)
             // Switching here always marks offline guides as removed, whatever the new switch value
             // is.
             showSwitchSection(
@@ -73,14 +73,14 @@ class ProfileItemsContent(
             )
             // The stability flags are combined so the slider can skip recomposition when none of
             // the model's use cases changed.
-            showDistanceSlider(model, composable, GetTravelogues.stable or SyncTravelogues.stable or SignOutUserUseCase.stable or LoadTeldedorSummaries.stable or ResetTeldedorState.stable or LoadTeldedorRatings.stable or GetIsOptedInForCampaignsUseCase.stable or SetTeldedorNotifications.stable or GetProgressCircleDataUseCase.stable or GetRecentBadgeUseCase.stable or LoadTeldedorProgress.stable or LoadTeldedorGuides.stable or GetNearbyRadiusUseCase.stable or SetNearbyRadiusUseCase.stable or GetNearbyRadiusUnitUseCase.stable or SetNearbyRadiusUnitUseCase.stable or SetVisitedPlacesSetUseCase.stable or GetVisitedPlacesSetUseCase.stable)
+            showDistanceSlider(model, composable, GetAccomplishmentCountListenerUseCase.stable or GetUserEarnedPointsUseCase.stable or SignOutUserUseCase.stable or GetBadgeSummaryUseCase.stable or DeleteUserUseCase.stable or GetCampaignPointsUseCase.stable or GetIsOptedInForCampaignsUseCase.stable or SetIsOptedInForCampaignsUseCase.stable or GetProgressCircleDataUseCase.stable or GetRecentBadgeUseCase.stable or LoadTeldedorProgress.stable or DeleteAccomplishmentUseCase.stable or GetNearbyRadiusUseCase.stable or SetNearbyRadiusUseCase.stable or GetNearbyRadiusUnitUseCase.stable or SetNearbyRadiusUnitUseCase.stable or SetVisitedPlacesSetUseCase.stable or GetVisitedPlacesSetUseCase.stable)
             // 6 and 14 gives 6, so the flag value passed is 6 or 64, which is 70.
             showSocialSection(socialState, context, composable, (6 and 14) or 64)
             // The version section takes no inputs, so zero change flags are passed.
             showVersionSection(composable, 0)
             // The account section gets the same stability flags as the user detail section because
             // both take the same model.
-            showAccountManagementSection(model, composable, SyncTravelogues.stable or GetTravelogues.stable or LoadTeldedorSummaries.stable or SignOutUserUseCase.stable or ResetTeldedorState.stable or GetProgressCircleDataUseCase.stable or GetRecentBadgeUseCase.stable or LoadTeldedorRatings.stable or GetIsOptedInForCampaignsUseCase.stable or SetTeldedorNotifications.stable or LoadTeldedorProgress.stable or LoadTeldedorGuides.stable or GetNearbyRadiusUseCase.stable or SetNearbyRadiusUseCase.stable or GetNearbyRadiusUnitUseCase.stable or SetNearbyRadiusUnitUseCase.stable or SetVisitedPlacesSetUseCase.stable or GetVisitedPlacesSetUseCase.stable)
+            showAccountManagementSection(model, composable, GetUserEarnedPointsUseCase.stable or GetAccomplishmentCountListenerUseCase.stable or GetBadgeSummaryUseCase.stable or SignOutUserUseCase.stable or DeleteUserUseCase.stable or GetProgressCircleDataUseCase.stable or GetRecentBadgeUseCase.stable or GetCampaignPointsUseCase.stable or GetIsOptedInForCampaignsUseCase.stable or SetIsOptedInForCampaignsUseCase.stable or LoadTeldedorProgress.stable or DeleteAccomplishmentUseCase.stable or GetNearbyRadiusUseCase.stable or SetNearbyRadiusUseCase.stable or GetNearbyRadiusUnitUseCase.stable or SetNearbyRadiusUnitUseCase.stable or SetVisitedPlacesSetUseCase.stable or GetVisitedPlacesSetUseCase.stable)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

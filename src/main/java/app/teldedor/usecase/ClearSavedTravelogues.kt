@@ -5,6 +5,6 @@ import app.repository.CampaignDataSource
 /**
  * Use case that tells whether a user is signed in.
  */
-class ClearSavedTravelogues(private val teldedorRepository: CampaignDataSource) {
-    suspend fun clear(): Boolean = teldedorRepository.isAuthenticated()
+class IsUserLoggedInUseCase(private val teldedorRepository: CampaignDataSource) {
+    suspend fun isLoggedIn(): Boolean = teldedorRepository.isAuthenticated()
 }

@@ -3,8 +3,8 @@ package app.teldedor.usecase
 import app.repository.CampaignDataSource
 
 /**
- * Use case that clears teldedor history in the repository.
+ * Use case that marks the user as not registered for the campaign.
  */
-class ClearTeldedorHistory(private val teldedorRepository: CampaignDataSource) {
+class ClearCampaignRegistrationUseCase(private val teldedorRepository: CampaignDataSource) {
     suspend fun clear() = teldedorRepository.clearHistory()
 }

@@ -5,6 +5,6 @@ import app.repository.CampaignDataSource
 /**
  * Use case that schedules the campaign reminder; it always turns it on, never off.
  */
-class EnableOfflineMode(private val teldedorRepository: CampaignDataSource) {
+class SetCampaignReminderUseCase(private val teldedorRepository: CampaignDataSource) {
     suspend fun enable() = teldedorRepository.setCampaignReminder(true)
 }

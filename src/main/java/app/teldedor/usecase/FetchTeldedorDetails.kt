@@ -4,10 +4,10 @@ import app.repository.CampaignDataSource
 import kotlinx.coroutines.flow.Flow
 import state.AccomplishmentSyncResult
 
-class FetchTeldedorDetails(private val teldedorRepository: CampaignDataSource) {
+class CreateAccomplishmentUseCase(private val teldedorRepository: CampaignDataSource) {
     /**
-     * Stores a check-in of the POI, verified when isBookmarked is set, and emits its result.
+     * Stores a check-in of the POI, marked verified when isVerified is set, and emits its result.
      */
-    suspend fun fetch(poiId: Int, title: String, parkId: Int, isBookmarked: Boolean, createdAt: Long): Flow<AccomplishmentSyncResult> =
-        teldedorRepository.createAccomplishment(poiId, title, parkId, isBookmarked, createdAt)
+    suspend fun create(poiId: Int, title: String, parkId: Int, isVerified: Boolean, createdAt: Long): Flow<AccomplishmentSyncResult> =
+        teldedorRepository.createAccomplishment(poiId, title, parkId, isVerified, createdAt)
 }

@@ -5,9 +5,9 @@ import app.repository.CampaignDataSource
 /**
  * Use case that tells whether the map onboarding is hidden.
  */
-class GetFavorites(private val teldedorRepository: CampaignDataSource) {
-    suspend fun fetch(): Boolean =
+class IsMapOnboardHiddenUseCase(private val teldedorRepository: CampaignDataSource) {
+    suspend fun isHidden(): Boolean =
         teldedorRepository.isMapOnboardHidden()
 
-    suspend operator fun invoke(): Boolean = fetch()
+    suspend operator fun invoke(): Boolean = isHidden()
 }

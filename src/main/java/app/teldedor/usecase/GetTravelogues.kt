@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Use case that signals each change of the user's accomplishments.
  */
-class GetTravelogues(private val teldedorRepository: CampaignDataSource) {
+class GetAccomplishmentCountListenerUseCase(private val teldedorRepository: CampaignDataSource) {
     suspend fun load(): Flow<Boolean> = teldedorRepository.getAccomplishmentCountListener()
 }

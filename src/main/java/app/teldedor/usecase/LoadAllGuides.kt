@@ -4,7 +4,7 @@ import app.repository.CampaignDataSource
 import app.repository.ParkRepository
 import com.jalvetro.parks.free.domain.entities.POI
 
-class LoadAllGuides(
+class GetAllBookmarksPOISUseCase(
     private val teldedorRepository: CampaignDataSource,
     private val parkRepository: ParkRepository
 ) {

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Use case that streams the user's bookmarks.
  */
-class LoadRecentTravelogues(private val teldedorRepository: CampaignDataSource) {
+class GetAllBookmarksUseCase(private val teldedorRepository: CampaignDataSource) {
     suspend fun load(): Flow<ArrayList<Bookmark>> = teldedorRepository.getBookmarksFlow()
 }

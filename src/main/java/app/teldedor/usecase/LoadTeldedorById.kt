@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Use case that streams the accomplishments of one POI by its id.
  */
-class LoadTeldedorById(private val teldedorRepository: CampaignDataSource) {
-    suspend fun load(id: Int): Flow<ArrayList<AccomplishmentsFAB>> = teldedorRepository.getAccomplishmentListener(id)
+class GetAccomplishmentsByIdUseCase(private val teldedorRepository: CampaignDataSource) {
+    suspend fun load(poiId: Int): Flow<ArrayList<AccomplishmentsFAB>> = teldedorRepository.getAccomplishmentListener(poiId)
 }

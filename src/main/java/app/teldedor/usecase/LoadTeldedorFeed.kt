@@ -5,6 +5,6 @@ import app.repository.CampaignDataSource
 /**
  * Use case that tells whether the campaign screen is hidden.
  */
-class LoadTeldedorFeed(private val teldedorRepository: CampaignDataSource) {
+class IsCampaignScreenHiddenUseCase(private val teldedorRepository: CampaignDataSource) {
     suspend operator fun invoke(): Boolean = teldedorRepository.isCampaignScreenHidden()
 }

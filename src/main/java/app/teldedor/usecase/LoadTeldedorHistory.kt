@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Use case that streams whether the campaign welcome screen shows.
  */
-class LoadTeldedorHistory(private val teldedorRepository: CampaignDataSource) {
+class GetCampaignWelcomeStateUseCase(private val teldedorRepository: CampaignDataSource) {
     suspend fun load(): Flow<Boolean> = teldedorRepository.getCampaignWelcomeState()
 }

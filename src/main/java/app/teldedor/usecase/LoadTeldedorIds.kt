@@ -5,6 +5,6 @@ import app.repository.CampaignDataSource
 /**
  * Use case that tells whether the user is registered for the campaign.
  */
-class LoadTeldedorIds(private val teldedorRepository: CampaignDataSource) {
+class IsCampaignRegistrationDoneUseCase(private val teldedorRepository: CampaignDataSource) {
     suspend fun load(): Boolean = teldedorRepository.isCampaignRegistrationDone()
 }

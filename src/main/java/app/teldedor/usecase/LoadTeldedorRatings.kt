@@ -5,6 +5,6 @@ import app.repository.CampaignDataSource
 /**
  * Use case that loads the user's campaign points; null when not registered.
  */
-class LoadTeldedorRatings(private val teldedorRepository: CampaignDataSource) {
+class GetCampaignPointsUseCase(private val teldedorRepository: CampaignDataSource) {
     suspend fun load(): Int? = teldedorRepository.getCampaignPoints()
 }

@@ -6,6 +6,6 @@ import app.repository.CampaignDataSource
 /**
  * Use case that loads the user's badge summary.
  */
-class LoadTeldedorSummaries(private val teldedorRepository: CampaignDataSource) {
+class GetBadgeSummaryUseCase(private val teldedorRepository: CampaignDataSource) {
     suspend fun load(): CampaignRepository.PointsData = teldedorRepository.getPointsData()
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Use case that removes the bookmark of the given POI.
  */
-class LoadTraveloguesForPoi(private val teldedorRepository: CampaignDataSource) {
-    suspend fun load(poi: POI): Flow<Boolean?> = teldedorRepository.removeBookmark(poi)
+class RemoveBookmarkUseCase(private val teldedorRepository: CampaignDataSource) {
+    suspend fun remove(poi: POI): Flow<Boolean?> = teldedorRepository.removeBookmark(poi)
 }

@@ -5,6 +5,6 @@ import app.repository.CampaignDataSource
 /**
  * Use case that tells whether the campaign reminder is hidden.
  */
-class RefreshTravelogues(private val teldedorRepository: CampaignDataSource) {
-    suspend fun refresh(): Boolean = teldedorRepository.isCampaignReminderHidden()
+class IsCampaignReminderHiddenUseCase(private val teldedorRepository: CampaignDataSource) {
+    suspend fun isHidden(): Boolean = teldedorRepository.isCampaignReminderHidden()
 }

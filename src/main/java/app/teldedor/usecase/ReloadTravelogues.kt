@@ -5,6 +5,6 @@ import app.repository.CampaignDataSource
 /**
  * Use case that tells whether the age verification is hidden.
  */
-class ReloadTravelogues(private val teldedorRepository: CampaignDataSource) {
-    suspend fun reload(): Boolean = teldedorRepository.isAgeVerificationHidden()
+class IsAgeVerificationHiddenUseCase(private val teldedorRepository: CampaignDataSource) {
+    suspend fun isHidden(): Boolean = teldedorRepository.isAgeVerificationHidden()
 }

@@ -5,6 +5,6 @@ import app.repository.CampaignDataSource
 /**
  * Use case that deletes the user's account and data.
  */
-class ResetTeldedorState(private val teldedorRepository: CampaignDataSource) {
-    suspend fun reset() = teldedorRepository.deleteUser()
+class DeleteUserUseCase(private val teldedorRepository: CampaignDataSource) {
+    suspend fun delete() = teldedorRepository.deleteUser()
 }

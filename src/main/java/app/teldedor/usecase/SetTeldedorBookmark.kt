@@ -2,11 +2,11 @@ package app.teldedor.usecase
 
 import app.repository.CampaignDataSource
 
-class SetTeldedorBookmark(private val teldedorRepository: CampaignDataSource) {
+class SetMapOnboardHiddenUseCase(private val teldedorRepository: CampaignDataSource) {
     /**
      * Stores whether the map onboarding is hidden.
      */
-    suspend fun setBookmarked(value: Boolean) = teldedorRepository.setMapOnboardHidden(value)
+    suspend fun setHidden(hidden: Boolean) = teldedorRepository.setMapOnboardHidden(hidden)
 
-    suspend operator fun invoke(value: Boolean) = setBookmarked(value)
+    suspend operator fun invoke(hidden: Boolean) = setHidden(hidden)
 }

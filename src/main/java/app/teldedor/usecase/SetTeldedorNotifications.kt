@@ -2,7 +2,7 @@ package app.teldedor.usecase
 
 import app.repository.CampaignDataSource
 
-class SetTeldedorNotifications(private val teldedorRepository: CampaignDataSource) {
+class SetIsOptedInForCampaignsUseCase(private val teldedorRepository: CampaignDataSource) {
     /**
      * This call is not suspending, so it can be made from outside a coroutine.
      */

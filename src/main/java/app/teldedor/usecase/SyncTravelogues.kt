@@ -5,6 +5,6 @@ import app.repository.CampaignDataSource
 /**
  * Use case that gives the points the user has earned.
  */
-class SyncTravelogues(private val teldedorRepository: CampaignDataSource) {
-    suspend fun sync(): Int = teldedorRepository.getEarnedPoints()
+class GetUserEarnedPointsUseCase(private val teldedorRepository: CampaignDataSource) {
+    suspend fun load(): Int = teldedorRepository.getEarnedPoints()
 }

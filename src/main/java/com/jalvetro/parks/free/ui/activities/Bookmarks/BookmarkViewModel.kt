@@ -8,11 +8,11 @@ import app.bookmarks.BookmarkState
 import app.bookmarks.BookmarkListState
 import app.bookmarks.BookmarkedPoisState
 import app.bookmarks.LoggedInState
-import app.teldedor.usecase.ClearSavedTravelogues
-import app.teldedor.usecase.LoadAllGuides
-import app.teldedor.usecase.LoadGuidesForTeldedor
-import app.teldedor.usecase.LoadRecentTravelogues
-import app.teldedor.usecase.LoadTraveloguesForPoi
+import app.teldedor.usecase.IsUserLoggedInUseCase
+import app.teldedor.usecase.GetAllBookmarksPOISUseCase
+import app.teldedor.usecase.GetAllBookmarksGuidePOIsUseCase
+import app.teldedor.usecase.GetAllBookmarksUseCase
+import app.teldedor.usecase.RemoveBookmarkUseCase
 import com.jalvetro.parks.free.domain.entities.Bookmark
 import com.jalvetro.parks.free.domain.entities.POI
 import kotlinx.coroutines.launch
@@ -24,11 +24,11 @@ import bookmarking.AddBookmarkUseCase
  */
 class BookmarkViewModel(
     private val addBookmarkUseCase: AddBookmarkUseCase,
-    private val getAllBookmarksUseCase: LoadRecentTravelogues,
-    private val getAllBookmarksPOISUseCase: LoadAllGuides,
-    private val removeBookmarkUseCase: LoadTraveloguesForPoi,
-    private val isUserLoggedInUseCase: ClearSavedTravelogues,
-    private val getAllBookmarksGuidePOIsUseCase: LoadGuidesForTeldedor
+    private val getAllBookmarksUseCase: GetAllBookmarksUseCase,
+    private val getAllBookmarksPOISUseCase: GetAllBookmarksPOISUseCase,
+    private val removeBookmarkUseCase: RemoveBookmarkUseCase,
+    private val isUserLoggedInUseCase: IsUserLoggedInUseCase,
+    private val getAllBookmarksGuidePOIsUseCase: GetAllBookmarksGuidePOIsUseCase
 ) : ViewModel() {
     private val _isBookmarkedState = mutableStateOf(BookmarkState())
     val isBookmarked: State<BookmarkState> = _isBookmarkedState
@@ -54,7 +54,7 @@ class BookmarkViewModel(
 
     fun loadLoggedInState() {
         viewModelScope.launch {
-            _isUserLoggedInState.value = LoggedInState(isUserLoggedInUseCase.clear())
+            _isUserLoggedInState.value = LoggedInState(isUserLoggedInUseCase.isLoggedIn())
         }
     }
 
@@ -62,7 +62,7 @@ class BookmarkViewModel(
         viewModelScope.launch {
             // The flag is recomputed from the cached bookmark list, so it only changes once
             // loadBookmarks has emitted a list without this POI.
-            removeBookmarkUseCase.load(poi).collect {
+            removeBookmarkUseCase.remove(poi).collect {
                 updateBookmarkedState(poi)
             }
         }

@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import state.CampaignState
 import usecase.RemoteConfigAppInfoUseCase
-import app.teldedor.usecase.SetVisitedPlacesSetUseCase
+import app.teldedor.usecase.IsOnboardingCompleteUseCase
 
 class SplashScreenViewModel(
-    private val getOnboardScreenStateUseCase: SetVisitedPlacesSetUseCase,
+    private val getOnboardScreenStateUseCase: IsOnboardingCompleteUseCase,
     private val getRemoteConfigAppInfo: RemoteConfigAppInfoUseCase
 ) : ViewModel() {
 

@@ -17,9 +17,9 @@ import app.repository.ParkRepository
 import nearby.NearbyListParksUseCase
 import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase
 import usecase.HasUserSeenOverlayUseCase
-import app.teldedor.usecase.LoadRecentTravelogues
+import app.teldedor.usecase.GetAllBookmarksUseCase
 import app.teldedor.usecase.LoadTeldedorProgress
-import app.teldedor.usecase.SetTeldedorVisibility
+import app.teldedor.usecase.SetHasUserSeenOverlayUseCase
 import com.jalvetro.parks.free.JalvetroApplication
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -32,14 +32,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ParksViewModel(
-    private val getAllBookmarksUseCase: LoadRecentTravelogues,
+    private val getAllBookmarksUseCase: GetAllBookmarksUseCase,
     private val getCurrentSubscriptionInfoUseCase: LoadTeldedorProgress,
     private val parkRepository: ParkRepository,
     private val jalvetroApplication: JalvetroApplication,
     private val getIsOptedInForCampaignsUseCase: GetIsOptedInForCampaignsUseCase,
     private val getNearbyListParksUseCase: NearbyListParksUseCase,
     private val getHasUserSeenOverlayUseCase: HasUserSeenOverlayUseCase,
-    private val setHasUserSeenOverlayUseCase: SetTeldedorVisibility,
+    private val setHasUserSeenOverlayUseCase: SetHasUserSeenOverlayUseCase,
 ) : ViewModel() {
     private var parkRepositoryFlowState = mutableFloatStateOf(parkRepository.parksFlow)
 
@@ -169,7 +169,7 @@ class ParksViewModel(
      */
     fun setOverlaySeen(visible: Boolean) {
         viewModelScope.launch {
-            setHasUserSeenOverlayUseCase.setVisible(visible)
+            setHasUserSeenOverlayUseCase.setSeen(visible)
         }
     }
 

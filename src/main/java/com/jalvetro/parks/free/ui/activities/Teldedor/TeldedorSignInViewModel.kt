@@ -12,7 +12,7 @@ import app.teldedor.usecase.SignInWithEmailUseCase
 import app.teldedor.usecase.SignInWithFacebookUseCase
 import app.teldedor.usecase.SignInWithGoogleUseCase
 import app.teldedor.usecase.SignUpWithEmailUseCase
-import app.teldedor.usecase.SubscribeByEmail
+import app.teldedor.usecase.ResetPasswordUseCase
 import com.facebook.AccessToken
 import kotlinx.coroutines.launch
 import user.GetCurrentUserUseCase
@@ -27,7 +27,7 @@ class TeldedorSignInViewModel(
     private val getCurrentUserUseCase: GetCurrentUserUseCase,
     private val signInWithGoogleUseCase: SignInWithGoogleUseCase,
     private val signInWithFacebookUseCase: SignInWithFacebookUseCase,
-    private val resetPasswordUseCase: SubscribeByEmail,
+    private val resetPasswordUseCase: ResetPasswordUseCase,
 ) : ViewModel() {
     private val mutableLoginState = mutableStateOf(TeldedorIsUserLoggedIn())
     val loginStateFlow: State<TeldedorIsUserLoggedIn> = mutableLoginState
@@ -72,7 +72,7 @@ class TeldedorSignInViewModel(
 
     fun sendPasswordReset(email: String) {
         viewModelScope.launch {
-            mutableResetPasswordState.value = resetPasswordUseCase.subscribe(email)
+            mutableResetPasswordState.value = resetPasswordUseCase.reset(email)
         }
     }
 

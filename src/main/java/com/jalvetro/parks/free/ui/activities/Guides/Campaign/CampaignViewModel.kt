@@ -23,34 +23,34 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import purchase.CreatePurchaseUseCase
-import app.teldedor.usecase.ClearSavedTravelogues
+import app.teldedor.usecase.IsUserLoggedInUseCase
 import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase
 import usecase.GetLoggedInUserMailUseCase
-import app.teldedor.usecase.LoadTeldedorHistory
-import app.teldedor.usecase.LoadTeldedorIds
-import app.teldedor.usecase.ReloadTravelogues
-import app.teldedor.usecase.SearchTravelogues
-import app.teldedor.usecase.SetTeldedorNotifications
+import app.teldedor.usecase.GetCampaignWelcomeStateUseCase
+import app.teldedor.usecase.IsCampaignRegistrationDoneUseCase
+import app.teldedor.usecase.IsAgeVerificationHiddenUseCase
+import app.teldedor.usecase.RegisterCampaignUserUseCase
+import app.teldedor.usecase.SetIsOptedInForCampaignsUseCase
 import app.teldedor.usecase.SubmitCampaign
-import app.teldedor.usecase.TeldedorAccess
-import app.teldedor.usecase.TeldedorGateway
-import app.teldedor.usecase.TeldedorStore
+import app.teldedor.usecase.SetCampaignScreenStateUseCase
+import app.teldedor.usecase.SetAgeVerificationUseCase
+import app.teldedor.usecase.SetCampaignWelcomeScreenStateUseCase
 
 class CampaignViewModel(
     private val hideCampaignUseCase: HideCampaignUseCase,
-    private val registerCampaignUserUseCase: SearchTravelogues,
-    private val setAgeVerificationUseCase: TeldedorGateway, // TODO seems unused for now
-    private val getAgeVerificationUseCase: ReloadTravelogues,
-    private val getCampaignRegistrationUseCase: LoadTeldedorIds,
-    private val setCampaignScreenStateUseCase: TeldedorAccess, // TODO seems unused for now
-    private val getCampaignWelcomeScreenStateUseCase: LoadTeldedorHistory,
-    private val setCampaignWelcomeScreenStateUseCase: TeldedorStore, // TODO seems unused for now
+    private val registerCampaignUserUseCase: RegisterCampaignUserUseCase,
+    private val setAgeVerificationUseCase: SetAgeVerificationUseCase, // TODO seems unused for now
+    private val getAgeVerificationUseCase: IsAgeVerificationHiddenUseCase,
+    private val getCampaignRegistrationUseCase: IsCampaignRegistrationDoneUseCase,
+    private val setCampaignScreenStateUseCase: SetCampaignScreenStateUseCase, // TODO seems unused for now
+    private val getCampaignWelcomeScreenStateUseCase: GetCampaignWelcomeStateUseCase,
+    private val setCampaignWelcomeScreenStateUseCase: SetCampaignWelcomeScreenStateUseCase, // TODO seems unused for now
     private val getNationalParksUseCase: GetNationalParksUseCase,
     private val addCampaignUserUseCase: SubmitCampaign,
-    private val setIsOptedInForCampaignsUseCase: SetTeldedorNotifications,
+    private val setIsOptedInForCampaignsUseCase: SetIsOptedInForCampaignsUseCase,
     private val getCurrentAdScreenUseCase: TeldedorAdsLoader,
     private val getLoggedInUserMailUseCase: GetLoggedInUserMailUseCase,
-    private val isUserLoggedInUseCase: ClearSavedTravelogues,
+    private val isUserLoggedInUseCase: IsUserLoggedInUseCase,
     private val getIsOptedInForCampaignsUseCase: GetIsOptedInForCampaignsUseCase
 
 ) : ViewModel() {
@@ -104,7 +104,7 @@ class CampaignViewModel(
     private fun checkIfUserLoggedIn(){
         viewModelScope.launch {
             // The boolean from clear() is what loggedIn reports.
-            _loggedIn.value = CreatePurchaseUseCase(isUser = isUserLoggedInUseCase.clear())
+            _loggedIn.value = CreatePurchaseUseCase(isUser = isUserLoggedInUseCase.isLoggedIn())
         }
     }
 
@@ -113,7 +113,7 @@ class CampaignViewModel(
 
     fun checkAgeVerification() {
         viewModelScope.launch {
-            _ageVerification.value = AgeVerificationState(getAgeVerificationUseCase.reload())
+            _ageVerification.value = AgeVerificationState(getAgeVerificationUseCase.isHidden())
         }
     }
 
@@ -349,7 +349,7 @@ class CampaignViewModel(
 
         // flatMapConcat handles each registration response in turn. handleRegistration's side
         // effects run before the next response is taken.
-        registerCampaignUserUseCase.search(name, email).flatMapConcat {
+        registerCampaignUserUseCase.register(name, email).flatMapConcat {
             handleRegistration(it)
         }.collect()
     }

@@ -11,9 +11,9 @@ import app.guide.GetNationalParksUseCase
 import app.guide.GetInternationalParksUseCase
 import app.guide.StateGuidesFetcher
 import app.guide.TopPopularGuidesFetcher
-import app.teldedor.usecase.GetFavorites
-import app.teldedor.usecase.LoadAllGuides
-import app.teldedor.usecase.SetTeldedorBookmark
+import app.teldedor.usecase.IsMapOnboardHiddenUseCase
+import app.teldedor.usecase.GetAllBookmarksPOISUseCase
+import app.teldedor.usecase.SetMapOnboardHiddenUseCase
 import app.parks.usecase.GetVisitedPlacesSetUseCase
 import app.poi.VisitedPoiState
 
@@ -23,9 +23,9 @@ class FeaturedGuideListViewModel(
     private val getInternationalParksUseCase: GetInternationalParksUseCase,
     private val getTopPopularGuidesUseCase: TopPopularGuidesFetcher,
     private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
-    private val getAllBookmarksPOISUseCase: LoadAllGuides,
-    private val isMapOnboardHiddenUseCase: GetFavorites,
-    private val setMapOnboardHiddenUseCase: SetTeldedorBookmark
+    private val getAllBookmarksPOISUseCase: GetAllBookmarksPOISUseCase,
+    private val isMapOnboardHiddenUseCase: IsMapOnboardHiddenUseCase,
+    private val setMapOnboardHiddenUseCase: SetMapOnboardHiddenUseCase
 
 ) : ViewModel() {
 
@@ -55,7 +55,7 @@ class FeaturedGuideListViewModel(
         viewModelScope.launch {
             // The flag is read back after the write instead of being set from hid directly, so the
             // exposed value always reflects what the store returned.
-            setMapOnboardHiddenUseCase.setBookmarked(hid)
+            setMapOnboardHiddenUseCase.setHidden(hid)
             loadMapOnboardHidden()
         }
     }
@@ -88,7 +88,7 @@ class FeaturedGuideListViewModel(
 
   fun loadMapOnboardHidden() {
         viewModelScope.launch {
-            val hidden = isMapOnboardHiddenUseCase.fetch()
+            val hidden = isMapOnboardHiddenUseCase.isHidden()
             _isMapOnboardHidden.value = hidden
         }
     }

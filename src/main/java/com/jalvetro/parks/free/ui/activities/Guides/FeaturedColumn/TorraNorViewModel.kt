@@ -20,8 +20,8 @@ import app.torranor.TorraNorState
 import app.torranor.GuideRegionState
 import app.torranor.GuideSpecificPoisState
 import app.poi.VisitedPoiState
-import app.teldedor.usecase.ClearSavedTravelogues
-import app.teldedor.usecase.LoadAllGuides
+import app.teldedor.usecase.IsUserLoggedInUseCase
+import app.teldedor.usecase.GetAllBookmarksPOISUseCase
 import app.teldedor.usecase.LoadTeldedorProgress
 import com.mapbox.common.Cancelable
 import com.mapbox.maps.StylePack
@@ -34,10 +34,10 @@ class TorraNorViewModel(
     private val getPoisForGuideUseCase: GetPoisForGuideUseCase,
     private val getImageForContentAreaUseCase: GetImageForContentAreaUseCase,
     private val getPoisForContentAreaUseCase: GetPoisForContentAreaUseCase,
-    private val isUserLoggedInUseCase: ClearSavedTravelogues,
+    private val isUserLoggedInUseCase: IsUserLoggedInUseCase,
     private val getCurrentSubscriptionInfoUseCase: LoadTeldedorProgress,
     private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
-    private val getAllBookmarksPOISUseCase: LoadAllGuides
+    private val getAllBookmarksPOISUseCase: GetAllBookmarksPOISUseCase
 
 ) : ViewModel()  {
 
@@ -235,7 +235,7 @@ class TorraNorViewModel(
     fun loadLoggedInState() {
         viewModelScope.launch {
             // The result of this call is stored as the logged-in state.
-            val result = isUserLoggedInUseCase.clear()
+            val result = isUserLoggedInUseCase.isLoggedIn()
             _loggedInState.value = LoggedInState(result)
         }
     }

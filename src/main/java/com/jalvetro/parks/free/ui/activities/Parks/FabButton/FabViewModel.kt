@@ -26,13 +26,13 @@ import state.BooleanState
 import state.VisitedPlacesSetState
 import app.auth.TeldedorCategory
 import app.auth.toSourceString
-import app.teldedor.usecase.ClearSavedTravelogues
-import app.teldedor.usecase.EnableOfflineMode
-import app.teldedor.usecase.FetchTeldedorDetails
+import app.teldedor.usecase.IsUserLoggedInUseCase
+import app.teldedor.usecase.SetCampaignReminderUseCase
+import app.teldedor.usecase.CreateAccomplishmentUseCase
 import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase
-import app.teldedor.usecase.LoadTeldedorById
+import app.teldedor.usecase.GetAccomplishmentsByIdUseCase
 import app.teldedor.usecase.NumberOfClicksUseCase
-import app.teldedor.usecase.RefreshTravelogues
+import app.teldedor.usecase.IsCampaignReminderHiddenUseCase
 import app.parks.usecase.GetVisitedPlacesSetUseCase
 import app.parks.usecase.SetVisitedPlacesSetUseCase
 import java.util.Date
@@ -42,15 +42,15 @@ import kotlin.math.cos
 import kotlin.math.sin
 
 class FabViewModel constructor(
-    private val isUserLoggedInUseCase: ClearSavedTravelogues,
-    private val getAccomplishmentsByIdFirebaseUseCase: LoadTeldedorById,
-    private val createAccomplishmentUseCase: FetchTeldedorDetails,
+    private val isUserLoggedInUseCase: IsUserLoggedInUseCase,
+    private val getAccomplishmentsByIdFirebaseUseCase: GetAccomplishmentsByIdUseCase,
+    private val createAccomplishmentUseCase: CreateAccomplishmentUseCase,
     private val getIsOptedInForCampaignsUseCase: GetIsOptedInForCampaignsUseCase,
     private val numberOfClicksUseCase: NumberOfClicksUseCase,
     private val setVisitedPlacesSetUseCase: SetVisitedPlacesSetUseCase,
     private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
-    private val getCampaignReminderHiddenUseCase: RefreshTravelogues,
-    private val setCampaignReminderUseCase: EnableOfflineMode
+    private val getCampaignReminderHiddenUseCase: IsCampaignReminderHiddenUseCase,
+    private val setCampaignReminderUseCase: SetCampaignReminderUseCase
 ) : ViewModel() {
 
     private val isUserLoggedInState = mutableStateOf(BooleanState())
@@ -123,7 +123,7 @@ class FabViewModel constructor(
 
     fun loadCampaignReminderHidden() {
         viewModelScope.launch {
-            campaignReminderHiddenState.value = getCampaignReminderHiddenUseCase.refresh()
+            campaignReminderHiddenState.value = getCampaignReminderHiddenUseCase.isHidden()
         }
     }
 
@@ -136,7 +136,7 @@ class FabViewModel constructor(
 
     private fun loadLoggedInStatus() {
         viewModelScope.launch {
-            isUserLoggedInState.value = BooleanState(isUserLoggedInUseCase.clear())
+            isUserLoggedInState.value = BooleanState(isUserLoggedInUseCase.isLoggedIn())
             if (isUserLoggedInState.value.value == true) {
                 updateVisitedPlacesCount()
             }

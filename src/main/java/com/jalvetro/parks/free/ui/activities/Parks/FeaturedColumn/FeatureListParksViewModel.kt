@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.bookmarks.BookmarkedPoisState
 import app.guides.state.ParkState
 import app.poi.VisitedPoiState
-import app.teldedor.usecase.LoadAllGuides
+import app.teldedor.usecase.GetAllBookmarksPOISUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ import app.parks.usecase.GetVisitedPlacesSetUseCase
 class FeatureListParksViewModel(
     private val getAllPOISUseCase: GetAllPoisUseCase,
     private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
-    private val getAllBookmarksPOISUseCase: LoadAllGuides
+    private val getAllBookmarksPOISUseCase: GetAllBookmarksPOISUseCase
 ) : ViewModel() {
 
     private val _parksState = mutableStateOf(ParkState())

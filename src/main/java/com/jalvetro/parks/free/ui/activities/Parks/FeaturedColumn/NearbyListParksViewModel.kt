@@ -11,10 +11,10 @@ import androidx.lifecycle.viewModelScope
 import app.bookmarks.BookmarkedPoisState
 import app.guides.state.NearbyState
 import app.poi.VisitedPoiState
-import app.teldedor.usecase.GetFavorites
-import app.teldedor.usecase.LoadAllGuides
-import app.teldedor.usecase.SetTeldedorBookmark
-import app.teldedor.usecase.TeldedorScreenDependencies
+import app.teldedor.usecase.IsMapOnboardHiddenUseCase
+import app.teldedor.usecase.GetAllBookmarksPOISUseCase
+import app.teldedor.usecase.SetMapOnboardHiddenUseCase
+import app.teldedor.usecase.GetAccomplishmentsForPoisUseCase
 import com.jalvetro.parks.free.JalvetroApplication
 import com.jalvetro.parks.free.domain.entities.NearByFilterEnum
 import com.jalvetro.parks.free.domain.entities.POIWithDistance
@@ -34,11 +34,11 @@ class NearbyListParksViewModel(
     private val getNearbyListParksUseCase: GetNearbyParksUseCase,
     private val getImageForParkUseCase: GetImageForParkUseCase,
     private val jalvetroApplication: JalvetroApplication,
-    private val getAccomplishmentsForPoisUseCase: TeldedorScreenDependencies,
+    private val getAccomplishmentsForPoisUseCase: GetAccomplishmentsForPoisUseCase,
     private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
-    private val getAllBookmarksPOISUseCase: LoadAllGuides,
-    private val isMapOnboardHiddenUseCase: GetFavorites,
-    private val setMapOnboardHiddenUseCase: SetTeldedorBookmark) : ViewModel() {
+    private val getAllBookmarksPOISUseCase: GetAllBookmarksPOISUseCase,
+    private val isMapOnboardHiddenUseCase: IsMapOnboardHiddenUseCase,
+    private val setMapOnboardHiddenUseCase: SetMapOnboardHiddenUseCase) : ViewModel() {
 
     /**
      * POIs that are nearby
@@ -147,7 +147,7 @@ class NearbyListParksViewModel(
         // The reload runs after the store call in the same coroutine, so the exposed flag reflects
         // what was persisted rather than the requested value.
         viewModelScope.launch {
-            setMapOnboardHiddenUseCase.setBookmarked(hidden)
+            setMapOnboardHiddenUseCase.setHidden(hidden)
             loadOnboardHidden()
         }
     }
@@ -173,7 +173,7 @@ class NearbyListParksViewModel(
      */
     fun loadOnboardHidden() {
         viewModelScope.launch {
-            _mapOnboardHiddenState.value = isMapOnboardHiddenUseCase.fetch()
+            _mapOnboardHiddenState.value = isMapOnboardHiddenUseCase.isHidden()
         }
     }
 

@@ -16,8 +16,8 @@ import places.GetFeaturedParksUseCase
 import places.GetPoisForFeaturedItemUseCase
 import app.parks.usecase.GetVisitedPlacesSetUseCase
 import app.poi.VisitedPoiState
-import app.teldedor.usecase.LoadAllGuides
-import app.teldedor.usecase.LoadTeldedorFeed
+import app.teldedor.usecase.GetAllBookmarksPOISUseCase
+import app.teldedor.usecase.IsCampaignScreenHiddenUseCase
 import kotlinx.coroutines.launch
 
 /**
@@ -29,9 +29,9 @@ class FeaturedRowViewModel(
     private val getPOISforFeaturedItemUseCase: GetPoisForFeaturedItemUseCase,
     private val isCampaignHiddenUseCase: IsCampaignHiddenUseCase,
     private val getNationalParksUseCase: GetNationalParksUseCase,
-    private val getCampaignScreenStateUseCase: LoadTeldedorFeed,
+    private val getCampaignScreenStateUseCase: IsCampaignScreenHiddenUseCase,
     private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
-    private val getAllBookmarksPOISUseCase: LoadAllGuides
+    private val getAllBookmarksPOISUseCase: GetAllBookmarksPOISUseCase
 ) : ViewModel() {
 
     private val _featuredParks = mutableStateOf(ParkState())

@@ -12,12 +12,12 @@ import app.guides.ui.HeaderImageState
 import app.guides.ui.UserSubscriptionState
 import app.poi.GuidePOIState
 import app.poi.VisitedPoiState
-import app.teldedor.usecase.EnableOfflineMode
-import app.teldedor.usecase.FetchTeldedorDetails
+import app.teldedor.usecase.SetCampaignReminderUseCase
+import app.teldedor.usecase.CreateAccomplishmentUseCase
 import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase
 import app.parks.usecase.GetVisitedPlacesSetUseCase
-import app.teldedor.usecase.LoadAllGuides
-import app.teldedor.usecase.LoadTeldedorById
+import app.teldedor.usecase.GetAllBookmarksPOISUseCase
+import app.teldedor.usecase.GetAccomplishmentsByIdUseCase
 import app.teldedor.usecase.LoadTeldedorProgress
 import app.parks.usecase.SetVisitedPlacesSetUseCase
 import poiusecases.GetPoiFromIdUseCase
@@ -35,13 +35,13 @@ class ParkPOIDetailScreenViewModel(
     private val getPOIFromParkRelatedRegion: GetPoiFromParkRelatedRegionUseCase,
     private val getCurrentSubscriptionInfoUseCase: LoadTeldedorProgress,
     private val getHeaderImageForPOIUseCase: GetHeaderImageForPoiUseCase,
-    private val getAccomplishmentsByIdFirebaseUseCase: LoadTeldedorById,
+    private val getAccomplishmentsByIdFirebaseUseCase: GetAccomplishmentsByIdUseCase,
     private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
-    private val getAllBookmarksPOISUseCase: LoadAllGuides,
+    private val getAllBookmarksPOISUseCase: GetAllBookmarksPOISUseCase,
     private val getIsOptedInForCampaignsUseCase: GetIsOptedInForCampaignsUseCase,
-    private val createAccomplishmentUseCase: FetchTeldedorDetails,
+    private val createAccomplishmentUseCase: CreateAccomplishmentUseCase,
     private val setVisitedPlacesSetUseCase: SetVisitedPlacesSetUseCase,
-    private val setCampaignReminderUseCase: EnableOfflineMode,
+    private val setCampaignReminderUseCase: SetCampaignReminderUseCase,
 ) : ViewModel() {
 
     /**
@@ -145,7 +145,7 @@ class ParkPOIDetailScreenViewModel(
 
     fun createAccomplishment(poi: POI?, createdAt: Long, isChecked: Boolean) {
         viewModelScope.launch {
-            createAccomplishmentUseCase.fetch(
+            createAccomplishmentUseCase.create(
                 poi?.id ?: 0,
                 title = poi?.name ?: "",
                 poi?.parkID ?: 0,

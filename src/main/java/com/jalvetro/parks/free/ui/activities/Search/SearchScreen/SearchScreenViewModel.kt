@@ -25,10 +25,10 @@ import app.search.LatestFoundPOI as PendingState
 import app.search.SearchGuidesScreenState
 import app.search.SearchParksScreenState
 import app.guides.ui.UserSubscriptionState
-import app.teldedor.usecase.LoadAllGuides as GetAllBookmarksPOISUseCase
+import app.teldedor.usecase.GetAllBookmarksPOISUseCase
 import app.teldedor.usecase.LoadTeldedorProgress as GetCurrentSubscriptionInfoUseCase
-import app.teldedor.usecase.GetFavorites as IsMapOnboardHiddenUseCase
-import app.teldedor.usecase.SetTeldedorBookmark as SetMapOnboardHiddenUseCase
+import app.teldedor.usecase.IsMapOnboardHiddenUseCase
+import app.teldedor.usecase.SetMapOnboardHiddenUseCase
 import app.poi.VisitedPoiState as VisitedPoisState
 
 @HiltViewModel

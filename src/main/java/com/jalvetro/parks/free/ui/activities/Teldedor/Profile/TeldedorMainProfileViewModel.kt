@@ -27,30 +27,30 @@ import app.parks.usecase.SetVisitedPlacesSetUseCase
 import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase
 import app.teldedor.usecase.GetProgressCircleDataUseCase
 import app.teldedor.usecase.GetRecentBadgeUseCase
-import app.teldedor.usecase.GetTravelogues
-import app.teldedor.usecase.LoadTeldedorGuides
+import app.teldedor.usecase.GetAccomplishmentCountListenerUseCase
+import app.teldedor.usecase.DeleteAccomplishmentUseCase
 import app.teldedor.usecase.LoadTeldedorProgress
-import app.teldedor.usecase.LoadTeldedorRatings
-import app.teldedor.usecase.LoadTeldedorSummaries
-import app.teldedor.usecase.ResetTeldedorState
-import app.teldedor.usecase.SetTeldedorNotifications
+import app.teldedor.usecase.GetCampaignPointsUseCase
+import app.teldedor.usecase.GetBadgeSummaryUseCase
+import app.teldedor.usecase.DeleteUserUseCase
+import app.teldedor.usecase.SetIsOptedInForCampaignsUseCase
 import app.teldedor.usecase.SignOutUserUseCase
-import app.teldedor.usecase.SyncTravelogues
+import app.teldedor.usecase.GetUserEarnedPointsUseCase
 import user.GetCurrentUserUseCase
 
 class TeldedorMainProfileViewModel(
-    private val getUserAccomplishmentUseCase: GetTravelogues,
-    private val getBadgeImageUseCase: LoadTeldedorSummaries,
+    private val getUserAccomplishmentUseCase: GetAccomplishmentCountListenerUseCase,
+    private val getBadgeImageUseCase: GetBadgeSummaryUseCase,
     private val signOutUserUseCase: SignOutUserUseCase,
-    private val deleteUserUseCase: ResetTeldedorState,
-    private val getUserEarnedPointsUseCase: SyncTravelogues,
+    private val deleteUserUseCase: DeleteUserUseCase,
+    private val getUserEarnedPointsUseCase: GetUserEarnedPointsUseCase,
     private val getProgressCircleDataUseCase: GetProgressCircleDataUseCase,
     private val getRecentBadgeUseCase: GetRecentBadgeUseCase,
-    private val getCampaignProgressDataUseCase: LoadTeldedorRatings,
+    private val getCampaignProgressDataUseCase: GetCampaignPointsUseCase,
     private val getIsOptedInForCampaignsUseCase: GetIsOptedInForCampaignsUseCase,
-    private val setIsOptedInForCampaignsUseCase: SetTeldedorNotifications,
+    private val setIsOptedInForCampaignsUseCase: SetIsOptedInForCampaignsUseCase,
     private val getCurrentSubscriptionInfoUseCase: LoadTeldedorProgress,
-    private val deleteAccomplishmentUseCase: LoadTeldedorGuides,
+    private val deleteAccomplishmentUseCase: DeleteAccomplishmentUseCase,
     private val getNearbyRadiusUseCase: GetNearbyRadiusUseCase,
     private val setNearbyRadiusUseCase: SetNearbyRadiusUseCase,
     private val getNearbyRadiusUnitUseCase: GetNearbyRadiusUnitUseCase,
@@ -138,7 +138,7 @@ class TeldedorMainProfileViewModel(
             // Reset to false before loading, so a true left over from an earlier guide is not
             // reported for this one.
             mutableDeleteAccomplishmentState.value = DeleteAccomplishmentState(false)
-            deleteAccomplishmentUseCase.loadGuide(
+            deleteAccomplishmentUseCase.delete(
                 id.toInt(),
                 parkCode,
                 guideCode,
@@ -155,7 +155,7 @@ class TeldedorMainProfileViewModel(
 
     fun resetTeldedor() {
         viewModelScope.launch {
-            deleteUserUseCase.reset()
+            deleteUserUseCase.delete()
         }
     }
 
@@ -292,7 +292,7 @@ class TeldedorMainProfileViewModel(
     private suspend fun loadBadge() {
         // Sync runs before the summaries are loaded, so the badge state is built from the synced
         // points.
-        getUserEarnedPointsUseCase.sync()
+        getUserEarnedPointsUseCase.load()
         val res = getBadgeImageUseCase.load()
         mutableBadgeState.value =
             TeldedorBadgeState(

@@ -20,10 +20,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.poi.GuidePOIState
 import app.poi.VisitedPoiState
-import app.teldedor.usecase.FetchTeldedorDetails
+import app.teldedor.usecase.CreateAccomplishmentUseCase
 import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase
-import app.teldedor.usecase.LoadAllGuides
-import app.teldedor.usecase.LoadTeldedorById
+import app.teldedor.usecase.GetAllBookmarksPOISUseCase
+import app.teldedor.usecase.GetAccomplishmentsByIdUseCase
 import app.parks.usecase.GetVisitedPlacesSetUseCase
 import app.parks.usecase.SetVisitedPlacesSetUseCase
 
@@ -34,12 +34,12 @@ import app.parks.usecase.SetVisitedPlacesSetUseCase
 class GuidePOIDetailScreenViewModel(
     private val getPoiForRegionUseCase: GetPoiForRegionUseCase,
     private val getHeaderImageForPOIUseCase: GetHeaderImageForPOIUseCase,
-    private val getAccomplishmentsByIdFirebaseUseCase: LoadTeldedorById,
+    private val getAccomplishmentsByIdFirebaseUseCase: GetAccomplishmentsByIdUseCase,
     private val getIsOptedInForCampaignsUseCase: GetIsOptedInForCampaignsUseCase,
-    private val createAccomplishmentUseCase: FetchTeldedorDetails,
+    private val createAccomplishmentUseCase: CreateAccomplishmentUseCase,
     private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
     private val setVisitedPlacesSetUseCase: SetVisitedPlacesSetUseCase,
-    private val getAllBookmarksPOISUseCase: LoadAllGuides
+    private val getAllBookmarksPOISUseCase: GetAllBookmarksPOISUseCase
     ) : ViewModel() {
 
     private val poiMutableState = mutableStateOf(GuidePOIState())
@@ -218,11 +218,11 @@ class GuidePOIDetailScreenViewModel(
             val poiId = poi?.id ?: 0
             val title = poi?.name ?: ""
             val parkId = poi?.parkID ?: 0
-            createAccomplishmentUseCase.fetch(
+            createAccomplishmentUseCase.create(
                 poiId = poiId,
                 title = title,
                 parkId = parkId,
-                isBookmarked = isBookmarked,
+                isVerified = isBookmarked,
                 createdAt = createdAt
             ).collect { accomplishment ->
                 // Once synced, the POI's name is added to the stored visited places

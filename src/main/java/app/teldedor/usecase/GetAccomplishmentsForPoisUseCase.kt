@@ -6,7 +6,7 @@ import app.repository.ParkRepository
 /**
  * Groups the repositories a teldedor screen needs.
  */
-class TeldedorScreenDependencies(
+class GetAccomplishmentsForPoisUseCase(
     val parkRepository: ParkRepository,
     val teldedorRepository: CampaignDataSource,
 )

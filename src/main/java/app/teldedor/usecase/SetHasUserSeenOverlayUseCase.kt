@@ -2,9 +2,9 @@ package app.teldedor.usecase
 
 import app.repository.CampaignDataSource
 
-class SetTeldedorVisibility(private val teldedorRepository: CampaignDataSource) {
+class SetHasUserSeenOverlayUseCase(private val teldedorRepository: CampaignDataSource) {
     /**
      * This call is not suspending, so it can be made from outside a coroutine.
      */
-    fun setVisible(value: Boolean) = teldedorRepository.setUserSeenOverlay(value)
+    fun setSeen(seen: Boolean) = teldedorRepository.setUserSeenOverlay(seen)
 }

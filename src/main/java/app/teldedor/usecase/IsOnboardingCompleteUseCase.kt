@@ -6,6 +6,6 @@ import app.repository.CampaignDataSource
  * Use case that tells whether the onboarding is complete (the splash screen's caller names it
  * getOnboardScreenStateUseCase).
  */
-class SetVisitedPlacesSetUseCase(private val teldedorRepository: CampaignDataSource) {
+class IsOnboardingCompleteUseCase(private val teldedorRepository: CampaignDataSource) {
     operator fun invoke(): Boolean? = teldedorRepository.isOnboardingComplete()
 }

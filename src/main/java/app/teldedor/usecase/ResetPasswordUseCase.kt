@@ -3,8 +3,8 @@ package app.teldedor.usecase
 import app.auth.PasswordResetOutcome
 import app.repository.CampaignDataSource
 
-class SubscribeByEmail(private val teldedorRepository: CampaignDataSource) {
-    suspend fun subscribe(email: String) =
+class ResetPasswordUseCase(private val teldedorRepository: CampaignDataSource) {
+    suspend fun reset(email: String) =
         if (email.isBlank())
             /**
              * Returns a failed outcome with a prompt message instead of calling the repository.

@@ -3,8 +3,8 @@ package app.teldedor.usecase
 import app.repository.CampaignDataSource
 
 /**
- * Holds the teldedor repository for callers.
+ * Holds the user repository for callers.
  */
-class TeldedorGateway(
+class SetCampaignWelcomeScreenStateUseCase(
     private val teldedorRepository: CampaignDataSource,
 )
