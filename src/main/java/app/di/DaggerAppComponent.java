@@ -154,7 +154,7 @@ import app.usecase.GetParkFromAllParksUseCase;
 import bookmarking.AddBookmarkUseCase;
 import nearby.NearbyListParksUseCase;
 import places.GetFeaturedParksUseCase;
-import places.GetPoisForFeaturedItemUseCase;
+import places.GetFeaturedParksByIdUseCase;
 import poi.GetAllPoisUseCase;
 import poiusecases.GetAllPOISLocationInfoUseCase;
 import poiusecases.GetAllPOISMinimalLocationInfoUseCase;
@@ -471,8 +471,8 @@ public abstract class DaggerAppComponent {
          return new GetPoiForRegionUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final GetPoisForFeaturedItemUseCase getParkListUseCase() {
-         return new GetPoisForFeaturedItemUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
+      public final GetFeaturedParksByIdUseCase getParkListUseCase() {
+         return new GetFeaturedParksByIdUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
       public final GetPoisForParkTagUseCase getParkTagsUseCase() {

@@ -65,14 +65,14 @@ class FabViewModel constructor(
     private val campaignReminderHiddenState = mutableStateOf(true)
     val campaignReminderHiddenFlow: State<Boolean> = campaignReminderHiddenState
 
-    private val campaignOptInState = mutableStateOf(AccomplishmentSyncResult())
-    val campaignOptInFlow: State<AccomplishmentSyncResult> = campaignOptInState
+    private val checkInResultState = mutableStateOf(AccomplishmentSyncResult())
+    val checkInResultFlow: State<AccomplishmentSyncResult> = checkInResultState
 
     private val accomplishmentsState = mutableStateOf(AccomplishmentsState())
     val accomplishmentsFlow: State<AccomplishmentsState> = accomplishmentsState
 
-    private val visitedPlacesSetState = mutableStateOf(VisitedPlacesSetState())
-    val visitedPlacesSetFlow: State<VisitedPlacesSetState> = visitedPlacesSetState
+    private val campaignOptInState = mutableStateOf(VisitedPlacesSetState())
+    val campaignOptInFlow: State<VisitedPlacesSetState> = campaignOptInState
 
     private val numberOfClicksState = mutableStateOf(0)
     val numberOfClicksFlow: State<Int> = numberOfClicksState
@@ -115,7 +115,6 @@ class FabViewModel constructor(
         // An empty or missing list counts as expired, so a first check-in is always allowed.
         if (accomplishments.isNullOrEmpty()) return true
         val latestCreatedOn = accomplishments.maxOf { it.createdOn!! }
-        accomplishments.filter { it.createdOn!! < it.createdOn!! }
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day. The last check-in expires once it is more
         // than a day older than the current time.
         return Date().time - latestCreatedOn > 24 * 60 * 60 * 1000
@@ -127,10 +126,10 @@ class FabViewModel constructor(
         }
     }
 
-    fun updateVisitedPlacesCount() {
+    fun loadCampaignOptIn() {
         viewModelScope.launch {
-            // The visited-places state is built from the campaign opt-in use case result.
-            visitedPlacesSetState.value = VisitedPlacesSetState(getIsOptedInForCampaignsUseCase.execute())
+            // The opt-in state is built from the campaign opt-in use case result.
+            campaignOptInState.value = VisitedPlacesSetState(getIsOptedInForCampaignsUseCase.execute())
         }
     }
 
@@ -138,7 +137,7 @@ class FabViewModel constructor(
         viewModelScope.launch {
             isUserLoggedInState.value = BooleanState(isUserLoggedInUseCase.isLoggedIn())
             if (isUserLoggedInState.value.value == true) {
-                updateVisitedPlacesCount()
+                loadCampaignOptIn()
             }
         }
     }

@@ -120,7 +120,7 @@ class NearbyListParksViewModel(
      * This will not request high accuracy.
      */
     fun requestLastLocation() {
-        val mFusedLocationClient = LocationServices.getFusedLocationProviderClient(jalvetroApplication)
+        val fusedLocationClient = LocationServices.getFusedLocationProviderClient(jalvetroApplication)
 
         // Only coarse permission is checked; without it nothing is requested and the nearby state
         // keeps its defaults, with no error surfaced.
@@ -129,11 +129,11 @@ class NearbyListParksViewModel(
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ){
-            mFusedLocationClient.lastLocation
+            fusedLocationClient.lastLocation
                 .addOnCompleteListener { task ->
                     onLocationTaskComplete(
                         this,
-                        mFusedLocationClient,
+                        fusedLocationClient,
                         task
                     )
                 }
@@ -155,13 +155,13 @@ class NearbyListParksViewModel(
     /**
      * Filters POIs based on user selection of tag
      */
-    fun filterPoisByTag(nbfe: NearByFilterEnum?): List<POIWithDistance> {
+    fun filterPoisByTag(filter: NearByFilterEnum?): List<POIWithDistance> {
         // A null filter returns every POI unfiltered; otherwise the enum name is lowercased to
         // match tags, so NearByFilterEnum.FOOD matches the tag "food" but not "Food". POIs with
         // null tags never match a filter.
-        return if (nbfe != null) {
+        return if (filter != null) {
             nearbyParksFlow.value.pois.filter { poi ->
-                poi.poi.tripPlanningTags?.contains(nbfe.name.lowercase()) == true
+                poi.poi.tripPlanningTags?.contains(filter.name.lowercase()) == true
             }
         } else {
             nearbyParksFlow.value.pois
@@ -198,7 +198,7 @@ class NearbyListParksViewModel(
      */
     private fun onLocationTaskComplete(
         vm: NearbyListParksViewModel,
-        mFusedLocationClient: FusedLocationProviderClient,
+        fusedLocationClient: FusedLocationProviderClient,
         task: Task<Location>) {
 
         // Task.result throws if the task failed or was cancelled, so it is read only after a successful
@@ -222,7 +222,7 @@ class NearbyListParksViewModel(
             // With no cached fix, a one-off balanced-power request is made; its result is
             // discarded, so the nearby list stays empty until requestLastLocation or
             // loadNearbyParks runs again.
-            mFusedLocationClient.getCurrentLocation(
+            fusedLocationClient.getCurrentLocation(
                 LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY,
                 CancellationTokenSource().token
             )

@@ -13,7 +13,7 @@ import app.guides.state.IsAdScreenHidden
 import app.guides.state.IsCampaignHidden
 import app.guides.state.ParkState
 import places.GetFeaturedParksUseCase
-import places.GetPoisForFeaturedItemUseCase
+import places.GetFeaturedParksByIdUseCase
 import app.parks.usecase.GetVisitedPlacesSetUseCase
 import app.poi.VisitedPoiState
 import app.teldedor.usecase.GetAllBookmarksPOISUseCase
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class FeaturedRowViewModel(
     private val getFeaturedParksUseCase: GetFeaturedParksUseCase,
-    private val getPOISforFeaturedItemUseCase: GetPoisForFeaturedItemUseCase,
+    private val getFeaturedParksByIdUseCase: GetFeaturedParksByIdUseCase,
     private val isCampaignHiddenUseCase: IsCampaignHiddenUseCase,
     private val getNationalParksUseCase: GetNationalParksUseCase,
     private val getCampaignScreenStateUseCase: IsCampaignScreenHiddenUseCase,
@@ -36,8 +36,8 @@ class FeaturedRowViewModel(
 
     private val _featuredParks = mutableStateOf(ParkState())
     val featuredParks : State<ParkState> = _featuredParks
-    private val _poisForFeaturedItem = mutableStateOf(FeaturedParksState())
-    val poisForFeaturedItem : State<FeaturedParksState> = _poisForFeaturedItem
+    private val _featuredParksById = mutableStateOf(FeaturedParksState())
+    val featuredParksById : State<FeaturedParksState> = _featuredParksById
     private val _campaignHidden = mutableStateOf(IsCampaignHidden())
     val campaignHidden : State<IsCampaignHidden> = _campaignHidden
     private val _featuredGuide = mutableStateOf(CampaignData())
@@ -89,9 +89,9 @@ class FeaturedRowViewModel(
 
     fun loadCampaignScreenState() {
         viewModelScope.launch {
-            val stageVisibility = getCampaignScreenStateUseCase()
+            val isHidden = getCampaignScreenStateUseCase()
             _campaignScreen.value = _campaignScreen.value.copy(
-                isHidden =  stageVisibility
+                isHidden =  isHidden
             )
         }
     }
@@ -114,12 +114,12 @@ class FeaturedRowViewModel(
      * last one to finish wins, not the last one started. A null result is stored as an empty list,
      * which also clears isLoading.
      */
-    fun loadPoisForFeaturedItem(featuredId: List<Int>) {
+    fun loadFeaturedParksById(featuredIds: List<Int>) {
         viewModelScope.launch {
-            val pois = getPOISforFeaturedItemUseCase(featuredId)
-            _poisForFeaturedItem.value = _poisForFeaturedItem.value.copy(
+            val parks = getFeaturedParksByIdUseCase(featuredIds)
+            _featuredParksById.value = _featuredParksById.value.copy(
                 isLoading = false,
-                featuredParks = pois ?: emptyList()
+                featuredParks = parks ?: emptyList()
             )
         }
     }

@@ -233,12 +233,12 @@ class ParkPOIDetailScreenViewModel(
         }
     }
 
-    fun loadPoiDetail(selectedRegionId: Int) {
+    fun loadPoiDetail(poiId: Int) {
         viewModelScope.launch {
             // The detail state is published first because the next two calls read the POI back
             // from it.
             _poiDetailStateFlow.value =
-                PoiDetailState(false, getPOIfromIDUseCase.load(selectedRegionId))
+                PoiDetailState(false, getPOIfromIDUseCase.load(poiId))
             // Both calls launch their own coroutines, so accomplishments and the header image load
             // independently and finish in any order.
             loadAccomplishments(poiDetailStateFlow.value.poi)
@@ -251,10 +251,10 @@ class ParkPOIDetailScreenViewModel(
         return isSharingState
     }
 
-    fun loadRegionPoi(forPOI: Region) {
+    fun loadRegionPoi(region: Region) {
         viewModelScope.launch {
             _regionPoiStateFlow.value =
-                GuidePOIState(false, getPOIFromParkRelatedRegion.load(forPOI.id ?: 0))
+                GuidePOIState(false, getPOIFromParkRelatedRegion.load(region.id ?: 0))
         }
     }
 

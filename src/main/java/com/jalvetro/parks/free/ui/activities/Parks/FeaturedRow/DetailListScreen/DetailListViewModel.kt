@@ -20,11 +20,11 @@ class DetailListViewModel(
     val uiState: State<DetailListState> = _uiState
 
     /**
-     * Filters allPois by displayCategory; each call replaces the whole state rather than merging
+     * Filters allPois by poiId; each call replaces the whole state rather than merging
      * with the previous result.
      */
-    fun loadParks(
-        displayCategory: Int,
+    fun loadPark(
+        poiId: Int,
         allPois: List<POI>
     ){
         // The loading state is set before the coroutine starts, so the screen shows loading at
@@ -36,7 +36,7 @@ class DetailListViewModel(
             withContext(Dispatchers.IO) {
                 _uiState.value = DetailListState(
                     isLoading = false,
-                    poi = getParkFromAllParksUseCase.findByCategory(displayCategory, allPois )
+                    poi = getParkFromAllParksUseCase.findByCategory(poiId, allPois )
                 )
             }
         }

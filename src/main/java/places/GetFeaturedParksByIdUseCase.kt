@@ -6,7 +6,7 @@ import com.jalvetro.parks.free.domain.entities.Featured
 /**
  * The featured park collections with the given ids, in the order of the featured list.
  */
-class GetPoisForFeaturedItemUseCase(private val parkRepository: ParkRepository) {
+class GetFeaturedParksByIdUseCase(private val parkRepository: ParkRepository) {
     suspend operator fun invoke(featuredIds: List<Int>): List<Featured>? =
         parkRepository.loadFeaturedParks().filter { it.id in featuredIds }
 }
