@@ -9,11 +9,11 @@ import app.bookmarks.BookmarkMainScreen
  * Navigation destination that shows the bookmarks main screen; it reads no arguments from the
  * entry.
  */
-internal class BottomBarDestination(
+internal class BookmarksDestination(
     private val navController: NavHostController,
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
-    private fun showBottomBar(
+    private fun showBookmarks(
         it: NavBackStackEntry,
     ) {
         // Only the nav controller is passed, so bookmark data is loaded by the screen itself.
@@ -22,6 +22,6 @@ internal class BottomBarDestination(
 
     @Composable
     override fun invoke(it: NavBackStackEntry) {
-        showBottomBar(it)
+        showBookmarks(it)
     }
 }

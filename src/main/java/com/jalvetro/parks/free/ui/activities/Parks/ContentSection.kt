@@ -8,7 +8,7 @@ import app.search.browse.BrowseByScreen
 /**
  * Draws the browse-by screen and ignores the entry's arguments.
  */
-class ContentSection(private val navController: NavHostController) : @Composable (NavBackStackEntry) -> Unit {
+class BrowseBySection(private val navController: NavHostController) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(it: NavBackStackEntry) {
         BrowseByScreen(navController = navController, source = "Search")

@@ -10,12 +10,12 @@ import app.poimap.SearchMapView
 /**
  * Navigation destination for the search map that also records an analytics event on arrival.
  */
-internal class MapButtonDestination(
+internal class SearchMapContent(
     private val navController: NavHostController,
     private val tracker: AnalyticsTracker,
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
-    private fun showMapButton(
+    private fun showSearchMap(
         it: NavBackStackEntry,
     ) {
         // Keyed on Unit, the event is logged once when this destination enters composition, not on
@@ -30,6 +30,6 @@ internal class MapButtonDestination(
 
     @Composable
     override fun invoke(it: NavBackStackEntry) {
-        showMapButton(it)
+        showSearchMap(it)
     }
 }

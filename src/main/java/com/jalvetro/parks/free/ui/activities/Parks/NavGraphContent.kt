@@ -37,16 +37,16 @@ class NavGraphContent(
         )
         navHost.composable(
             route = NavDestination.GuidesDestination.route,
-            content = { SettingsContent(navController = navController)(it) }
+            content = { GuidesContent(navController = navController)(it) }
         )
         navHost.composable(
             route = NavDestination.BookmarkDestination.route,
-            content = { BottomBarDestination(navController = navController)(it) },
+            content = { BookmarksDestination(navController = navController)(it) },
         )
         navHost.composable(
             route = NavDestination.TeldedorDestination.route,
             arguments = listOf(
-                navArgument(name = "source", builder = stringNavArgument2)
+                navArgument(name = "source", builder = teldedorSourceArgument)
             ),
             content = {
                 SourceDestination(navController = navController)(it)
@@ -54,11 +54,11 @@ class NavGraphContent(
         )
         navHost.composable(
             route = NavDestination.SearchDestination.route,
-            content = { ContentSection(navController)(it) },
+            content = { BrowseBySection(navController)(it) },
         )
         navHost.composable(
             route = NavDestination.SearchScreenDestination.route,
-            content = { ItemSection(navController)(it) }
+            content = { SearchSection(navController)(it) }
         )
         navHost.composable(
             route = NavDestination.FeaturedListDestination.route,
@@ -72,18 +72,18 @@ class NavGraphContent(
         navHost.composable(
             route = NavDestination.GuideListDestination.route,
             arguments = listOf(
-                navArgument(name = "items", builder = StringNavArgument)
+                navArgument(name = "items", builder = GuideListItemsArgument)
             ),
             content = { ItemsDestination(navController = navController)(it) },
         )
         navHost.composable(
             route = NavDestination.NearbyListDestination.route,
             arguments = listOf(
-                navArgument(name = "lat", builder = FloatArgumentConfigurer),
-                navArgument(name = "long", builder = FloatArgumentConfigurerAlt),
-                navArgument(name = "filterTag", builder = StringArgumentConfigurerAlt),
+                navArgument(name = "lat", builder = NearbyListLatArgument),
+                navArgument(name = "long", builder = NearbyListLongArgument),
+                navArgument(name = "filterTag", builder = NearbyListFilterTagArgument),
             ),
-            content = { MapDestination(navController = navController)(it) },
+            content = { NearbyListContent(navController = navController)(it) },
         )
         navHost.composable(
             route = NavDestination.TorraNorDestination.route,
@@ -97,7 +97,7 @@ class NavGraphContent(
         navHost.composable(
             route = NavDestination.ParkPoiDetailDestination.route,
             arguments = listOf(
-                navArgument(name = "poiID", builder = IntArgument),
+                navArgument(name = "poiID", builder = ParkPoiIdArgument),
 
             ),
             content = {
@@ -110,7 +110,7 @@ class NavGraphContent(
         navHost.composable(
             route = NavDestination.ParkPoiListDestination.route,
             arguments = listOf(
-                navArgument(name = "activity", builder = StringArgument)
+                navArgument(name = "activity", builder = ParkPoiListActivityArgument)
             ),
             content = {
                 ActivityDestination(navController = navController)(it)
@@ -129,19 +129,19 @@ class NavGraphContent(
         )
         navHost.composable(
             route = NavDestination.TeldedorSignInDestination.route,
-            content = { ExploreContent(navController)(it) },
+            content = { TeldedorSignInContent(navController)(it) },
         )
         navHost.composable(
             route = NavDestination.TeldedorSignUpDestination.route,
-            content = { MapContent(navController)(it) },
+            content = { TeldedorSignUpContent(navController)(it) },
         )
         navHost.composable(
             route = NavDestination.TeldedorMainProfileDestination.route,
-            content = { ListContent(navController)(it) },
+            content = { TeldedorMainProfileContent(navController)(it) },
         )
         navHost.composable(
             route = NavDestination.TeldedorProfileDestination.route,
-            content = { SearchContent(navController)(it) },
+            content = { TeldedorProfileContent(navController)(it) },
         )
         navHost.composable(
             route = NavDestination.TeldedorAccomplishmentDestination.route,
@@ -185,7 +185,7 @@ class NavGraphContent(
         navHost.composable(
             route = NavDestination.FeaturedGuideListDestination.route,
             arguments = listOf(
-                navArgument(name = "featured", builder = AssetParamArgumentConfigurer)
+                navArgument(name = "featured", builder = FeaturedGuideListArgument)
             ),
             content = {
                 FeaturedListDestination(navController = navController)(it)
@@ -194,13 +194,13 @@ class NavGraphContent(
         navHost.composable(
             route = NavDestination.CampaignBadgeEarnedDestination.route,
             content = {
-                ScreenContentDestination(navController = navController)(it)
+                BadgeEarnedDestination(navController = navController)(it)
             },
         )
         navHost.composable(
             route = Destination.PaywallScreen.route,
             content = {
-                TopBarDestination(navController = navController)(it)
+                PaywallDestination(navController = navController)(it)
             },
         )
         // This route and the three other map routes below declare their own lat and long
@@ -210,42 +210,42 @@ class NavGraphContent(
             route = NavDestination.ParkMapDestination.route,
             arguments = listOf(
                 navArgument(name = "featured", builder = FeaturedParamArgument),
-                navArgument(name = "lat", builder = FloatArgument2),
-                navArgument(name = "long", builder = FloatArgument3),
+                navArgument(name = "lat", builder = ParkMapLatArgument),
+                navArgument(name = "long", builder = ParkMapLongArgument),
             ),
             content = {
-                FeaturedDetailByLocation(navController = navController)(it)
+                ParkPoiMapContent(navController = navController)(it)
             },
         )
         navHost.composable(
             route = NavDestination.GuidePoiMapDestination.route,
             arguments = listOf(
-                navArgument(name = "featured", builder = StringArgument2),
-                navArgument(name = "lat", builder = FloatArgument4),
-                navArgument(name = "long", builder = FloatArgument5),
+                navArgument(name = "featured", builder = GuidePoiMapFeaturedArgument),
+                navArgument(name = "lat", builder = GuidePoiMapLatArgument),
+                navArgument(name = "long", builder = GuidePoiMapLongArgument),
             ),
             content = {
-                FeaturedDetailsContent(navController = navController)(it)
+                GuidePoiMapContent(navController = navController)(it)
             },
         )
         navHost.composable(
             route = NavDestination.NearbyParksMapDestination.route,
             arguments = listOf(
-                navArgument(name = "lat", builder = floatNavArgument),
-                navArgument(name = "long", builder = floatNavArgument2),
+                navArgument(name = "lat", builder = nearbyParksMapLatArgument),
+                navArgument(name = "long", builder = nearbyParksMapLongArgument),
             ),
             content = {
-                CoordinatesContent(navController = navController)(it)
+                NearbyParksMapContent(navController = navController)(it)
             },
         )
         navHost.composable(
             route = NavDestination.PoiMapViewDestination.route,
             arguments = listOf(
-                navArgument(name = "latitude", builder = floatNavArgument3),
-                navArgument(name = "longitude", builder = floatNavArgument4),
+                navArgument(name = "latitude", builder = poiMapLatitudeArgument),
+                navArgument(name = "longitude", builder = poiMapLongitudeArgument),
             ),
             content = {
-                LatLngContent(navController = navController)(it)
+                PoiMapContent(navController = navController)(it)
             },
         )
         // Both category and source must be present for the list to show. A missing value, or a
@@ -253,7 +253,7 @@ class NavGraphContent(
         navHost.composable(
             route = NavDestination.BrowseByRegionDestination.route,
             arguments = listOf(
-                navArgument(name = "category", builder = stringNavArgument22),
+                navArgument(name = "category", builder = browseByRegionCategoryArgument),
                 navArgument(name = "source", builder = { type = NavType.StringType })
             ),
             content = {
@@ -279,8 +279,8 @@ class NavGraphContent(
             route = NavDestination.BrowseByPoiDestination.route,
             arguments = listOf(
                 navArgument(name = "regionID", builder = { type = NavType.IntType }),
-                navArgument(name = "regionName", builder = SecondStringNavArgument),
-                navArgument(name = "category", builder = StringArgumentConfigurer),
+                navArgument(name = "regionName", builder = BrowseByPoiRegionNameArgument),
+                navArgument(name = "category", builder = BrowseByPoiCategoryArgument),
             ),
             content = {
                 RegionDestination(navController = navController)(it)
@@ -290,28 +290,28 @@ class NavGraphContent(
         navHost.composable(
             route = NavDestination.SearchMapDestination.route,
             content = {
-                MapButtonDestination(navController = navController, callback)(it)
+                SearchMapContent(navController = navController, callback)(it)
             },
         )
         navHost.composable(
             route = NavDestination.AlsaViaPoiMapDestination.route,
             arguments = listOf(
-                navArgument(name = "featured", builder = AssetParamArgumentConfigurerAlt),
-                navArgument(name = "lat", builder = FloatArgumentConfigurerB),
-                navArgument(name = "long", builder = FloatArgument1),
+                navArgument(name = "featured", builder = AlsaViaPoiMapFeaturedArgument),
+                navArgument(name = "lat", builder = AlsaViaPoiMapLatArgument),
+                navArgument(name = "long", builder = AlsaViaPoiMapLongArgument),
             ),
             content = {
-                FeaturedListByLocation(navController = navController)(it)
+                AlsaViaPoiMapContent(navController = navController)(it)
             },
         )
         // Content comes from a shared lambda held by HomeActivityComposables. The three arguments
-        // use builders named with defaults, which lets the screen open when some are omitted.
+        // use builders with empty defaults, which lets the screen open when some are omitted.
         navHost.composable(
             route = NavDestination.ImageDetailsDestination.route,
             arguments = listOf(
-                navArgument(name = "title", builder = StringArgumentWithDefault),
-                navArgument(name = "author", builder = StringArgumentWithDefault2),
-                navArgument(name = "imageURL", builder = StringArgumentWithDefault3),
+                navArgument(name = "title", builder = ImageDetailsTitleArgument),
+                navArgument(name = "author", builder = ImageDetailsAuthorArgument),
+                navArgument(name = "imageURL", builder = ImageDetailsImageUrlArgument),
             ),
             content = { HomeActivityComposables.imageDetailsContent(it) },
         )

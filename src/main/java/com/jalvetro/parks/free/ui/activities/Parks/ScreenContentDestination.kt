@@ -9,11 +9,11 @@ import app.campaign.ui.CampaignEarnedBadgeScreen
  * Navigation destination that shows the campaign earned badge screen; it reads no arguments from
  * the entry.
  */
-internal class ScreenContentDestination(
+internal class BadgeEarnedDestination(
     private val navController: NavHostController,
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
-    private fun showScreenContent(
+    private fun showBadgeEarned(
         it: NavBackStackEntry,
     ) {
         // Only the nav controller is passed, so anything the screen shows must come from
@@ -23,6 +23,6 @@ internal class ScreenContentDestination(
 
     @Composable
     override fun invoke(it: NavBackStackEntry) {
-        showScreenContent(it)
+        showBadgeEarned(it)
     }
 }

@@ -8,11 +8,11 @@ import subscription.PaywallScreen
 /**
  * Navigation destination that shows the paywall screen; it reads no arguments from the entry.
  */
-internal class TopBarDestination(
+internal class PaywallDestination(
     private val navController: NavHostController,
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
-    private fun showTopBar(
+    private fun showPaywall(
         it: NavBackStackEntry,
     ) {
         // Only the nav controller is passed, so leaving the paywall is handled through navigation.
@@ -21,6 +21,6 @@ internal class TopBarDestination(
 
     @Composable
     override fun invoke(it: NavBackStackEntry) {
-        showTopBar(it)
+        showPaywall(it)
     }
 }

@@ -1,0 +1,13 @@
+package com.jalvetro.parks.free.ui.activities.Parks
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Argument config that types a route argument as a string.
+ */
+object GuidePoiMapFeaturedArgument : (NavArgumentBuilder) -> Unit {
+    override operator fun invoke(builder: NavArgumentBuilder) = with(builder) {
+        type = NavType.StringType
+    }
+}

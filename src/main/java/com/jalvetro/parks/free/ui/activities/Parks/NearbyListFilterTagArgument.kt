@@ -1,0 +1,18 @@
+package com.jalvetro.parks.free.ui.activities.Parks
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Marks a navigation argument as a String so its value is read back with getString.
+ */
+internal object NearbyListFilterTagArgument : (NavArgumentBuilder) -> Unit {
+    private fun configureStringArgument(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.StringType
+        navArgument.nullable = true
+    }
+
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        configureStringArgument(navArgument)
+    }
+}
