@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import app.campaign.CampaignEarnedBadgeReminder
-import app.campaign.CreatePurchaseUseCase
+import app.campaign.BadgeReminderChoice
 import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.GuidePOIDetailScreen.GuidePOIDetailScreenViewModel
 import com.jalvetro.parks.free.ui.activities.Parks.ParkPOIDetailScreen.ParkPOIDetailScreenViewModel
 
@@ -32,7 +32,7 @@ private fun CampaignBadgeEarnedReminder(onLater: () -> Unit) {
     var isShown by remember { mutableStateOf(true) }
     if (isShown) {
         CampaignEarnedBadgeReminder { choice ->
-            if (choice == CreatePurchaseUseCase.LATER) onLater()
+            if (choice == BadgeReminderChoice.LATER) onLater()
             isShown = false
         }
     }

@@ -27,11 +27,11 @@ import theme.AppColors
 
 /**
  * Reminder card offering three choices; every choice is reported only through onClick with a
- * CreatePurchaseUseCase value, so the caller decides what each one does and whether the card stays
+ * BadgeReminderChoice value, so the caller decides what each one does and whether the card stays
  * shown.
  */
 @Composable
-fun CampaignEarnedBadgeReminder(onClick: (CreatePurchaseUseCase) -> Unit){
+fun CampaignEarnedBadgeReminder(onClick: (BadgeReminderChoice) -> Unit){
     Card(
         modifier = Modifier
             .padding(horizontal = 1.dp),
@@ -74,7 +74,7 @@ fun CampaignEarnedBadgeReminder(onClick: (CreatePurchaseUseCase) -> Unit){
                         // them.
                         Button(
                             onClick = {
-                                onClick(CreatePurchaseUseCase.ADDBADGE)
+                                onClick(BadgeReminderChoice.ADDBADGE)
                             },
                             colors = ButtonDefaults.buttonColors(
                                 backgroundColor = Color.Black
@@ -92,7 +92,7 @@ fun CampaignEarnedBadgeReminder(onClick: (CreatePurchaseUseCase) -> Unit){
                         // answer from a refusal.
                         Button(
                             onClick = {
-                                onClick(CreatePurchaseUseCase.LATER)
+                                onClick(BadgeReminderChoice.LATER)
                             },
                             colors = ButtonDefaults.buttonColors(
                                 backgroundColor = Color.Black
@@ -121,7 +121,7 @@ fun CampaignEarnedBadgeReminder(onClick: (CreatePurchaseUseCase) -> Unit){
                                 // The third choice is a clickable Text rather than a Button, so it
                                 // gets no button styling or minimum touch size; it still reports
                                 // through the same callback as the two buttons.
-                                onClick(CreatePurchaseUseCase.NOTINTRESTED)
+                                onClick(BadgeReminderChoice.NOTINTRESTED)
                             },
                         color = Color.Black,
                         textDecoration = TextDecoration.Underline

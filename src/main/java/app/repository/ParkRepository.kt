@@ -15,7 +15,7 @@ import com.jalvetro.parks.free.domain.entities.PoiImage
  */
 interface ParkRepository {
     /** The nearby radius, read by ParksViewModel as a Float state. */
-    val parksFlow: Float
+    val nearbyRadius: Float
         get() = getNearbyParksRadius()
 
     suspend fun loadPois(): List<POI>

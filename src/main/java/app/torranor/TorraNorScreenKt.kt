@@ -260,13 +260,13 @@ fun handleContentAreaClick(
             context.startActivity(logeCamps)
         }
         1621 -> {
-           campaignViewModel.openCampaign1621()
+           campaignViewModel.openHowToPlay()
         }
         1620 -> {
-            campaignViewModel.openCampaign1620()
+            campaignViewModel.openAboutChallenge()
         }
-        1639 -> campaignViewModel.openCampaign1639()
-        1640 -> campaignViewModel.openCampaign1640()
+        1639 -> campaignViewModel.openDiscover()
+        1640 -> campaignViewModel.openDestinations()
         else -> {
             // Loading, resetting and filtering must happen in this order before the filtered list
             // is read below.

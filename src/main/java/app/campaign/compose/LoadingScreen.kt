@@ -83,14 +83,14 @@ fun SplashScreen(
       }
    // Keyed on isOnboardingComplete, so the effect reruns once the view model fills it in. Null
    // means not loaded yet, and nothing happens until it changes.
-   LaunchedEffect(viewModel.appInfo.value.isOnboardingComplete) {
-      if (viewModel.appInfo.value.isOnboardingComplete != null) {
-         // When versionCheckPassed is true, the update screen is shown instead of navigating.
+   LaunchedEffect(viewModel.onboarding.value.isOnboardingComplete) {
+      if (viewModel.onboarding.value.isOnboardingComplete != null) {
+         // When updateRequired is true, the update screen is shown instead of navigating.
          // Onward navigation then only happens through onUpdateLater.
-         if (viewModel.versionCheckPassed.value) {
+         if (viewModel.updateRequired.value) {
             showUpdateScreen.value = true
          } else {
-            if (viewModel.appInfo.value.isOnboardingComplete == false) {
+            if (viewModel.onboarding.value.isOnboardingComplete == false) {
                // popUpTo with inclusive = true removes splash_screen from the back stack, so
                // pressing back from the next screen does not return here.
                navController.navigate("onboard") { popUpTo("splash_screen") { inclusive = true } }
@@ -132,7 +132,7 @@ fun SplashScreen(
             launcher.launch(intent)
          },
          onUpdateLater = {
-            if (viewModel.appInfo.value.isOnboardingComplete == false) {
+            if (viewModel.onboarding.value.isOnboardingComplete == false) {
                navController.navigate("onboard") { popUpTo("splash_screen") { inclusive = true } }
             } else {
                navController.navigate("app_entry_point") { popUpTo("splash_screen") { inclusive = true } }

@@ -212,7 +212,7 @@ fun CampaignRegistrationScreen(campaignViewModel:CampaignViewModel, onDone : (Ca
                         .background(Color.White)
                         .fillMaxWidth()
                         .padding(5.dp),
-                    enabled = campaignViewModel.loggedIn.value.isUser != true,
+                    enabled = campaignViewModel.loggedIn.value.isLoggedIn != true,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onDone = {
                         campaignViewModel.register(

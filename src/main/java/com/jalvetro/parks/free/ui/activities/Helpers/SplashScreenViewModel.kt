@@ -22,12 +22,12 @@ class SplashScreenViewModel(
     private val getRemoteConfigAppInfo: RemoteConfigAppInfoUseCase
 ) : ViewModel() {
 
-    private val appInfoState = mutableStateOf(CampaignState())
-    val appInfo: State<CampaignState> = appInfoState
+    private val onboardingState = mutableStateOf(CampaignState())
+    val onboarding: State<CampaignState> = onboardingState
 
 
     val remoteConfigState = mutableStateOf<RemoteConfigAppInfo>(RemoteConfigAppInfo())
-    val versionCheckPassed = mutableStateOf(false)
+    val updateRequired = mutableStateOf(false)
 
     // Compares the numeric parts of two version strings; falls back to a plain string comparison.
     private fun compareNumericVersions(version1: String, version2: String): Int {
@@ -63,19 +63,19 @@ class SplashScreenViewModel(
             getRemoteConfigAppInfo().flatMapConcat {
                 it?.let { appInfo ->
                     remoteConfigState.value = appInfo
-                    // With no appVersion, neither appInfoState nor versionCheckPassed is touched,
+                    // With no appVersion, neither onboardingState nor updateRequired is touched,
                     // so the check stays false from its initial value.
                     appInfo.appVersion?.let { appVersionInfoRemoteConfig ->
                         val onboardInfo = getOnboardScreenStateUseCase()
-                        appInfoState.value = CampaignState(onboardInfo)
+                        onboardingState.value = CampaignState(onboardInfo)
                         val versionTag = appVersionInfoRemoteConfig.android?.minimumVersion
                         if (versionTag != null) {
-                            val minimum = compareNumericVersions("6.0.28", versionTag)
+                            val versionOrder = compareNumericVersions("6.0.28", versionTag)
                             // True only when the result is exactly -1, i.e. "6.0.28" orders before
                             // the remote minimum.
-                            versionCheckPassed.value = minimum == -1
+                            updateRequired.value = versionOrder == -1
                         } else {
-                            versionCheckPassed.value = false
+                            updateRequired.value = false
                         }
                     }
                 }

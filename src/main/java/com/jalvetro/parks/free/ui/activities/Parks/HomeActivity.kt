@@ -31,7 +31,7 @@ import com.flurry.android.FlurryAgent
 import com.flurry.android.FlurryPerformance
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
-import app.di.OfflineManagerProvider
+import app.di.EventTrackerProvider
 import app.parks.helpers.TrackingReportScreen
 import app.campaign.compose.LoadingScreen
 import app.campaign.compose.NavDestination
@@ -105,7 +105,7 @@ class HomeActivity : BaseActivity() {
         val navController = rememberNavController()
         val navBackStackEntry by navController.currentBackStackEntryAsState()
         // Routes on which the bottom navigation bar is not shown
-        val hiddenTopTabRoutes = arrayListOf(
+        val hiddenBottomBarRoutes = arrayListOf(
             NavDestination.GalleryDestination.route,
             NavDestination.PointDetailDestination.route,
             NavDestination.NotificationsDestination.route,
@@ -141,7 +141,7 @@ class HomeActivity : BaseActivity() {
             Scaffold(
                 scaffoldState = scaffoldState,
                 bottomBar = {
-                    if (navBackStackEntry?.destination?.route.toString() !in hiddenTopTabRoutes)
+                    if (navBackStackEntry?.destination?.route.toString() !in hiddenBottomBarRoutes)
                         bottomNavigation(navController)
                 },
                 content = {
@@ -161,26 +161,26 @@ class HomeActivity : BaseActivity() {
     ) {
         TrackingReportScreen("NavigationGraph")
         // Looked up on each recomposition of the graph and passed to the parks and guides screens.
-        val offlineManager = OfflineManagerProvider.getOfflineManager(this)
+        val eventTracker = EventTrackerProvider.getEventTracker(this)
 
         NavHost(
             navController = navController,
             startDestination = NavDestination.ParksDestination.route
         ) {
             // Every route of the app; the four tabs are then registered again over their entries.
-            NavGraphContent(navController, scaffoldState, offlineManager)(this)
+            NavGraphContent(navController, scaffoldState, eventTracker)(this)
             composable(route = NavDestination.ParksDestination.route) {
                 NavParksDestination(
                     navController = navController,
                     scaffoldState = scaffoldState,
-                    offlineManager = offlineManager
+                    eventTracker = eventTracker
                 )
             }
             composable(route = NavDestination.GuidesDestination.route) {
                 NavGuidesDestination(
                     navController = navController,
                     scaffoldState = scaffoldState,
-                    offlineManager = offlineManager
+                    eventTracker = eventTracker
                 )
             }
             composable(route = NavDestination.TeldedorDestination.route) {
@@ -199,11 +199,11 @@ class HomeActivity : BaseActivity() {
 
     // The tab screens, as the graph's own entries for these routes draw them.
     @Composable
-    fun NavParksDestination(navController: NavHostController, scaffoldState: ScaffoldState, offlineManager: AnalyticsTracker) =
+    fun NavParksDestination(navController: NavHostController, scaffoldState: ScaffoldState, eventTracker: AnalyticsTracker) =
         ParksMainScreen(navController = navController)
 
     @Composable
-    fun NavGuidesDestination(navController: NavHostController, scaffoldState: ScaffoldState, offlineManager: AnalyticsTracker) =
+    fun NavGuidesDestination(navController: NavHostController, scaffoldState: ScaffoldState, eventTracker: AnalyticsTracker) =
         GuideMainScreen(navController = navController)
 
     @Composable
@@ -218,12 +218,12 @@ class HomeActivity : BaseActivity() {
      * no event.
      */
     private fun selectTab(selectedItem: NavDestination) {
-        val offlineManager = OfflineManagerProvider.getOfflineManager(this)
+        val eventTracker = EventTrackerProvider.getEventTracker(this)
         when (selectedItem) {
-            is NavDestination.ParksDestination -> offlineManager.track("home_tab_selected")
-            is NavDestination.GuidesDestination -> offlineManager.track("guide_tab_selected")
-            is NavDestination.TeldedorDestination -> offlineManager.track("teldedor_tab_selected")
-            is NavDestination.SearchDestination -> offlineManager.track("search_tab_selected")
+            is NavDestination.ParksDestination -> eventTracker.track("home_tab_selected")
+            is NavDestination.GuidesDestination -> eventTracker.track("guide_tab_selected")
+            is NavDestination.TeldedorDestination -> eventTracker.track("teldedor_tab_selected")
+            is NavDestination.SearchDestination -> eventTracker.track("search_tab_selected")
             else -> Unit
         }
     }

@@ -25,7 +25,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 class NavGraphContent(
     private val navController: NavHostController,
     private val state: ScaffoldState,
-    private val callback: AnalyticsTracker,
+    private val tracker: AnalyticsTracker,
 ) : (NavGraphBuilder) -> Unit {
     /**
      * Each route's content draws its destination for the back stack entry it is given.
@@ -286,11 +286,11 @@ class NavGraphContent(
                 RegionDestination(navController = navController)(it)
             },
         )
-        // This is the only destination that also receives callback.
+        // This is the only destination that also receives tracker.
         navHost.composable(
             route = NavDestination.SearchMapDestination.route,
             content = {
-                SearchMapContent(navController = navController, callback)(it)
+                SearchMapContent(navController = navController, tracker)(it)
             },
         )
         navHost.composable(

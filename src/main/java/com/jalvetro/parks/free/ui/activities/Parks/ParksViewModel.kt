@@ -41,10 +41,10 @@ class ParksViewModel(
     private val getHasUserSeenOverlayUseCase: HasUserSeenOverlayUseCase,
     private val setHasUserSeenOverlayUseCase: SetHasUserSeenOverlayUseCase,
 ) : ViewModel() {
-    private var parkRepositoryFlowState = mutableFloatStateOf(parkRepository.parksFlow)
+    private var nearbyRadiusState = mutableFloatStateOf(parkRepository.nearbyRadius)
 
-    private val parksState: MutableState<IsCampaignHidden> = mutableStateOf(IsCampaignHidden())
-    private val parksStateAlias: State<IsCampaignHidden> = parksState
+    private val campaignHiddenState: MutableState<IsCampaignHidden> = mutableStateOf(IsCampaignHidden())
+    private val campaignHiddenStateAlias: State<IsCampaignHidden> = campaignHiddenState
 
     private val locationState: MutableState<NearbyState> = mutableStateOf(NearbyState())
     private val locationStateAlias: State<NearbyState> = locationState
@@ -81,7 +81,7 @@ class ParksViewModel(
             withContext(Dispatchers.IO) {
                 // This replaces the whole IsCampaignHidden, so any other field in it goes back to
                 // its default value.
-                parksState.value = IsCampaignHidden(isHidden = !getIsOptedInForCampaignsUseCase.invoke())
+                campaignHiddenState.value = IsCampaignHidden(isHidden = !getIsOptedInForCampaignsUseCase.invoke())
             }
         }
     }
@@ -102,13 +102,13 @@ class ParksViewModel(
 
     private fun onLastLocationComplete(
         fusedLocationClient: FusedLocationProviderClient,
-        location: Task<Location>
+        locationTask: Task<Location>
     ) {
         // A failed or cancelled task has no result to read; locationState keeps its default.
-        if (!location.isSuccessful) return
+        if (!locationTask.isSuccessful) return
         // The result is null when the provider has no cached fix. In that case the nearby list is
         // not filled in and locationState keeps its default.
-        if (location.result != null) {
+        if (locationTask.result != null) {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     // Latitude and longitude come from the same cached fix, so the POI query and
@@ -116,11 +116,11 @@ class ParksViewModel(
                     locationState.value = NearbyState(
                         isLoading = false,
                         pois = getNearbyListParksUseCase.invoke(
-                            location.result.latitude,
-                            location.result.longitude
+                            locationTask.result.latitude,
+                            locationTask.result.longitude
                         ),
-                        userLat = location.result.latitude,
-                        userLong = location.result.longitude
+                        userLat = locationTask.result.latitude,
+                        userLong = locationTask.result.longitude
                     )
                 }
             }

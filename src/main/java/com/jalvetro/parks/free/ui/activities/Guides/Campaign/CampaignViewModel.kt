@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
-import purchase.CreatePurchaseUseCase
+import purchase.LoggedInState
 import app.teldedor.usecase.IsUserLoggedInUseCase
 import app.teldedor.usecase.GetIsOptedInForCampaignsUseCase
 import usecase.GetLoggedInUserMailUseCase
@@ -98,13 +98,13 @@ class CampaignViewModel(
     private val _email = mutableStateOf("")
     val email: State<String> = _email
 
-    private val _loggedIn = mutableStateOf(CreatePurchaseUseCase(false))
-    val loggedIn: State<CreatePurchaseUseCase> = _loggedIn
+    private val _loggedIn = mutableStateOf(LoggedInState(false))
+    val loggedIn: State<LoggedInState> = _loggedIn
 
     private fun checkIfUserLoggedIn(){
         viewModelScope.launch {
-            // The boolean from clear() is what loggedIn reports.
-            _loggedIn.value = CreatePurchaseUseCase(isUser = isUserLoggedInUseCase.isLoggedIn())
+            // The boolean from isLoggedIn() is what loggedIn reports.
+            _loggedIn.value = LoggedInState(isLoggedIn = isUserLoggedInUseCase.isLoggedIn())
         }
     }
 
@@ -198,22 +198,22 @@ class CampaignViewModel(
     }
 
     // About the Challenge
-    fun openCampaign1620() {
+    fun openAboutChallenge() {
         _aboutChallengeDialog.value = true
     }
 
     // How to play
-    fun openCampaign1621() {
+    fun openHowToPlay() {
         _showHowToPlay.value = true
     }
 
     // Discover (binoculars)
-    fun openCampaign1639() {
+    fun openDiscover() {
         _discoverDialog.value = true
     }
 
     // Destinations (sponsor)
-    fun openCampaign1640() {
+    fun openDestinations() {
         _sponsorDialog.value = true
     }
 

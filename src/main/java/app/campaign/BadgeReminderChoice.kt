@@ -3,7 +3,7 @@ package app.campaign
 /**
  * The user's answer on the earned-badge reminder.
  */
-enum class CreatePurchaseUseCase {
+enum class BadgeReminderChoice {
     ADDBADGE,
     LATER,
     NOTINTRESTED

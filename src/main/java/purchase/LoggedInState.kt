@@ -3,6 +3,6 @@ package purchase
 /**
  * Whether a user is signed in; null until it has been read.
  */
-data class CreatePurchaseUseCase(
-    val isUser: Boolean?
+data class LoggedInState(
+    val isLoggedIn: Boolean?
 )

@@ -8,8 +8,8 @@ import com.flurry.android.FlurryAgent
  * Hands out the tracker through which the main screen reports its tab and button events; the
  * events go to Flurry, which HomeActivity starts.
  */
-object OfflineManagerProvider {
-    fun getOfflineManager(context: Context): EventTracker = EventTracker
+object EventTrackerProvider {
+    fun getEventTracker(context: Context): EventTracker = EventTracker
 
     object EventTracker : AnalyticsTracker {
         fun track(event: String) = logEvent(event)
