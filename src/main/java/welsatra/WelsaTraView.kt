@@ -17,7 +17,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavController
 import app.di.DrawableBitmaps
 import app.di.MapConfig
-import app.map.MapCameraSetup
+import app.map.LocateUserAction
 import com.google.gson.Gson
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.AlsaVia
@@ -107,7 +107,7 @@ fun WelsaTraView(
             modifier = Modifier.fillMaxSize(),
         )
         FloatingActionButton(
-            onClick = MapCameraSetup(mapView),
+            onClick = LocateUserAction(mapView),
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .padding(end = 16.dp, bottom = 72.dp),

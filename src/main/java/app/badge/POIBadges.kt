@@ -78,8 +78,7 @@ fun PoiBadges(
 
         // Throws when accomplishments is empty or its first entry has no accomplishments list; an
         // empty inner list just renders nothing.
-        itemsIndexed(listItems!!) { index, item ->
-            val accomplishment = item
+        itemsIndexed(listItems!!) { index, accomplishment ->
 
             Surface(
                 modifier = Modifier

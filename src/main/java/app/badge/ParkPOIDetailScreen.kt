@@ -89,7 +89,7 @@ fun ParkPOIDetailScreen(
                         visitedPOIs = visitedPoisState,
                         bookmarkedPOIs = bookmarkedPoisState,
                         onPoiClick = { navController.navigate("POI_mapview/${poi.latitude}/${poi.longitude}") },
-                        POIname = poi.name.orEmpty(),
+                        poiName = poi.name.orEmpty(),
                         showLocation = false,
                         showRadius = false
                     )

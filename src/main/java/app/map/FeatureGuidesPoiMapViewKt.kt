@@ -98,7 +98,7 @@ fun AlsaViaPOIMapView(
     }
     // Taken again whenever the view model loads new visits or bookmarks, which recolours the pins.
     val visitedFeatureNames = remember(model.mapOnboardState.value) { mutableStateOf(model.mapOnboardState.value.value) }
-    val bookmarkedFeatureNames = remember(model.bookmarks.value) { mutableStateOf(model.bookmarks.value.allPOIS) }
+    val bookmarkedPois = remember(model.bookmarks.value) { mutableStateOf(model.bookmarks.value.allPOIS) }
 
     // Convert the drawable resource to a Bitmap
     val markerBitmap = DrawableBitmaps.loadBitmap(context, R.drawable.red_marker)!!
@@ -113,22 +113,22 @@ fun AlsaViaPOIMapView(
 
     // Add annotations for each featured guide
     featured.forEach { guide ->
-        val guideGsonString = gson.toJsonTree(guide, AlsaVia::class.java)
+        val guideJson = gson.toJsonTree(guide, AlsaVia::class.java)
         // A guide counts as visited only when its name is in the stored set; a null set means
         // nothing is visited.
-        val visitBitmap =  visitedFeatureNames.value?.contains(guide.name) == true
+        val isVisited =  visitedFeatureNames.value?.contains(guide.name) == true
         // Check if POI has been bookmarked
-        val isBookmark = bookmarkedFeatureNames.value?.filter { it.name == guide.name }
+        val bookmarkMatches = bookmarkedPois.value?.filter { it.name == guide.name }
         // Visited and bookmark
         var pinBitmap = greenPin
         // Pin precedence is visited and bookmarked first, then visited alone, then bookmarked
         // alone, with green as the default. Bookmarks are matched by name, so two guides with the
         // same name share a state.
-        if (visitBitmap && !isBookmark.isNullOrEmpty()) {
+        if (isVisited && !bookmarkMatches.isNullOrEmpty()) {
             pinBitmap = visitedBookmarkPin
-        } else if (visitBitmap){
+        } else if (isVisited){
             pinBitmap = markerBitmap
-        } else if (!isBookmark.isNullOrEmpty()) {
+        } else if (!bookmarkMatches.isNullOrEmpty()) {
             pinBitmap = bookmarkPin
         }
         val annotationOptions = PointAnnotationOptions()
@@ -139,13 +139,13 @@ fun AlsaViaPOIMapView(
                 )
             )
             .withIconImage(pinBitmap) // Use the loaded image
-            .withData(guideGsonString!!)
+            .withData(guideJson!!)
         pointAnnotationOptionsList.add(annotationOptions)
     }
 
     // Pass the list of annotations and the center coordinates to the map
     // The map and the screen around it are made again when the visits or bookmarks change.
-    key(featured, visitedFeatureNames.value, bookmarkedFeatureNames.value) {
+    key(featured, visitedFeatureNames.value, bookmarkedPois.value) {
     val mapView = rememberAlsaViaPoiMap(
         pointAnnotationOptionsList,
         latitude,
@@ -159,13 +159,13 @@ fun AlsaViaPOIMapView(
             FloatingActionButton(
                 onClick = {
                     MapConfig.enableLocationPuck(mapView)
-                    var flownToFoC = false
+                    var flownToUser = false
                     val locationComponent = mapView.location
                     locationComponent.addOnIndicatorPositionChangedListener(object : OnIndicatorPositionChangedListener {
                         // Fires on every puck movement; the flag makes the first reported position
                         // the only one that moves the camera.
                         override fun onIndicatorPositionChanged(point: Point) {
-                            if (!flownToFoC) {
+                            if (!flownToUser) {
                                 // Fly to point and set zoom value
                                 val cameraOptions = CameraOptions.Builder()
                                     .center(point)
@@ -178,7 +178,7 @@ fun AlsaViaPOIMapView(
                                 // Each press of the button adds another listener, each with its
                                 // own flag, so every press flies once more to the next reported
                                 // position.
-                                flownToFoC = true
+                                flownToUser = true
                                 // Having flown, the listener takes itself off the map.
                                 locationComponent.removeOnIndicatorPositionChangedListener(this)
                             }

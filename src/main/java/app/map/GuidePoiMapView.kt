@@ -139,7 +139,7 @@ fun GuidePoiMapView(
     Scaffold(
         floatingActionButton = {
             FloatingActionButton(
-                onClick = MapCameraSetup(mapView),
+                onClick = LocateUserAction(mapView),
                 backgroundColor = androidx.compose.ui.graphics.Color.White,
             ) {
                 Icon(Icons.Default.LocationOn, contentDescription = null)
@@ -151,7 +151,7 @@ fun GuidePoiMapView(
             AndroidView(
                 factory = MapViewFactory(mapView),
                 modifier = Modifier.fillMaxWidth().fillMaxHeight(),
-                update = MapViewReadyCallback,
+                update = NoOpMapViewUpdate,
             )
             }
             Column(modifier = Modifier.fillMaxWidth()) {
@@ -188,25 +188,25 @@ fun bindAnnotationView(navController: NavController, annotation: Annotation<*>, 
     val binding = AnnotationLayoutBinding.bind(viewAnnotation)
     val gson = Gson()
     // A null result leaves the name blank and sends null on to navigateToGuide.
-    val poi = gson.fromJson(annotation.data, AlsaVia::class.java)
-    binding.nameText.text = poi?.name
+    val guide = gson.fromJson(annotation.data, AlsaVia::class.java)
+    binding.nameText.text = guide?.name
     binding.nameText.setTextColor(Color.BLACK)
-    binding.container.setOnClickListener { view -> navigateToGuide(poi, navController, view)}
+    binding.container.setOnClickListener { view -> navigateToGuide(guide, navController, view)}
     // Keyed by the exact Point, because the click handler looks the view up by the annotation's
     // point.
     viewAnnotations[point] = viewAnnotation
 }
 
-private fun navigateToGuide(guides: AlsaVia?, navController: NavController, view: View) {
+private fun navigateToGuide(guide: AlsaVia?, navController: NavController, view: View) {
     // The JSON is URI-encoded so that slashes and other reserved characters cannot break the
     // route.
-    val encodedPOI = Uri.encode(Gson().toJson(guides))
-    navController.navigate("guide_navigation/$encodedPOI")
+    val encodedGuide = Uri.encode(Gson().toJson(guide))
+    navController.navigate("guide_navigation/$encodedGuide")
 }
 
 @Composable
 fun rememberGuidePoiMap(
-    annotation: ArrayList<PointAnnotationOptions>,
+    annotations: ArrayList<PointAnnotationOptions>,
     lat: Double,
     lon: Double,
     zoom: Int = 3,
@@ -249,7 +249,7 @@ fun rememberGuidePoiMap(
         manager.addClickListener(AnnotationClickHandler)
 
         // Each pin gets a label view that starts hidden. The point must be set, or `!!` throws.
-        annotation.forEachIndexed { index, it ->
+        annotations.forEachIndexed { index, it ->
             val pointAnnotation = manager.create(it)
             addPoiAnnotation(context, mapView, it.point!!, pointAnnotation, navController)
         }

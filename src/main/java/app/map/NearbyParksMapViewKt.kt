@@ -274,13 +274,13 @@ private fun createPoiAnnotationView(context: Context, view: MapView, point: Poin
         .associatedFeatureId(annotation.featureIdentifier)
         .anchor(ViewAnnotationAnchor.BOTTOM)
         .allowOverlap(true).offsetY(annotation.iconImageBitmap!!.height / 2 + GeoUtils.dpToPx(16, context)).build()
-    val pointAnnotation = manager.addViewAnnotation(R.layout.annotation_layout, options)
+    val calloutView = manager.addViewAnnotation(R.layout.annotation_layout, options)
 
     // The callout starts GONE so that the toggleVisibility call right after creation makes it
     // visible. Starting it VISIBLE would make the first click hide it.
-    pointAnnotation.visibility = View.GONE
+    calloutView.visibility = View.GONE
 
-    val binding = AnnotationLayoutBinding.bind(pointAnnotation)
+    val binding = AnnotationLayoutBinding.bind(calloutView)
     // The data JSON here is the POI that gson.toJsonTree serialized when the marker options were
     // built, read back into a POI.
     val poi: POI? = Gson().fromJson(annotation.data, POI::class.java)
@@ -289,7 +289,7 @@ private fun createPoiAnnotationView(context: Context, view: MapView, point: Poin
     binding.detailButton.setOnClickListener() {
         openPoiDetail(navController, poi, it)
     }
-    annotationViews.put(point, pointAnnotation)
+    annotationViews.put(point, calloutView)
 }
 
 private fun openPoiDetail(navController: NavController, poi: POI?, view: View) {
@@ -334,8 +334,8 @@ fun rememberNearbyParksMap(
     mapboxMap.setCamera(cameraOptions)
     val optionsList = mutableListOf<PointAnnotationOptions>()
 
-    val bitmapRed = DrawableBitmaps.loadBitmap(context, R.drawable.red_marker)!!
-    val bitmap = DrawableBitmaps.loadBitmap(context, R.drawable.green_pin)!!
+    val redPin = DrawableBitmaps.loadBitmap(context, R.drawable.red_marker)!!
+    val greenPin = DrawableBitmaps.loadBitmap(context, R.drawable.green_pin)!!
     val bookmarkedPinBitmap = DrawableBitmaps.loadBitmap(context, R.drawable.bookmarked_pin)!!
     val visitedBookmarkedBitmap = DrawableBitmaps.loadBitmap(context, R.drawable.visited_bookmarked)!!
 
@@ -376,9 +376,9 @@ fun rememberNearbyParksMap(
         // would stop at the single-status branch.
         val markerBitmap = when {
             wasVisitedByUser && isBookmarkedByUser -> visitedBookmarkedBitmap
-            wasVisitedByUser -> bitmapRed
+            wasVisitedByUser -> redPin
             isBookmarkedByUser -> bookmarkedPinBitmap
-            else -> bitmap
+            else -> greenPin
         }
         val pointAnnotationOptions = PointAnnotationOptions()
             .withPoint(Point.fromLngLat(poi.longitude ?: 0.0, poi.latitude ?: 0.0))

@@ -195,9 +195,9 @@ fun addPoiViewAnnotation(context: Context, view: MapView, point: Point, pointAnn
         // Provide any custom options you'd like to use when adding your view annotation
         options,
         AsyncLayoutInflater(context)
-    ) {view2Binding ->
+    ) {calloutView ->
         // Called once the view has been inflated
-        view2Binding.visibility = View.GONE
+        calloutView.visibility = View.GONE
         // Callouts start hidden (GONE) and are revealed by the click listener. The data is the POI
         // JSON attached to the options when the pin was built.
         val parkPoi = Gson().fromJson(pointAnnotation.data, POI::class.java)
@@ -205,9 +205,9 @@ fun addPoiViewAnnotation(context: Context, view: MapView, point: Point, pointAnn
         // must be called on the root view of your custom view layout.
         // E.g. if you have a linear layout with two buttons inside,
         // your onclick listener should be set on that parent linear layout.
-        view2Binding.findViewById<TextView>(R.id.title)!!.text= parkPoi?.name
-        view2Binding.findViewById<TextView>(R.id.title)!!.setTextColor(Color.BLACK)
-        view2Binding.findViewById<Button>(R.id.button)!!.setOnClickListener {
+        calloutView.findViewById<TextView>(R.id.title)!!.text= parkPoi?.name
+        calloutView.findViewById<TextView>(R.id.title)!!.setTextColor(Color.BLACK)
+        calloutView.findViewById<Button>(R.id.button)!!.setOnClickListener {
             // The route embeds the POI id, so a null id yields the literal "null" in the path.
             navController.navigate(route = "park_POI_detail/${parkPoi.id}"){
                 launchSingleTop = true
@@ -216,12 +216,12 @@ fun addPoiViewAnnotation(context: Context, view: MapView, point: Point, pointAnn
 
         // The key must equal the annotation's point, because PoiClickListener looks the callout up
         // by clickedAnnotation.point.
-        viewAnnotationMap.put(point, view2Binding) // Store the view annotation in a map
+        viewAnnotationMap.put(point, calloutView) // Store the view annotation in a map
     }
 }
 
 @Composable
-fun rememberMap(annotation: ArrayList<PointAnnotationOptions>, latitude: Double, longitude: Double, zoomLevel : Int, navController: NavController): MapView {
+fun rememberMap(annotations: ArrayList<PointAnnotationOptions>, latitude: Double, longitude: Double, zoomLevel : Int, navController: NavController): MapView {
     val context = LocalContext.current
     // The map is built once per composition. Later changes to annotations, coordinates or zoom are
     // ignored, because remember has no keys.
@@ -261,7 +261,7 @@ fun rememberMap(annotation: ArrayList<PointAnnotationOptions>, latitude: Double,
           .createPointAnnotationManager(pinAnnotationConfig)
           .apply {
               addClickListener(PoiClickListener)
-              annotation.forEach {
+              annotations.forEach {
                   create(it).run {
                       // The callout is attached at the options' point, which is the same Point
                       // later read back from the created annotation.

@@ -83,42 +83,42 @@ fun SearchMapView(
 ) {
     TrackingReportScreen("SearchMapView")
     val context = LocalContext.current
-    val viewVM: SearchScreenViewModel = hiltViewModel()
+    val searchViewModel: SearchScreenViewModel = hiltViewModel()
     // Both loads run on every recomposition, and the states below are seeded again from whatever
     // the view model holds whenever a load brings new values.
-    viewVM.loadVisitedPois()
-    viewVM.loadBookmarkedPois()
-    val visitedPois = remember(viewVM.visitedState().value) {
-        mutableStateOf(viewVM.visitedState().value.visitedPois())
+    searchViewModel.loadVisitedPois()
+    searchViewModel.loadBookmarkedPois()
+    val visitedPois = remember(searchViewModel.visitedState().value) {
+        mutableStateOf(searchViewModel.visitedState().value.visitedPois())
     }
 
-    val bookPois = remember(viewVM.bookmarksState().value) {
-        mutableStateOf(viewVM.bookmarksState().value.bookmarkedPois())
+    val bookmarkedPois = remember(searchViewModel.bookmarksState().value) {
+        mutableStateOf(searchViewModel.bookmarksState().value.bookmarkedPois())
     }
     // The POIs the markers were last made from.
-    val drawnPois = remember { mutableStateOf(viewVM.poisState().value) }
+    val drawnPois = remember { mutableStateOf(searchViewModel.poisState().value) }
 
     // Build the map once and keep it in the view model
-    if (viewVM.updateLocationState().value) {
+    if (searchViewModel.updateLocationState().value) {
         rememberSearchMap(
-            searchScreenViewModel = viewVM,
+            searchScreenViewModel = searchViewModel,
             visitedPois = visitedPois,
-            bookmarkedPois = bookPois,
+            bookmarkedPois = bookmarkedPois,
             latitude = 45.029462,
             longitude = -110.708625,
             navController = navController,
-            updateLocation = viewVM.updateLocationState().value,
+            updateLocation = searchViewModel.updateLocationState().value,
             context = context
             )
-            .also { viewVM.mapViewState().value  = it }
-            .also { viewVM.updateLocationState().value = false }
-            .also { viewVM.bookmarksState().value.bookmarkedPois()?.let { viewVM.setCurrentBookmarks(it) } }
-            .also { viewVM.visitedState().value.visitedPois()!!.let { viewVM.setCurrentVisited(it) }}
+            .also { searchViewModel.mapViewState().value  = it }
+            .also { searchViewModel.updateLocationState().value = false }
+            .also { searchViewModel.bookmarksState().value.bookmarkedPois()?.let { searchViewModel.setCurrentBookmarks(it) } }
+            .also { searchViewModel.visitedState().value.visitedPois()!!.let { searchViewModel.setCurrentVisited(it) }}
             .also {
                 // The permission prompt is composed only until its callback records that it was
                 // shown.
-                if (!viewVM.locationPromptShown().value) {
-                    LocationPermissionPrompt { viewVM.setLocationPromptShown(true) }
+                if (!searchViewModel.locationPromptShown().value) {
+                    LocationPermissionPrompt { searchViewModel.setLocationPromptShown(true) }
                 }
             }
     }
@@ -127,13 +127,13 @@ fun SearchMapView(
     // annotation managers are cleaned up and the markers are rebuilt, so their icons match the new
     // state.
     // The same happens when the POIs have changed since the markers were made.
-    if (viewVM.currentVisited() != visitedPois.value || viewVM.currentBookmarks() != bookPois.value || drawnPois.value != viewVM.poisState().value) {
+    if (searchViewModel.currentVisited() != visitedPois.value || searchViewModel.currentBookmarks() != bookmarkedPois.value || drawnPois.value != searchViewModel.poisState().value) {
         // These are recorded first, so the next recomposition sees equal values and does not
         // rebuild again.
-        drawnPois.value = viewVM.poisState().value
-        viewVM.setCurrentVisited(visitedPois.value!!)
-        bookPois.value?.let { viewVM.setCurrentBookmarks(it) }
-        viewVM.mapViewState().value.annotations.cleanup()
+        drawnPois.value = searchViewModel.poisState().value
+        searchViewModel.setCurrentVisited(visitedPois.value!!)
+        bookmarkedPois.value?.let { searchViewModel.setCurrentBookmarks(it) }
+        searchViewModel.mapViewState().value.annotations.cleanup()
 
         val gson = GsonBuilder().create()
 
@@ -148,42 +148,42 @@ fun SearchMapView(
             annotationSourceOptions = AnnotationSourceOptions(
                 clusterOptions = clusterOptions))
 
-        val pointAnnotationManager = viewVM.mapViewState().value.annotations.createPointAnnotationManager(
+        val pointAnnotationManager = searchViewModel.mapViewState().value.annotations.createPointAnnotationManager(
             annotationConfig
         )
         val optionsList = mutableListOf<PointAnnotationOptions>()
 
-        viewVM.poisState().value.pois().forEach { nps ->
-            val poiData = gson.toJsonTree(nps, POIMinimal::class.java)
+        searchViewModel.poisState().value.pois().forEach { poi ->
+            val poiData = gson.toJsonTree(poi, POIMinimal::class.java)
             // The icon is chosen by matching on POI name, not id, so two POIs sharing a name get
             // the same marker state.
-            val markerBit = markerBitmapFor(context, visitedPois, bookPois, nps.name)
+            val marker = markerBitmapFor(context, visitedPois, bookmarkedPois, poi.name)
 
             optionsList.add(PointAnnotationOptions()
                 .withPoint(
-                    Point.fromLngLat(nps.longitude ?: 0.0, nps.latitude ?: 0.0)
+                    Point.fromLngLat(poi.longitude ?: 0.0, poi.latitude ?: 0.0)
                 )
                 .withIconImage(
-                    markerBit
+                    marker
                 )
                 .withData(poiData))
         }
         pointAnnotationManager.addClickListener(
             OnPointAnnotationClickListener { clickedAnnotation ->
-                if (viewVM.annotationViews()[clickedAnnotation.point] == null) {
+                if (searchViewModel.annotationViews()[clickedAnnotation.point] == null) {
                     // Add view annotation for this POI if it hasn't been added yet
                     showPoiCallout(
                         context = context,
-                        model = viewVM,
-                        mapView = viewVM.mapViewState().value,
+                        model = searchViewModel,
+                        mapView = searchViewModel.mapViewState().value,
                         point = clickedAnnotation.point,
                         pointAnnotation = clickedAnnotation,
                         navController = navController,
-                        viewAnnotationManager = viewVM.mapViewState().value.viewAnnotationManager
+                        viewAnnotationManager = searchViewModel.mapViewState().value.viewAnnotationManager
                     )
                 }
                 clickedAnnotation.isSelected = true
-                viewVM.annotationViews()[clickedAnnotation.point]?.let { it.toggleVisibility() }
+                searchViewModel.annotationViews()[clickedAnnotation.point]?.let { it.toggleVisibility() }
                 // Returning true marks the click as consumed.
                 true
             }
@@ -193,7 +193,7 @@ fun SearchMapView(
     Scaffold(
         floatingActionButton = {
             FloatingActionButton(
-                onClick = RefreshMapAction(viewVM),
+                onClick = TrackUserLocationAction(searchViewModel),
                 backgroundColor = ComposeColor.White
             ) {
                 Icon(imageVector = Icons.Filled.LocationOn, contentDescription = null)
@@ -204,7 +204,7 @@ fun SearchMapView(
             // The factory hands back the map view stored in the view model instead of creating
             // one, so the map built above is the one displayed.
             AndroidView(
-                factory = MapViewProvider(viewVM),
+                factory = MapViewProvider(searchViewModel),
                 modifier = Modifier.fillMaxWidth().fillMaxHeight(),
                 update = NoOpMapViewListener
             )
@@ -392,19 +392,19 @@ fun markerBitmapFor(
 ):Bitmap {
     // All four bitmaps are loaded on every call, even though only one is returned.
     val redMarker = BitmapUtils.loadBitmap(context, R.drawable.red_marker)!!
-    val bluePin = BitmapUtils.loadBitmap(context, R.drawable.green_pin)!!
-    val purpMark = BitmapUtils.loadBitmap(context, R.drawable.bookmarked_pin)!!
-    val redPurpMark = BitmapUtils.loadBitmap(context, R.drawable.visited_bookmarked)!!
+    val greenPin = BitmapUtils.loadBitmap(context, R.drawable.green_pin)!!
+    val bookmarkedPin = BitmapUtils.loadBitmap(context, R.drawable.bookmarked_pin)!!
+    val visitedBookmarkedPin = BitmapUtils.loadBitmap(context, R.drawable.visited_bookmarked)!!
 
     return when {
         visitedPois.value?.contains(name) == true &&
                 bookmarkedPois.value?.filter { po -> po.name == name }?.isNotEmpty() == true ->
-            redPurpMark
+            visitedBookmarkedPin
         visitedPois.value?.contains(name) == true ->
             redMarker
         bookmarkedPois.value?.filter { po -> po.name == name }?.isNotEmpty() == true ->
-            purpMark
-        else -> bluePin
+            bookmarkedPin
+        else -> greenPin
     }
 }
 
@@ -438,15 +438,15 @@ private fun addPoiViewAnnotation(
     // The callout starts hidden. The click handler toggles it right after creation, so the first
     // click shows it.
     viewGroup.visibility = View.GONE
-    val annotationView = AnnotationLayoutBinding.bind(viewGroup)
+    val binding = AnnotationLayoutBinding.bind(viewGroup)
 
     val gson = Gson()
     // The annotation data was written as POIMinimal and is read back as POI, so only the fields
     // both share are filled.
     val poi = gson.fromJson(pointAnnotation.data, POI::class.java)
-        annotationView.nameText.text = poi?.name
-        annotationView.nameText.setTextColor(Color.BLACK)
-        annotationView.detailsButton.setOnClickListener { _ ->
+        binding.nameText.text = poi?.name
+        binding.nameText.setTextColor(Color.BLACK)
+        binding.detailsButton.setOnClickListener { _ ->
             openPoiDetail(model, mapView, navController, poi)
         }
     // Remember the callout view shown for this point
@@ -460,12 +460,12 @@ private fun addPoiViewAnnotation(
 private fun openPoiDetail(
     model: SearchScreenViewModel,
     mapView: MapView,
-    nc: NavController,
+    navController: NavController,
     poi: POI
 ) {
     model.setSelectedZoom(mapView.getMapboxMap().cameraState.zoom)
     model.setSelectedLocation(mapView.getMapboxMap().cameraState.center)
-    nc.navigate("park_POI_detail/${poi.id}", PoiDetailNavigation)
+    navController.navigate("park_POI_detail/${poi.id}", PoiDetailNavigation)
 }
 
 @Composable
@@ -520,21 +520,21 @@ fun rememberSearchMap(
                 annotationConfig
             )
 
-            searchScreenViewModel.poisState().value.pois().forEach { nps ->
-                val poiData = gson.toJsonTree(nps, POIMinimal::class.java)
-                val markerBit = markerBitmapFor(
+            searchScreenViewModel.poisState().value.pois().forEach { poi ->
+                val poiData = gson.toJsonTree(poi, POIMinimal::class.java)
+                val marker = markerBitmapFor(
                     context,
                     visitedPois,
                     bookmarkedPois,
-                    nps.name
+                    poi.name
                 )
 
                 optionsList.add(PointAnnotationOptions()
                     .withPoint(
-                        Point.fromLngLat(nps.longitude ?: 0.0, nps.latitude ?: 0.0)
+                        Point.fromLngLat(poi.longitude ?: 0.0, poi.latitude ?: 0.0)
                     )
                     .withIconImage(
-                        markerBit
+                        marker
                     )
                     .withData(poiData))
             }

@@ -35,7 +35,7 @@ fun StaticPOIMap(
     visitedPOIs: MutableState<Set<String>?>,
     bookmarkedPOIs: MutableState<List<POI>?>,
     onPoiClick: (() -> Unit)? = null,
-    POIname: String,
+    poiName: String,
     showLocation: Boolean,
     showRadius: Boolean
 ) {
@@ -90,7 +90,7 @@ fun StaticPOIMap(
         val markerBitmap = selectMarker(
             visitedPOIs = visitedPOIs,
             bookmarkedPOIs = bookmarkedPOIs,
-            POIname = POIname,
+            poiName = poiName,
             bookmarkedMarker = bookmarkedPin,
             bookmarkedVisitedMarker = visitedBookmarkedPin,
             unvisitedMarker = greenPin,
@@ -99,14 +99,14 @@ fun StaticPOIMap(
 
         // The marker manager is created after the circle manager, so the marker draws above the
         // radius circle.
-        val marker = annotations.createPointAnnotationManager()
+        val markerManager = annotations.createPointAnnotationManager()
 
         // Show marker
         val options = ArrayList<PointAnnotationOptions>()
         options.add(PointAnnotationOptions()
             .withPoint(Point.fromLngLat(poi?.longitude ?: 0.0, poi?.latitude ?: 0.0))
             .withIconImage(markerBitmap))
-        marker.create(options)
+        markerManager.create(options)
     }
 
     // The map is clickable only when onPoiClick is supplied; with null, taps are not consumed by
@@ -139,7 +139,7 @@ fun StaticPOIMap(
 fun selectMarker(
     visitedPOIs: MutableState<Set<String>?>,
     bookmarkedPOIs: MutableState<List<POI>?>,
-    POIname: String,
+    poiName: String,
     bookmarkedMarker: Bitmap,
     bookmarkedVisitedMarker: Bitmap,
     unvisitedMarker: Bitmap,
@@ -147,10 +147,10 @@ fun selectMarker(
 ): Bitmap {
     // A null bookmark list or no POI with a matching name both count as not bookmarked; matching
     // is by name, not by id, so two POIs sharing a name share the status.
-    val poiIsBookmarked = !bookmarkedPOIs.value?.filter { it.name == POIname }.isNullOrEmpty()
+    val poiIsBookmarked = !bookmarkedPOIs.value?.filter { it.name == poiName }.isNullOrEmpty()
     // A null visited set counts as not visited, so before the state holds a value every POI gets
     // the unvisited marker.
-    val poiIsVisited = visitedPOIs.value?.contains(POIname) == true
+    val poiIsVisited = visitedPOIs.value?.contains(poiName) == true
 
     // Order matters: the combined visited-and-bookmarked case must be tested first, and bookmarked
     // wins over visited when only one check is placed before the other, so a POI that is both

@@ -1,6 +1,5 @@
 package app.parks.helpers
 
-import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -67,7 +66,7 @@ public fun RelatedPOIsScreen(
     horizontalArrangement = Arrangement.Center
   ) {
     // Caps the row at ten cards; an empty list renders the heading with an empty row.
-    itemsIndexed(relatedPOIs.take(10)) { _, curr ->
+    itemsIndexed(relatedPOIs.take(10)) { _, poi ->
       Card(modifier = Modifier.width(150.dp)
         .height(220.dp)
         .padding(9.dp)
@@ -75,12 +74,12 @@ public fun RelatedPOIsScreen(
           // The park controller takes priority: when both controllers are given, only the park
           // route is used. When neither is given, a tap does nothing.
           if (parkNavController != null) {
-            parkNavController.navigate("park_POI_detail/${curr.id}")
+            parkNavController.navigate("park_POI_detail/${poi.id}")
           } else {
             // The whole POI is serialized into the route because the guide graph has no id lookup;
             // Uri.encode keeps slashes and other reserved characters in the JSON from splitting
             // the route path.
-            val poiJson = Gson().toJson(curr)
+            val poiJson = Gson().toJson(poi)
             val encodedPoiJson = Uri.encode(poiJson)
             guideNavController?.navigate("guide_poi/$encodedPoiJson")
           }
@@ -90,10 +89,10 @@ public fun RelatedPOIsScreen(
           .background(if (isSystemInDarkTheme()) Color.DarkGray else Color.parseColor("#ECECEC"))) {
           // A POI with no images or no icon passes null to Coil, which shows the default_poi
           // drawable as it does on a load error.
-          val image = curr.images?.firstOrNull()?.icon
+          val image = poi.images?.firstOrNull()?.icon
           Image(
             painter = rememberAsyncImagePainter(
-              ImageRequest.Builder(LocalContext.current as Context)
+              ImageRequest.Builder(LocalContext.current)
                 .data(image)
                 .crossfade(true)
                 .scale(Scale.FILL)
@@ -115,7 +114,7 @@ public fun RelatedPOIsScreen(
               // Text is capped at three lines so it fits the 90dp label area under the 130dp image
               // inside the 220dp card.
               Text(
-                text = curr.name ?: "",
+                text = poi.name ?: "",
                 color = if (isSystemInDarkTheme()) Color.White else Color.Black,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,

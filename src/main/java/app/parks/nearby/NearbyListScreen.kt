@@ -222,17 +222,17 @@ fun StaticNearbyParksMapView(
 
     // Pick a marker icon for each park from its visited and bookmarked state
     for (park in parks) {
-        // This local shadows the visitedPois parameter from here to the end of the loop body, so
-        // inside the loop the name means this park's Boolean, not the shared state.
-        val visitedPois: Boolean =
+        // Visited and bookmarked are matched by name, so parks that share a name share their
+        // marker.
+        val isVisited: Boolean =
             visitedPois.value?.contains(park.name) ?: false
-        val bookmarkedPois: Boolean =
+        val isBookmarked: Boolean =
             bookmarkedPois.value?.any({ (it.name == park.name) }) ?: false
 
         // The visited-and-bookmarked icon is checked first. After it, visited wins over
         // bookmarked, and green is used only when neither applies.
         val marker: Bitmap =
-            if (visitedPois && bookmarkedPois) visitedBookmarkedParksMarker else if (visitedPois) redMarker else if (bookmarkedPois) bookmarkedParksMarker else greenMarker
+            if (isVisited && isBookmarked) visitedBookmarkedParksMarker else if (isVisited) redMarker else if (isBookmarked) bookmarkedParksMarker else greenMarker
 
         // A park with no coordinates falls back to 0.0, so its marker is drawn at longitude 0,
         // latitude 0 instead of being skipped.

@@ -124,7 +124,7 @@ fun SocialCheckInScreen(
                         // When poi is null both coordinate checks compare null to 0.0 and pass, so
                         // this block runs with a null poi and the map gets an empty name.
                         val name = poi?.name?:""
-                        app.poimap.StaticPOIMap(poi, visitedPOIs = visitedPOIs, bookmarkedPOIs = bookmarkedPOIs, POIname = name, showLocation = true, showRadius = true)
+                        app.poimap.StaticPOIMap(poi, visitedPOIs = visitedPOIs, bookmarkedPOIs = bookmarkedPOIs, poiName = name, showLocation = true, showRadius = true)
                         JalvetroDivider()
 
                     }

@@ -5,7 +5,7 @@ import com.mapbox.maps.plugin.locationcomponent.location
 import app.di.MapConfig
 import kotlin.jvm.internal.Ref
 
-class MapCameraSetup(private val mapView: MapView) : () -> Unit {
+class LocateUserAction(private val mapView: MapView) : () -> Unit {
     override fun invoke() {
         MapConfig.enableLocationPuck(mapView)
         // A new flag comes with each tap, so each tap flies to the user once. Every tap also adds

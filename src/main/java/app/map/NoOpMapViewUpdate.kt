@@ -2,7 +2,7 @@ package app.map
 
 import com.mapbox.maps.MapView
 
-object MapViewReadyCallback : (MapView) -> Unit {
+object NoOpMapViewUpdate : (MapView) -> Unit {
     /**
      * Nothing to push on recomposition, because all setup happens once in rememberGuidePoiMap.
      */

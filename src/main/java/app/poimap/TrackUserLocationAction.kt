@@ -5,7 +5,7 @@ import com.jalvetro.parks.free.ui.activities.Search.SearchScreen.SearchScreenVie
 /**
  * Action for the location button. It restarts location tracking on the stored map.
  */
-internal class RefreshMapAction(
+internal class TrackUserLocationAction(
     private val model: SearchScreenViewModel
 ) : () -> Unit {
 
