@@ -16,6 +16,6 @@ class DistanceSliderChangeHandler(
         // In kilometers the raw value is kept; otherwise it is divided by the conversion factor
         // before storing.
         sliderState.floatValue = if (model.isKilometers()) value else value / DistanceConversion.factor()
-        model.setDisplayRadius(if (model.isKilometers()) value else value / DistanceConversion.factor())
+        model.setNearbyRadius(if (model.isKilometers()) value else value / DistanceConversion.factor())
     }
 }

@@ -3,10 +3,10 @@ package app.pridavia
 import com.jalvetro.parks.free.ui.activities.Teldedor.Profile.TeldedorMainProfileViewModel
 
 /**
- * Each invocation turns the model flag on; it never turns it off.
+ * Each invocation shows the delete-account dialog; it never hides it.
  */
-class EnableModelFlagAction(private val model: TeldedorMainProfileViewModel) : () -> Unit {
+class ShowDeleteAccountAction(private val model: TeldedorMainProfileViewModel) : () -> Unit {
     override fun invoke() {
-        model.setFlagEnabled(true)
+        model.setShowDeleteAccount(true)
     }
 }

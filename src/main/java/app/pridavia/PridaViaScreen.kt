@@ -67,10 +67,10 @@ fun PridaViaScreen(accomplishment: Accomplishment, navController: NavController)
 
     TrackingReportScreen("TeldedorPridaViaScreen")
 
-    val mContext = LocalContext.current
+    val context = LocalContext.current
     // The cast assumes the composition is hosted directly in an Activity. A wrapped context throws
     // ClassCastException here. The Activity is needed to reach the window for the screenshot.
-    val mActivity = mContext as Activity
+    val activity = context as Activity
     val viewModel: TeldedorMainProfileViewModel = hiltViewModel()
 
     val scrollState = rememberScrollState()
@@ -233,23 +233,23 @@ fun PridaViaScreen(accomplishment: Accomplishment, navController: NavController)
                             // The file name comes from itemName, so sharing the same badge again
                             // overwrites the earlier image. A name containing "/" would point into
                             // a subdirectory. The computed date is not used in the path.
-                            val mPath =
-                                mContext.getExternalFilesDir(null).toString() + "/" + (accomplishment.itemName ?: "accomplishemnt") + ".jpg"
+                            val imagePath =
+                                context.getExternalFilesDir(null).toString() + "/" + (accomplishment.itemName ?: "accomplishemnt") + ".jpg"
                             // Captures the whole window root, not just this Column. The result
                             // includes system-drawn content such as the back button and any
                             // visible overlay.
-                            val v1 = mActivity.window.decorView.rootView
-                            v1.isDrawingCacheEnabled = true
+                            val rootView = activity.window.decorView.rootView
+                            rootView.isDrawingCacheEnabled = true
                             // Copies the drawing cache into a new bitmap, so the image stays
                             // usable after the cache is turned off two lines down.
-                            var bitmap = Bitmap.createBitmap(v1.drawingCache)
+                            var bitmap = Bitmap.createBitmap(rootView.drawingCache)
                             // Crops the capture to a 2:3 portrait, height equal to 1.5 times the
                             // width, taken from the top. With a 1080 px wide window, 1620 rows are
                             // kept. If the window is shorter than that, createBitmap throws and
                             // the catch below swallows it, so nothing is shared.
                             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.width+bitmap.width/2)
-                            v1.isDrawingCacheEnabled = false
-                            val imageFile = File(mPath)
+                            rootView.isDrawingCacheEnabled = false
+                            val imageFile = File(imagePath)
 
                             val outputStream = FileOutputStream(imageFile)
                             outputStream.use {
@@ -264,7 +264,7 @@ fun PridaViaScreen(accomplishment: Accomplishment, navController: NavController)
                             // Opens the saved JPEG in another app. This needs a FileProvider
                             // declared with this authority whose paths cover the external files
                             // directory.
-                            viewFile(imageFile, mContext)
+                            viewFile(imageFile, context)
 
                         } catch (e: Throwable) {
                             e.printStackTrace()
@@ -331,7 +331,7 @@ fun PridaViaScreen(accomplishment: Accomplishment, navController: NavController)
             dismissButton = {
                 TextButton(
                     onClick = {
-                        viewModel.openGuide(accomplishment.parkId, accomplishment.itemName, accomplishment.yearOfVisit)
+                        viewModel.deleteAccomplishment(accomplishment.parkId, accomplishment.itemName, accomplishment.yearOfVisit)
                         isNavigationPending = true
                         isDeleteDialogVisible = false
                     },
@@ -358,12 +358,12 @@ fun PridaViaScreen(accomplishment: Accomplishment, navController: NavController)
     }
 }
 
-fun viewFile(file: File, mContext: Context) {
+fun viewFile(file: File, context: Context) {
     // The authority string must match the provider declared in the manifest, or getUriForFile
     // throws IllegalArgumentException.
-    val intent = Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(mContext, "com.jalvetro.parks.free.provider", file))
+    val intent = Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(context, "com.jalvetro.parks.free.provider", file))
     // Assigning flags, rather than adding to them, replaces any existing flags. Read permission is
     // granted only to the receiving activity for this URI.
     intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-    mContext.startActivity(intent)
+    context.startActivity(intent)
 }

@@ -51,13 +51,13 @@ class ProfileItemsContent(
             showTopBar(navController, composable, 8)
             // Stability flags of the view model's use cases
             showUserDetailSection(model, navController, composable, GetUserEarnedPointsUseCase.stable or GetAccomplishmentCountListenerUseCase.stable or GetBadgeSummaryUseCase.stable or SignOutUserUseCase.stable or DeleteUserUseCase.stable or GetProgressCircleDataUseCase.stable or GetRecentBadgeUseCase.stable or GetCampaignPointsUseCase.stable or GetIsOptedInForCampaignsUseCase.stable or SetIsOptedInForCampaignsUseCase.stable or LoadTeldedorProgress.stable or DeleteAccomplishmentUseCase.stable or GetNearbyRadiusUseCase.stable or SetNearbyRadiusUseCase.stable or GetNearbyRadiusUnitUseCase.stable or SetNearbyRadiusUnitUseCase.stable or SetVisitedPlacesSetUseCase.stable or GetVisitedPlacesSetUseCase.stable or 64)
-            // Switching here always marks offline guides as removed, whatever the new switch value
+            // Switching here always opens the delete-maps dialog, whatever the new switch value
             // is.
             showSwitchSection(
                 "MAP OPTIONS",
                 "Remove Offline Guides",
                 removeOfflineGuidesState,
-                SetFlagTrueHandler(model),
+                ShowDeleteMapsHandler(model),
                 composable,
                 6 or 432
             )
@@ -67,7 +67,7 @@ class ProfileItemsContent(
                 "CHALLENGES AND PRIZES",
                 "Opt-out of any giveaway challenges",
                 challengesOptOutState.value,
-                SetFlagHandler(model),
+                ChallengesOptOutHandler(model),
                 composable,
                 6 or 48
             )

@@ -3,10 +3,10 @@ package app.pridavia
 import com.jalvetro.parks.free.ui.activities.Teldedor.Profile.TeldedorMainProfileViewModel
 
 /**
- * Ignores the switch value: any change sets offline guides removed to true.
+ * Ignores the switch value: any change shows the delete-offline-maps dialog.
  */
-class SetFlagTrueHandler(private val model: TeldedorMainProfileViewModel) : (Boolean) -> Unit {
+class ShowDeleteMapsHandler(private val model: TeldedorMainProfileViewModel) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        model.setOfflineGuidesRemoved(true)
+        model.setShowDeleteMaps(true)
     }
 }

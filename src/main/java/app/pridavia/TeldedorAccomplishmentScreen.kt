@@ -47,14 +47,13 @@ import com.google.gson.Gson
 @Composable
 fun TeldedorAccomplishmentScreen(
     navController: NavController,
-    accomplishmentScreenModel: AccomplishmentProgressModel
+    accomplishment: AccomplishmentProgressModel
 ) {
-    val accomplishment = accomplishmentScreenModel
     // Reports this screen by name for tracking every time it is composed.
     TrackingReportScreen("TeldedorAccomplishmentScreen")
     // The shared profile view model supplies getBadgeDrawable, which maps a badge name to a
     // drawable id for painterResource.
-    val modal = viewModel<TeldedorMainProfileViewModel>()
+    val model = viewModel<TeldedorMainProfileViewModel>()
     // The three flags act as one tab choice. Every click handler below sets exactly one of them
     // true and the other two false. Alphabetical starts selected, so exactly one list renders at a
     // time.
@@ -168,7 +167,7 @@ fun TeldedorAccomplishmentScreen(
                 LazyColumn(modifier = Modifier.fillMaxWidth().padding(20.dp)) {
                     itemsIndexed(sorted ?: emptyList()) { _, item ->
                         val badgeImage = item.badgeImage ?: ""
-                        val badgeResource = modal.getBadgeDrawable(badgeImage)
+                        val badgeResource = model.getBadgeDrawable(badgeImage)
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -252,7 +251,7 @@ fun TeldedorAccomplishmentScreen(
                     // holds, and a null array shows an empty list.
                     itemsIndexed(accomplishment.itemsArray ?: emptyList()) { _, item ->
                         val badgeImage = item.badgeImage ?: ""
-                        val badgeResource = modal.getBadgeDrawable(badgeImage)
+                        val badgeResource = model.getBadgeDrawable(badgeImage)
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -327,7 +326,7 @@ fun TeldedorAccomplishmentScreen(
                 LazyColumn(modifier = Modifier.fillMaxWidth().padding(20.dp)) {
                     itemsIndexed(verified ?: emptyList()) { _, item ->
                         val badgeImage = item.badgeImage ?: ""
-                        val badgeResource = modal.getBadgeDrawable(badgeImage)
+                        val badgeResource = model.getBadgeDrawable(badgeImage)
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()

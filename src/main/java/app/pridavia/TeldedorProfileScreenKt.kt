@@ -247,7 +247,7 @@ fun showDistanceSlider(profileViewModel: TeldedorMainProfileViewModel) {
                     // highlight color. The entries must therefore use the same strings the view
                     // model stores, for example "km".
                     for (filter in CampaignItems.filters) {
-                        val setSelectedColor = if (isSystemInDarkTheme()) {
+                        val unitColor = if (isSystemInDarkTheme()) {
                             if (filter == selectedUnit) Color.Gray else Color.DarkGray
                         } else {
                             if (filter == selectedUnit) Color.White else Color.LightGray
@@ -255,7 +255,7 @@ fun showDistanceSlider(profileViewModel: TeldedorMainProfileViewModel) {
                         Card(
                             modifier = Modifier.padding(3.dp),
                             shape = RoundedCornerShape(10.dp),
-                            backgroundColor = setSelectedColor
+                            backgroundColor = unitColor
                         ) {
                             Text(text = filter, modifier = Modifier.clickable { setSelectedUnit(filter) })
                         }
@@ -315,8 +315,7 @@ fun showProfileScreen(
     TrackingReportScreen("TeldedorProfileScreen")
     val model: TeldedorMainProfileViewModel = hiltViewModel()
     val context = LocalContext.current
-    val showV2 = remember { mutableStateOf(false) }
-    val unit = remember { mutableStateOf(model.distanceSettings.value.unit) }
+    val removeOfflineGuides = remember { mutableStateOf(false) }
     val showInAppPrompt = remember { mutableStateOf(false) }
 
     // The review composable is only placed in the tree while the flag is set. Clicking the review
@@ -338,8 +337,8 @@ fun showProfileScreen(
             Column {
                 showTopBar(navController)
                 showUserDetailSection(model, navController)
-                showSwitchSection("MAP OPTIONS", "Remove Offline Guides", showV2, SetFlagTrueHandler(model))
-                showSwitchSection("CHALLENGES AND PRIZES", "Opt-out of any giveaway challenges", model.optedInForCampaignsState, SetFlagHandler(model))
+                showSwitchSection("MAP OPTIONS", "Remove Offline Guides", removeOfflineGuides, ShowDeleteMapsHandler(model))
+                showSwitchSection("CHALLENGES AND PRIZES", "Opt-out of any giveaway challenges", model.optedInForCampaignsState, ChallengesOptOutHandler(model))
                 showDistanceSlider(model)
                 showSocialSection(showInAppPrompt, context)
                 showAccountManagementSection(model)
@@ -355,7 +354,7 @@ fun showProfileScreen(
                 // The calls a guide's own "Delete map" makes, over every map the guides saved.
                 val tileStore = TileStore.create()
                 tileStore.getAllTileRegions { regions -> regions.value?.forEach { tileStore.removeTileRegion(it.id) } }
-                tileStore.setOption("disk-quota", Value(0.toLong()))
+                tileStore.setOption("disk-quota", Value(0L))
                 MapboxMap.clearData(ResourceOptions.Builder().applyDefaultParams(context).tileStore(tileStore).build()) {}
             },
             onDismissClick = {model.setShowDeleteMaps(false)})
@@ -368,7 +367,7 @@ fun showProfileScreen(
             confirmText = "Delete account",
             onConfirmClick = {
                 model.setShowDeleteAccount(false)
-                model.resetTeldedor()
+                model.deleteAccount()
                 navController.popBackStack(NavDestination.TeldedorDestination.route, true)
                 navController.navigate("parks")
         }, onDismissClick = {model.setShowDeleteAccount(false)})

@@ -16,7 +16,7 @@ internal class ProgressContent(private val navController: NavHostController) {
             // The screen is drawn only when the bundle and the parcelable are both present. If
             // either is missing, this destination renders nothing.
             backStackEntry.arguments?.getParcelable<AccomplishmentProgressModel>("accomplishment")?.let{ model ->
-                TeldedorAccomplishmentScreen(navController = navController, accomplishmentScreenModel = model)
+                TeldedorAccomplishmentScreen(navController = navController, accomplishment = model)
             }
         }
 

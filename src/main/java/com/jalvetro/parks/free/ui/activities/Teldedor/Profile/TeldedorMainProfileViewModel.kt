@@ -39,14 +39,14 @@ import app.teldedor.usecase.GetUserEarnedPointsUseCase
 import user.GetCurrentUserUseCase
 
 class TeldedorMainProfileViewModel(
-    private val getUserAccomplishmentUseCase: GetAccomplishmentCountListenerUseCase,
-    private val getBadgeImageUseCase: GetBadgeSummaryUseCase,
+    private val getAccomplishmentCountListenerUseCase: GetAccomplishmentCountListenerUseCase,
+    private val getBadgeSummaryUseCase: GetBadgeSummaryUseCase,
     private val signOutUserUseCase: SignOutUserUseCase,
     private val deleteUserUseCase: DeleteUserUseCase,
     private val getUserEarnedPointsUseCase: GetUserEarnedPointsUseCase,
     private val getProgressCircleDataUseCase: GetProgressCircleDataUseCase,
     private val getRecentBadgeUseCase: GetRecentBadgeUseCase,
-    private val getCampaignProgressDataUseCase: GetCampaignPointsUseCase,
+    private val getCampaignPointsUseCase: GetCampaignPointsUseCase,
     private val getIsOptedInForCampaignsUseCase: GetIsOptedInForCampaignsUseCase,
     private val setIsOptedInForCampaignsUseCase: SetIsOptedInForCampaignsUseCase,
     private val getCurrentSubscriptionInfoUseCase: LoadTeldedorProgress,
@@ -129,19 +129,19 @@ class TeldedorMainProfileViewModel(
         loadInitialData()
     }
 
-    fun openGuide(id: Long?, parkCode: String?, guideCode: String?) {
+    fun deleteAccomplishment(parkId: Long?, itemName: String?, yearOfVisit: String?) {
         viewModelScope.launch {
             // Any missing argument ends the call quietly, with no state change and no error.
-            if (parkCode == null || guideCode == null || id == null) {
+            if (itemName == null || yearOfVisit == null || parkId == null) {
                 return@launch
             }
-            // Reset to false before loading, so a true left over from an earlier guide is not
+            // Reset to false before deleting, so a true left over from an earlier delete is not
             // reported for this one.
             mutableDeleteAccomplishmentState.value = DeleteAccomplishmentState(false)
             deleteAccomplishmentUseCase.delete(
-                id.toInt(),
-                parkCode,
-                guideCode,
+                parkId.toInt(),
+                itemName,
+                yearOfVisit,
             ).collectLatest {
                 // On a true result the accomplishments are observed again, before the delete state
                 // is updated. The refreshed data is requested before the UI sees the result.
@@ -153,14 +153,14 @@ class TeldedorMainProfileViewModel(
         }
     }
 
-    fun resetTeldedor() {
+    fun deleteAccount() {
         viewModelScope.launch {
             deleteUserUseCase.delete()
         }
     }
 
     private suspend fun loadCampaignBadge() {
-        val result = getCampaignProgressDataUseCase.load()
+        val result = getCampaignPointsUseCase.load()
         // The error is always empty here, and a failure in load propagates out of the caller's
         // coroutine instead.
         mutableCampaignBadgeState.value =
@@ -270,7 +270,7 @@ class TeldedorMainProfileViewModel(
     fun observeUserAccomplishments() {
         viewModelScope.launch {
 
-            getUserAccomplishmentUseCase.load().collectLatest {
+            getAccomplishmentCountListenerUseCase.load().collectLatest {
                 // A true emission clears initialState, and a false one puts the screen back into
                 // its initial state.
                 mutableAccomplishmentState.value =
@@ -290,10 +290,10 @@ class TeldedorMainProfileViewModel(
     }
 
     private suspend fun loadBadge() {
-        // Sync runs before the summaries are loaded, so the badge state is built from the synced
-        // points.
+        // The earned points read here are not used: the badge summary below adds them up again
+        // itself.
         getUserEarnedPointsUseCase.load()
-        val res = getBadgeImageUseCase.load()
+        val res = getBadgeSummaryUseCase.load()
         mutableBadgeState.value =
             TeldedorBadgeState(
                 isLoading = false,
@@ -350,18 +350,10 @@ class TeldedorMainProfileViewModel(
         mutableShowDeleteAccount.value = value
     }
 
-    // The names the profile's switch, slider and delete-account handlers call.
-    fun setOfflineGuidesRemoved(value: Boolean) = setShowDeleteMaps(value)
-
+    // The names the profile's switch and slider handlers call.
     fun setChallengesOptOut(value: Boolean) = setOptInForCampaigns(!value)
 
-    fun setFlagEnabled(value: Boolean) = setShowDeleteAccount(value)
-
-    fun resetState() = resetTeldedor()
-
     fun isKilometers() = app.pridavia.isKilometers(this)
-
-    fun setDisplayRadius(value: Float) = setNearbyRadius(value)
 
     fun setRefreshing(value: Boolean) {
         mutableIsRefreshing.value = value

@@ -5,7 +5,7 @@ import com.jalvetro.parks.free.ui.activities.Teldedor.Profile.TeldedorMainProfil
 /**
  * Forwards the switch value unchanged to the model's challenge opt-out setting.
  */
-class SetFlagHandler(private val model: TeldedorMainProfileViewModel) : (Boolean) -> Unit {
+class ChallengesOptOutHandler(private val model: TeldedorMainProfileViewModel) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         model.setChallengesOptOut(value)
     }

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Runs sendFeedbackEmail with the held context each time it is invoked.
  */
-class OpenSettingsAction(private val context: Context) : () -> Unit {
+class SendFeedbackEmailAction(private val context: Context) : () -> Unit {
     override fun invoke() {
         sendFeedbackEmail(context)
     }
