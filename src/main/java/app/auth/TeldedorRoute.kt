@@ -34,7 +34,7 @@ fun TeldedorMainScreen(
 ) {
 
     val signInViewModel: TeldedorSignInViewModel = hiltViewModel()
-    val authState = signInViewModel.loginStateFlow.value
+    val authState = signInViewModel.loginState.value
 
     // Comparing with true means a null or false signedIn shows the sign-up screen.
     if (authState.isSignedIn == true) {

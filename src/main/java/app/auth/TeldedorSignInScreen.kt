@@ -51,14 +51,14 @@ fun TeldedorSignInScreen(navController: NavController) {
     val email = rememberEmail()
     val password = rememberPassword()
     val scrollState = rememberScrollState()
-    val isLoading = rememberIsLoading()
-    val showError = rememberFlag()
+    val showSignInError = rememberShowSignInError()
+    val showResetError = rememberFlag()
     val showProfile = rememberShowProfile()
     val errorText = rememberErrorText()
-    // Sign-in state is read straight from the flow's current value during composition, so these
+    // Sign-in state is read straight from the state's current value during composition, so these
     // branches act on whatever value is present each time the screen recomposes.
-    if (model.signInStateFlow.value.success != null) {
-        if (model.signInStateFlow.value.success == true) {
+    if (model.signInState.value.success != null) {
+        if (model.signInState.value.success == true) {
             // The showProfile flag keeps navigation to a single call: this block re-runs on every
             // recomposition while success stays true, and without the guard each pass would push
             // another profile destination.
@@ -69,32 +69,32 @@ fun TeldedorSignInScreen(navController: NavController) {
                 model.clearSignInState()
             }
         } else {
-            // A failed sign-in reuses the loading dialog to show the view model's message; the
-            // dialog text reads signInStateFlow's message, not errorText.
-            setLoading(isLoading, true)
+            // A failed sign-in raises the error dialog that shows the view model's message; the
+            // dialog text reads signInState's message, not errorText.
+            setShowSignInError(showSignInError, true)
         }
     }
     // Both outcomes copy the reset message into errorText, but only a failure raises the error
     // dialog, so a successful reset's message is stored and not shown here.
-    if (model.resetPasswordStateFlow.value.success != null) {
-        if (model.resetPasswordStateFlow.value.success == true) {
-            setErrorText(errorText, model.resetPasswordStateFlow.value.message)
+    if (model.resetPasswordState.value.success != null) {
+        if (model.resetPasswordState.value.success == true) {
+            setErrorText(errorText, model.resetPasswordState.value.message)
         } else {
-            setErrorText(errorText, model.resetPasswordStateFlow.value.message)
-            setFlag(showError, true)
+            setErrorText(errorText, model.resetPasswordState.value.message)
+            setFlag(showResetError, true)
         }
     }
     // onDismissRequest is empty, so a tap outside or back press leaves this dialog up; only Cancel
     // clears it, and it also clears the sign-in state so the failure branch above stops setting
     // the flag again.
-    if (getIsLoading(isLoading)) {
+    if (getShowSignInError(showSignInError)) {
         AlertDialog(
             onDismissRequest = {},
             confirmButton = {
                 Button(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
-                        setLoading(isLoading, false)
+                        setShowSignInError(showSignInError, false)
                         model.clearSignInState()
                     },
                     border = BorderStroke(0.dp, Color.Transparent),
@@ -106,21 +106,21 @@ fun TeldedorSignInScreen(navController: NavController) {
             dismissButton = TeldedorSignInComposables.emptyContent,
             title = TeldedorSignInComposables.uhOhErrorContent,
             text = {
-                Text(model.signInStateFlow.value.message)
+                Text(model.signInState.value.message)
             },
             shape = RoundedCornerShape(10.dp)
         )
     }
     // Cancel here clears the reset-password state, so the next recomposition does not set the flag
     // again and reopen this dialog.
-    if (getFlag(showError)) {
+    if (getFlag(showResetError)) {
         AlertDialog(
             onDismissRequest = {},
             confirmButton = {
                 Button(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
-                        setFlag(showError, false)
+                        setFlag(showResetError, false)
                         model.clearResetPasswordState()
                     },
                     border = BorderStroke(0.dp, Color.Transparent),
@@ -207,15 +207,15 @@ fun TeldedorSignInScreen(navController: NavController) {
                         unfocusedBorderColor = Color.Gray
                     ),
                     onValueChange = {
-                        setEmail(email, it)
+                        setText(email, it)
                     })
-                // The password field writes through setEmail, which assigns to whatever state it
+                // The password field writes through setText, which assigns to whatever state it
                 // is given; here that is the password state, so the value never reaches the email
                 // state.
                 OutlinedTextField(
                     value = getPassword(password),
                     onValueChange = {
-                        setEmail(password, it)
+                        setText(password, it)
                     },
                     textStyle = TextStyle(color = Color.White),
                     label = {
@@ -307,7 +307,7 @@ fun TeldedorSignInScreen(navController: NavController) {
                             .clickable {
                                 // The reset request uses whatever is typed in the email field,
                                 // including an empty string; the result comes back through
-                                // resetPasswordStateFlow and is handled near the top of this
+                                // resetPasswordState and is handled near the top of this
                                 // screen.
                                 model.sendPasswordReset(getEmail(email))
                             },
@@ -324,7 +324,7 @@ fun TeldedorSignInScreen(navController: NavController) {
                     color = Color.fromHex("#696969")
                 )
                 // The social sign-in buttons get the same view model, so their results reach this
-                // screen through the same state flows as email sign-in.
+                // screen through the same states as email sign-in.
                 SocialMediaButtons(model, AuthMode.SIGNIN)
             }
         }
@@ -342,13 +342,13 @@ private fun rememberEmail() = remember { mutableStateOf("") }
  * Shared reader behind getEmail and getPassword; it just returns the current value of any string
  * state.
  */
-private fun getEmailText(state: MutableState<String>): String = state.value
+private fun getText(state: MutableState<String>): String = state.value
 
 @Composable
 private fun rememberPassword() = remember { mutableStateOf("") }
 
 @Composable
-private fun rememberIsLoading() = remember { mutableStateOf(false) }
+private fun rememberShowSignInError() = remember { mutableStateOf(false) }
 
 @Composable
 private fun rememberFlag() = remember { mutableStateOf(false) }
@@ -359,9 +359,9 @@ private fun setFlag(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
-private fun getIsLoading(state: MutableState<Boolean>): Boolean = state.value
+private fun getShowSignInError(state: MutableState<Boolean>): Boolean = state.value
 
-private fun setLoading(state: MutableState<Boolean>, value: Boolean) {
+private fun setShowSignInError(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
@@ -387,14 +387,14 @@ private fun setErrorText(state: MutableState<String>, value: String) {
 
 private fun getErrorText(state: MutableState<String>): String = state.value
 
-private fun getPassword(state: MutableState<String>): String = getEmailText(state)
+private fun getPassword(state: MutableState<String>): String = getText(state)
 
-private fun getEmail(state: MutableState<String>): String = getEmailText(state)
+private fun getEmail(state: MutableState<String>): String = getText(state)
 
 /**
  * Accepts any string state; the password field also uses it, so it does not only touch the email
  * state.
  */
-private fun setEmail(state: MutableState<String>, value: String) {
+private fun setText(state: MutableState<String>, value: String) {
     state.value = value
 }

@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.tasks.await
 import app.campaign.ui.CampaignFirebaseRegistration
-import app.auth.PasswordResetOutcome
+import app.auth.AuthOutcome
 import app.auth.TeldedorSignInState
 import repository.UserRepository
 import com.jalvetro.parks.free.R
@@ -809,12 +809,12 @@ class CampaignRepository(private val context: Context) : UserRepository {
             TeldedorSignInState(isLoading = false, isSuccessful = false, error = e.message ?: "")
         }
 
-    override suspend fun sendPasswordReset(email: String): PasswordResetOutcome =
+    override suspend fun sendPasswordReset(email: String): AuthOutcome =
         try {
             Firebase.auth.sendPasswordResetEmail(email).await()
-            PasswordResetOutcome(success = true)
+            AuthOutcome(success = true)
         } catch (e: Exception) {
-            PasswordResetOutcome(success = false, message = e.message ?: "")
+            AuthOutcome(success = false, message = e.message ?: "")
         }
 
     override fun signOut() {

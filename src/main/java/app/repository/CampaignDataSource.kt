@@ -1,7 +1,7 @@
 package app.repository
 
 import android.app.Activity
-import app.auth.PasswordResetOutcome
+import app.auth.AuthOutcome
 import app.auth.TeldedorSignInState
 import app.campaign.ui.CampaignFirebaseRegistration
 import app.campaign2.CampaignRepository
@@ -31,7 +31,7 @@ interface CampaignDataSource {
     suspend fun signUpWithEmail(email: String, password: String): TeldedorSignInState
     suspend fun signInWithGoogle(idToken: String): TeldedorSignInState
     suspend fun signInWithFacebook(accessToken: String): TeldedorSignInState
-    suspend fun sendPasswordReset(email: String): PasswordResetOutcome
+    suspend fun sendPasswordReset(email: String): AuthOutcome
     fun signOut()
     suspend fun deleteUser()
 

@@ -236,7 +236,7 @@ fun getCampaignValue(campaignViewModel: CampaignViewModel): Boolean? {
 
 fun isSignedIn(teldedorViewModel: TeldedorSignInViewModel): Boolean {
     // A null sign-in state counts as signed out.
-    return teldedorViewModel.loginStateFlow.value.isSignedIn == true
+    return teldedorViewModel.loginState.value.isSignedIn == true
 }
 
 fun hasActiveSubscription(torraNorViewModel: TorraNorViewModel): Boolean {

@@ -159,7 +159,7 @@ fun SocialMediaButtons(teldedorSignInViewModel: TeldedorSignInViewModel, source:
             .clickable {
                 // A new callback manager is created on every tap, so each login attempt gets its
                 // own callback registration.
-                val mCallbackManager = CallbackManager.Factory.create()
+                val callbackManager = CallbackManager.Factory.create()
 
                 val loginManager = LoginManager.getInstance()
                 // The cast requires the hosting context to be an `ActivityResultRegistryOwner`,
@@ -167,17 +167,17 @@ fun SocialMediaButtons(teldedorSignInViewModel: TeldedorSignInViewModel, source:
                 // here. Only the "email" read permission is requested.
                 loginManager.logInWithReadPermissions(
                     context as ActivityResultRegistryOwner,
-                    mCallbackManager,
+                    callbackManager,
                     listOf("email")
                 )
                 loginManager.registerCallback(
-                    mCallbackManager,
+                    callbackManager,
                     object : FacebookCallback<LoginResult> {
                         // The access token is passed on together with the same `source` mode that
                         // the Google path uses.
-                        override fun onSuccess(accessTokenResult: LoginResult) {
+                        override fun onSuccess(loginResult: LoginResult) {
                             teldedorSignInViewModel.signInWithFacebook(
-                                accessTokenResult.accessToken,
+                                loginResult.accessToken,
                                 source
                             )
 
@@ -241,17 +241,17 @@ fun TeldedorSignUp(navController: NavController) {
     var dialogVisible by remember { mutableStateOf(false) }
     // Local guard for the one-time navigation. It is also remembered, so it resets if this screen
     // leaves and re-enters composition.
-    var isSignIn by remember { mutableStateOf(false) }
+    var navigatedToProfile by remember { mutableStateOf(false) }
     // Read on every recomposition. A null `success` means no attempt has finished yet, so neither
     // branch below runs.
-    val results = tvm.signUpStateFlow.value
+    val results = tvm.signUpState.value
     when (results.success) {
         true -> {
             // This composable runs again many times while `success` stays true. The guard makes
             // sure navigation to the profile happens only once and is not pushed again on each
             // recomposition.
-            if (isSignIn.not()) {
-                isSignIn = true
+            if (navigatedToProfile.not()) {
+                navigatedToProfile = true
                 navController.navigate("teldedor_main_profile")
                 // The guard resets when the user comes back here, so the success is used up now.
                 tvm.resetSignUpState()
@@ -290,7 +290,7 @@ fun TeldedorSignUp(navController: NavController) {
             },
             dismissButton = { },
             title = { Text(text = "Error") },
-            text = { Text(text = tvm.signUpStateFlow.value.message) },
+            text = { Text(text = tvm.signUpState.value.message) },
             shape = RoundedCornerShape(10.dp)
         )
     }

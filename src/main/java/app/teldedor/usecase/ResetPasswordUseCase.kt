@@ -1,6 +1,6 @@
 package app.teldedor.usecase
 
-import app.auth.PasswordResetOutcome
+import app.auth.AuthOutcome
 import app.repository.CampaignDataSource
 
 class ResetPasswordUseCase(private val teldedorRepository: CampaignDataSource) {
@@ -9,7 +9,7 @@ class ResetPasswordUseCase(private val teldedorRepository: CampaignDataSource) {
             /**
              * Returns a failed outcome with a prompt message instead of calling the repository.
              */
-            PasswordResetOutcome(
+            AuthOutcome(
                 success = false,
                 shown = false,
                 message = "You need to enter email"

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthMode
-import app.auth.PasswordResetOutcome
+import app.auth.AuthOutcome
 import app.auth.TeldedorIsUserLoggedIn
 import app.auth.TeldedorSignInState
 import app.teldedor.usecase.SignInWithEmailUseCase
@@ -30,16 +30,16 @@ class TeldedorSignInViewModel(
     private val resetPasswordUseCase: ResetPasswordUseCase,
 ) : ViewModel() {
     private val mutableLoginState = mutableStateOf(TeldedorIsUserLoggedIn())
-    val loginStateFlow: State<TeldedorIsUserLoggedIn> = mutableLoginState
+    val loginState: State<TeldedorIsUserLoggedIn> = mutableLoginState
 
-    private val mutableSignInState = mutableStateOf(PasswordResetOutcome())
-    val signInStateFlow: State<PasswordResetOutcome> = mutableSignInState
+    private val mutableSignInState = mutableStateOf(AuthOutcome())
+    val signInState: State<AuthOutcome> = mutableSignInState
 
-    private val mutableSignUpState = mutableStateOf(PasswordResetOutcome())
-    val signUpStateFlow: State<PasswordResetOutcome> = mutableSignUpState
+    private val mutableSignUpState = mutableStateOf(AuthOutcome())
+    val signUpState: State<AuthOutcome> = mutableSignUpState
 
-    private val mutableResetPasswordState = mutableStateOf(PasswordResetOutcome())
-    val resetPasswordStateFlow: State<PasswordResetOutcome> = mutableResetPasswordState
+    private val mutableResetPasswordState = mutableStateOf(AuthOutcome())
+    val resetPasswordState: State<AuthOutcome> = mutableResetPasswordState
 
     init {
         mutableLoginState.value = TeldedorIsUserLoggedIn(getCurrentUserUseCase() != null)
@@ -77,18 +77,18 @@ class TeldedorSignInViewModel(
     }
 
     fun clearSignInState() {
-        mutableSignInState.value = PasswordResetOutcome()
+        mutableSignInState.value = AuthOutcome()
     }
 
     fun clearResetPasswordState() {
-        mutableResetPasswordState.value = PasswordResetOutcome()
+        mutableResetPasswordState.value = AuthOutcome()
     }
 
     fun resetSignUpState() {
-        mutableSignUpState.value = PasswordResetOutcome()
+        mutableSignUpState.value = AuthOutcome()
     }
 
-    private fun setSocialOutcome(source: AuthMode, result: PasswordResetOutcome) {
+    private fun setSocialOutcome(source: AuthMode, result: AuthOutcome) {
         when (source) {
             AuthMode.SIGNIN -> mutableSignInState.value = result
             AuthMode.SIGNUP -> mutableSignUpState.value = result
@@ -96,5 +96,5 @@ class TeldedorSignInViewModel(
     }
 
     private fun outcome(state: TeldedorSignInState) =
-        PasswordResetOutcome(success = state.isSuccessful, message = state.error)
+        AuthOutcome(success = state.isSuccessful, message = state.error)
 }
