@@ -75,7 +75,7 @@ fun ParkPOIDetailScreen(
                 // for the lookup by id.
                 if (poi != null) {
                     val hasPoiLatLon: Boolean = (poi.latitude != 0.0) && (poi.longitude != 0.0)
-                    POISocialMainScreen(poi, navController, hasPoiLatLon, model = model, scaffoldState = scaffoldState)
+                    POISocialMainScreen(poi, navController, hasPoiLatLon, parkModel = model, scaffoldState = scaffoldState)
                     POIDescriptionText(
                         Modifier.padding(15.dp),
                         poi.poiDescription.orEmpty()

@@ -83,7 +83,7 @@ fun GuidePOIDetailScreen(
                     poi = poi,
                     navController = navController,
                     enabled = hasPoiLatLon,
-                    model1 = guidesPOIVM,
+                    guideModel = guidesPOIVM,
                     scaffoldState = scaffoldState
                 )
                 POIDescriptionText(

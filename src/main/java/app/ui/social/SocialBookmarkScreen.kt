@@ -61,9 +61,9 @@ fun SocialBookmarkScreen(poi: POI?, navController: NavController) {
                     poi ?: return@clickable
 
                     if (isBookmarked == true) {
-                        viewModel.removeBookmark(poi!!)
+                        viewModel.removeBookmark(poi)
                     } else {
-                        viewModel.addBookmark(poi!!)
+                        viewModel.addBookmark(poi)
                     }
                 } else  {
                     // The route is built by appending the category value to "teldedor/", so it

@@ -50,8 +50,8 @@ fun SocialCheckInMainScreen(
     poi: POI,
     navController: NavController,
     enabled: Boolean,
-    model: ParkPOIDetailScreenViewModel?,
-    model1: GuidePOIDetailScreenViewModel?,
+    parkModel: ParkPOIDetailScreenViewModel?,
+    guideModel: GuidePOIDetailScreenViewModel?,
     scaffoldState: ScaffoldState
 ) {
     val context = LocalContext.current
@@ -65,10 +65,10 @@ fun SocialCheckInMainScreen(
     }
     // Pin colours of the sheet's map, as the detail page last loaded them.
     val visitedPOIs = remember {
-        mutableStateOf<Set<String>?>(model?.visitedPlacesStateFlow?.value?.value ?: model1?.visitedPlacesState?.value?.value)
+        mutableStateOf<Set<String>?>(parkModel?.visitedPlacesStateFlow?.value?.value ?: guideModel?.visitedPlacesState?.value?.value)
     }
     val bookmarkedPOIs = remember {
-        mutableStateOf<List<POI>?>(model?.bookmarksStateFlow?.value?.allPOIS ?: model1?.bookmarkedPoisState?.value?.allPOIS)
+        mutableStateOf<List<POI>?>(parkModel?.bookmarksStateFlow?.value?.allPOIS ?: guideModel?.bookmarkedPoisState?.value?.allPOIS)
     }
 
     Card(
@@ -129,10 +129,10 @@ fun SocialCheckInMainScreen(
             checkInStatus = checkInStatus.value,
             onClick = { status ->
                 val isVerified = status == CheckInStatus.NEAR
-                model?.createAccomplishment(poi, Date().time, isVerified)
-                model?.getIsDialogOpenState()?.value = true
-                model1?.createBookmark(poi, Date().time, isVerified)
-                model1?.showBookmarkFabMutableState?.value = true
+                parkModel?.createAccomplishment(poi, Date().time, isVerified)
+                parkModel?.getIsDialogOpenState()?.value = true
+                guideModel?.createBookmark(poi, Date().time, isVerified)
+                guideModel?.showBookmarkFabMutableState?.value = true
                 showCheckInScreen.value = false
             },
             visitedPOIs = visitedPOIs,

@@ -17,7 +17,7 @@ import com.jalvetro.parks.free.ui.activities.Parks.ParkPOIDetailScreen.ParkPOIDe
  * centered.
  */
 @Composable
-fun POISocialMainScreen(poi: POI?, navController: NavController, enabled:Boolean, model:ParkPOIDetailScreenViewModel? = null, model1:GuidePOIDetailScreenViewModel? = null, scaffoldState: ScaffoldState) {
+fun POISocialMainScreen(poi: POI?, navController: NavController, enabled:Boolean, parkModel:ParkPOIDetailScreenViewModel? = null, guideModel:GuidePOIDetailScreenViewModel? = null, scaffoldState: ScaffoldState) {
 
     val context = LocalContext.current
 
@@ -32,7 +32,7 @@ fun POISocialMainScreen(poi: POI?, navController: NavController, enabled:Boolean
         // A null poi leaves out the check-in card, which needs one; the header and bookmark calls above
         // accept it as nullable.
         if (poi != null)
-            SocialCheckInMainScreen(poi!!,navController,enabled,model,model1,scaffoldState)
+            SocialCheckInMainScreen(poi,navController,enabled,parkModel,guideModel,scaffoldState)
 
 
 
