@@ -10,6 +10,6 @@ fun CampaignFirebaseRegistration.toCampaignState() = CampaignFirebaseRegistratio
     isLoading = isLoading,
     isSuccessful = isSuccessful,
     error = error,
-    isForValidGuide = shouldAddToCampaign,
+    isAddedToCampaign = shouldAddToCampaign,
     userDetailsCampaign = userDetailsCampaign
 )

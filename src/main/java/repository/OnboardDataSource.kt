@@ -1,6 +1,6 @@
 package repository
 
-import app.campaign2.AdType
+import app.campaign2.SponsorAd
 import app.campaign2.OnboardModel
 import kotlinx.coroutines.flow.Flow
 
@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface OnboardDataSource {
     suspend fun loadPages(force: Boolean, hideAll: Boolean): Flow<List<OnboardModel>?>
-    suspend fun loadAds(campaignEnabled: Boolean, campaignAvailable: Boolean): Flow<List<AdType>>
+    suspend fun loadAds(campaignEnabled: Boolean, campaignAvailable: Boolean): Flow<List<SponsorAd>>
 }

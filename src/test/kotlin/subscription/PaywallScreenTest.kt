@@ -2,7 +2,7 @@ package subscription
 
 import app.campaign2.AdKind
 import app.campaign2.CampaignRepository
-import app.campaign2.OnboardPages
+import app.campaign2.SponsorAds
 import com.jalvetro.parks.free.ui.activities.Parks.Home
 import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.flow.first
@@ -61,15 +61,15 @@ class PaywallScreenTest {
     @Test
     fun theSubscriptionAdOnTheParksHomeOpensThePaywall() {
         // The parks home picks its ads at random from the sponsors: only the subscription ad is kept.
-        val sponsors = ArrayList(OnboardPages.sponsors)
-        OnboardPages.sponsors.retainAll { it.type == AdKind.SUBSCRIPTION }
+        val sponsors = ArrayList(SponsorAds.sponsors)
+        SponsorAds.sponsors.retainAll { it.type == AdKind.SUBSCRIPTION }
         try {
             home.launch()
             home.await("Subscription")
             home.click("Try it free")
             home.await("Go Plus")
         } finally {
-            OnboardPages.sponsors.run { clear(); addAll(sponsors) }
+            SponsorAds.sponsors.run { clear(); addAll(sponsors) }
         }
     }
 }

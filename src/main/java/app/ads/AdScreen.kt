@@ -24,7 +24,7 @@ import app.campaign.compose.AdPlacement
 import app.campaign.compose.CampaignAdScreen
 import app.campaign2.AdKind
 import app.campaign2.AdShape
-import app.campaign2.OnboardPages
+import app.campaign2.SponsorAds
 import app.parks.helpers.TrackingReportScreen
 import app.parks.nearby.SubscriptionView
 import coil.ImageLoader
@@ -103,7 +103,7 @@ fun AdScreen(
 }
 
 @Composable
-fun UrlAdScreen(id: Int, url: String = OnboardPages.defaultAdUrl()) {
+fun UrlAdScreen(id: Int, url: String = SponsorAds.defaultAdUrl()) {
     val context = LocalContext.current
     // The intent is remembered by position only, so a new url passed to the same call site keeps
     // the first intent.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOf
 import repository.OnboardDataSource
 
 class OnboardRepository(val context: Context) : OnboardDataSource {
-    private val pages = OnboardPages2.pages
+    private val pages = OnboardingPages.pages
 
     override suspend fun loadPages(force: Boolean, hideAll: Boolean): Flow<List<OnboardModel>?> {
 
@@ -30,9 +30,9 @@ class OnboardRepository(val context: Context) : OnboardDataSource {
      * Emits the active sponsors once; campaign ads only while the campaign is both enabled and
      * available.
      */
-    override suspend fun loadAds(campaignEnabled: Boolean, campaignAvailable: Boolean): Flow<List<AdType>> {
+    override suspend fun loadAds(campaignEnabled: Boolean, campaignAvailable: Boolean): Flow<List<SponsorAd>> {
         val showCampaign = campaignEnabled && campaignAvailable
-        return flowOf(OnboardPages.sponsors.filter { ad ->
+        return flowOf(SponsorAds.sponsors.filter { ad ->
             ad.active && (showCampaign || (ad.type != AdKind.CAMPAIGN && ad.type != AdKind.CAMPAIGNACTION))
         })
     }

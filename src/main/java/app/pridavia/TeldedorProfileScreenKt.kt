@@ -61,7 +61,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlin.math.roundToInt
-import app.campaign2.CampaignItems
+import app.campaign2.DistanceSliderSettings
 import app.campaign2.SupportEmail
 import app.campaign.compose.fromHex
 import app.parks.helpers.TrackingReportScreen
@@ -246,7 +246,7 @@ fun showDistanceSlider(profileViewModel: TeldedorMainProfileViewModel) {
                     // Each filter entry is compared to selectedUnit by string equality to pick its
                     // highlight color. The entries must therefore use the same strings the view
                     // model stores, for example "km".
-                    for (filter in CampaignItems.filters) {
+                    for (filter in DistanceSliderSettings.filters) {
                         val unitColor = if (isSystemInDarkTheme()) {
                             if (filter == selectedUnit) Color.Gray else Color.DarkGray
                         } else {
@@ -276,12 +276,12 @@ fun showDistanceSlider(profileViewModel: TeldedorMainProfileViewModel) {
                 Slider(
                     value = sliderPosition,
                     onValueChange = {
-                        radius.floatValue = if (isKilometers(profileViewModel)) it else it / CampaignItems.factor
+                        radius.floatValue = if (isKilometers(profileViewModel)) it else it / DistanceSliderSettings.factor
                         profileViewModel.setNearbyRadius(radius.floatValue)
                     },
                     modifier = Modifier.weight(1f, false),
-                    valueRange = if (isKilometers(profileViewModel)) CampaignItems.kmRange else CampaignItems.milesRange,
-                    steps = if (isKilometers(profileViewModel)) CampaignItems.kmSteps else CampaignItems.milesSteps,
+                    valueRange = if (isKilometers(profileViewModel)) DistanceSliderSettings.kmRange else DistanceSliderSettings.milesRange,
+                    steps = if (isKilometers(profileViewModel)) DistanceSliderSettings.kmSteps else DistanceSliderSettings.milesSteps,
                     onValueChangeFinished = { nearbyModel.requestLastLocation() },
                     colors = SliderDefaults.colors(
                         thumbColor = Color.Red,
@@ -292,7 +292,7 @@ fun showDistanceSlider(profileViewModel: TeldedorMainProfileViewModel) {
                 // This converts the stored kilometer radius back into the displayed unit so the
                 // label matches the slider position. roundToInt drops the fraction shown to the
                 // user but leaves the stored float unchanged.
-                val distance = if (isKilometers(profileViewModel)) radius.floatValue else radius.floatValue * CampaignItems.factor
+                val distance = if (isKilometers(profileViewModel)) radius.floatValue else radius.floatValue * DistanceSliderSettings.factor
                 Text(
                     "${distance.roundToInt()} ${if (isKilometers(profileViewModel)) "km" else "mi"}",
                     modifier = Modifier.width(48.dp),
@@ -593,7 +593,7 @@ fun sendFeedbackEmail(context: Context) {
  */
 fun getDisplayRadius(profileVM: TeldedorMainProfileViewModel, distanceRadius: MutableState<Float>): Float {
     if(isKilometers(profileVM)) return distanceRadius.value
-    return distanceRadius.value*CampaignItems.factor;
+    return distanceRadius.value*DistanceSliderSettings.factor;
 }
 
 /**

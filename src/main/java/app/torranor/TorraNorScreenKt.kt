@@ -43,7 +43,7 @@ import com.jalvetro.parks.free.ui.activities.Guides.Campaign.CampaignViewModel
 import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorViewModel
 import com.jalvetro.parks.free.ui.activities.Teldedor.TeldedorSignInViewModel
 
-import campaign.guideStateEffect
+import campaign.campaignRegistrationDialog
 import config.AppConfig
 import app.auth.TeldedorCategory
 import app.auth.toSourceString
@@ -78,7 +78,7 @@ fun TorraNorCardItem(
     val isShowDialogCampaign: MutableState<Boolean> = remember { mutableStateOf(false) }
     // Campaign dialog for type 70 areas while the campaign value is not set
     if (isShowDialog.value && contentAreaType == 70 && getCampaignValue(campaignViewModel) != true) {
-        guideStateEffect {
+        campaignRegistrationDialog {
             isShowDialog.value = false
         }
     }
@@ -223,7 +223,7 @@ fun cardPlaceholderFor(contentAreaName: String): Int {
 }
 
 fun getCampaignFlag(campaignViewModel: CampaignViewModel): Boolean? {
-    return campaignViewModel.campaignFlagState.value.flag
+    return campaignViewModel.campaignFlagState.value.isOptedIn
 }
 
 fun isContentAreaSupported(contentAreaName: String?): Boolean {

@@ -32,10 +32,10 @@ import app.parks.helpers.TrackingReportScreen
 
 /**
  * Shows a header image, a bold title and a body text. The body is the string resource passed as
- * titleId, not the title.
+ * descriptionId, not the title.
  */
 @Composable
-fun LearnMoreScreen(@DrawableRes imageRes: Int, title:String, @StringRes titleId:Int, navController: NavController) {
+fun LearnMoreScreen(@DrawableRes imageRes: Int, title:String, @StringRes descriptionId:Int, navController: NavController) {
     TrackingReportScreen("LearnMoreScreen")
     val context = LocalContext.current
     // Remembered so the scroll position survives recomposition.
@@ -101,10 +101,10 @@ fun LearnMoreScreen(@DrawableRes imageRes: Int, title:String, @StringRes titleId
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(30.dp)) {
-            // A titleId that does not resolve to a string makes getString throw during
+            // A descriptionId that does not resolve to a string makes getString throw during
             // composition.
             Text(
-                text = context.getString(titleId),
+                text = context.getString(descriptionId),
                 color = if(isSystemInDarkTheme()){
                     Color.LightGray
                 }

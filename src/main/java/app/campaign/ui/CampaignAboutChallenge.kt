@@ -83,7 +83,7 @@ fun CampaignAboutChallenge(onClick: () -> Unit) {
                         shape = RoundedCornerShape(10.dp),
                         backgroundColor = Color.White
                     ) {
-                        RuleDivider()
+                        ChallengeRulesList()
                     }
                 }
             }
@@ -96,7 +96,7 @@ fun CampaignAboutChallenge(onClick: () -> Unit) {
  * The challenge's rules, one to a line, with a divider between two rules.
  */
 @Composable
-fun RuleDivider() {
+fun ChallengeRulesList() {
     Column(modifier = Modifier.padding(10.dp)) {
         challengeRules.forEachIndexed { index, rule ->
             if (index > 0) Divider(modifier = Modifier.padding(vertical = 8.dp))

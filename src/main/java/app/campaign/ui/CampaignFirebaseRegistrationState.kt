@@ -6,7 +6,7 @@ data class CampaignFirebaseRegistrationState(
     var isLoading: Boolean = true,
     val isSuccessful: Boolean? = null,
     var error: String = "",
-    val isForValidGuide: Boolean = false,
+    val isAddedToCampaign: Boolean = false,
     val userDetailsCampaign: Campaign? = null
 ){
     /**
@@ -18,5 +18,5 @@ data class CampaignFirebaseRegistrationState(
      * Registered: the sign-up went through, or the existing account's campaign record was saved.
      */
     val registered: Boolean?
-        get() = if (isForValidGuide) true else isSuccessful
+        get() = if (isAddedToCampaign) true else isSuccessful
 }

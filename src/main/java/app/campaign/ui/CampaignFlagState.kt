@@ -4,5 +4,5 @@ package app.campaign.ui
  * Whether the user takes part in campaigns; null until it has been read.
  */
 data class CampaignFlagState(
-    val flag: Boolean? = null
+    val isOptedIn: Boolean? = null
 )

@@ -102,7 +102,7 @@ fun HowToPlayScreen(navController: NavController?, onClose: () -> Unit, onStart:
                         shape = RoundedCornerShape(10.dp),
                         backgroundColor = Color.White
                     ) {
-                        RuleDivider()
+                        ChallengeRulesList()
                     }
                     Row(
                         modifier = Modifier

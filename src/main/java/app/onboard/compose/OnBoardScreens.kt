@@ -49,7 +49,7 @@ import com.jalvetro.parks.free.ui.activities.onboard.OnboardScreenViewModel
 import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
 import kotlinx.coroutines.launch
-import app.campaign2.OnboardPages2
+import app.campaign2.OnboardingPages
 import app.campaign2.OnboardModel
 import util.fromHex
 
@@ -152,7 +152,7 @@ fun OnBoardScreens(navController: NavHostController) {
     // recomposes with the new width.
     val width = LocalConfiguration.current.screenWidthDp.dp
     val lazyListState: LazyListState = rememberLazyListState()
-    val models: MutableList<OnboardModel> = OnboardPages2.pages
+    val models: MutableList<OnboardModel> = OnboardingPages.pages
     // rememberSaveable keeps the index across configuration changes, but the list scroll position
     // comes from rememberLazyListState and is not restored along with it.
     val page = rememberSaveable { mutableStateOf(0) }

@@ -26,7 +26,7 @@ internal class LearnMoreDestination(
         LearnMoreScreen(
             imageRes = image ?: R.drawable.learn_more_1,
             title = title ?: "",
-            titleId = description ?: R.string.learn_more_1_description,
+            descriptionId = description ?: R.string.learn_more_1_description,
             navController = navController,
         )
     }

@@ -1,6 +1,6 @@
 package com.jalvetro.parks.free.ui.activities.Parks
 
-import app.campaign2.OnboardPages2
+import app.campaign2.OnboardingPages
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,9 +14,9 @@ class HomeActivityTest {
     @Test
     fun firstRunGoesFromSplashThroughOnboardingToTheTabs() {
         home.launch(onboarded = false)
-        OnboardPages2.pages.forEachIndexed { index, page ->
+        OnboardingPages.pages.forEachIndexed { index, page ->
             home.await(page.title)
-            val button = if (index == OnboardPages2.pages.lastIndex) "All done" else "Next"
+            val button = if (index == OnboardingPages.pages.lastIndex) "All done" else "Next"
             home.click(button, index = home.find(button).size - 1)
         }
         home.await("Bookmarks")
@@ -27,7 +27,7 @@ class HomeActivityTest {
     fun returningUserStartsOnTheTabsAndSwitchesToGuides() {
         home.launch()
         home.await("Bookmarks")
-        assertFalse(home.shows(OnboardPages2.pages[0].title))
+        assertFalse(home.shows(OnboardingPages.pages[0].title))
         home.click("Guides")
         home.await("Top 10 Guides")
     }

@@ -257,14 +257,14 @@ class CampaignViewModel(
         } else {
             // The registration failed, but user details came back, so the user is still submitted
             // to the campaign. Each emitted result sets the opt-in flag and becomes
-            // isForValidGuide, while isSuccessful stays false.
+            // isAddedToCampaign, while isSuccessful stays false.
             if (response.userDetailsCampaign != null) {
                 addCampaignUserUseCase.submit(response.userDetailsCampaign).collect { isSuccessful ->
                     setIsOptedInForCampaignsUseCase.setEnabled(isSuccessful)
                     checkCampaignRegistration()
                     _firebaseRegistration.value = CampaignFirebaseRegistrationState(
                         isSuccessful = false,
-                        isForValidGuide = isSuccessful,
+                        isAddedToCampaign = isSuccessful,
                         error = response.error
                     )
                     refreshUserState()
@@ -277,7 +277,7 @@ class CampaignViewModel(
                 checkCampaignRegistration()
                 _firebaseRegistration.value = CampaignFirebaseRegistrationState(
                     isSuccessful = false,
-                    isForValidGuide = false,
+                    isAddedToCampaign = false,
                     error = response.error
                 )
                 refreshUserState()
@@ -333,7 +333,7 @@ class CampaignViewModel(
         if (!acceptedTerms) {
             _firebaseRegistration.value = CampaignFirebaseRegistrationState(
                 isSuccessful = false,
-                isForValidGuide = false,
+                isAddedToCampaign = false,
                 error = "You must agree with the terms and conditions to continue"
             )
             return@launch
@@ -341,7 +341,7 @@ class CampaignViewModel(
         if (name.isBlank() || email.isBlank()) {
             _firebaseRegistration.value = CampaignFirebaseRegistrationState(
                 isSuccessful = false,
-                isForValidGuide = false,
+                isAddedToCampaign = false,
                 error = "All fields should be filled in"
             )
             return@launch

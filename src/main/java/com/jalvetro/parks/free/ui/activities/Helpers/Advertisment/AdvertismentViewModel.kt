@@ -1,7 +1,7 @@
 package com.jalvetro.parks.free.ui.activities.Helpers.Advertisment
 
 import app.travel.TeldedorAdsLoader
-import app.campaign2.AdType
+import app.campaign2.SponsorAd
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -12,8 +12,8 @@ class AdvertismentViewModel(
     private val getCurrentAdScreenUseCase: TeldedorAdsLoader
 ) : ViewModel() {
 
-    private val adList = mutableStateOf(emptyList<AdType>())
-    val adListState: State<List<AdType>> = adList
+    private val adList = mutableStateOf(emptyList<SponsorAd>())
+    val adListState: State<List<SponsorAd>> = adList
 
 
     init {

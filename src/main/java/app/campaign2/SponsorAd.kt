@@ -4,7 +4,7 @@ package app.campaign2
  * Every field is nullable, so readers must handle absent values; url defaults to null and active
  * to true.
  */
-data class AdType(
+data class SponsorAd(
     val id : Int?,
     val name : String?,
     val image : Int?,

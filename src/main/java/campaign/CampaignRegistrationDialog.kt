@@ -8,6 +8,6 @@ import app.guides.home.CustomRegistrationDialog
  * check. onDismiss is called however it ends.
  */
 @Composable
-fun guideStateEffect(onDismiss: () -> Unit) {
+fun campaignRegistrationDialog(onDismiss: () -> Unit) {
     CustomRegistrationDialog { onDismiss() }
 }

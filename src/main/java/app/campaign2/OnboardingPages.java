@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-public final class OnboardPages2 {
+public final class OnboardingPages {
   /**
    * Returns the shared static list. A change made by any caller is seen everywhere.
    */
@@ -29,6 +29,6 @@ public final class OnboardPages2 {
   /**
    * Created after pages, so the list is already set when INSTANCE exists.
    */
-  public static final OnboardPages2 INSTANCE = new OnboardPages2();
+  public static final OnboardingPages INSTANCE = new OnboardingPages();
   public static final int $stable = 8;
 }

@@ -6,32 +6,32 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-public final class OnboardPages {
+public final class SponsorAds {
     /**
      * Ids run 0 to 3. The subscription entry has no link; each partner entry has one. All are
      * active. Entries 1 and 2 share a title and link but use different images.
      */
-    public static final ArrayList<AdType> sponsors = CollectionsKt.arrayListOf(new AdType[]{
-        new AdType(0,
+    public static final ArrayList<SponsorAd> sponsors = CollectionsKt.arrayListOf(new SponsorAd[]{
+        new SponsorAd(0,
             "Subscription",
             Integer.valueOf(R.drawable.subsciption_image),
             AdKind.SUBSCRIPTION,
             AdShape.RECTANGLE, null, true),
-        new AdType(1,
+        new SponsorAd(1,
             "Pistachios",
             Integer.valueOf(R.drawable.pistachios),
             AdKind.PARTNER,
             AdShape.RECTANGLE,
             "https://store.example/pistachios",
             true),
-        new AdType(2,
+        new SponsorAd(2,
             "Pistachios",
             Integer.valueOf(R.drawable.pistachios_2),
             AdKind.PARTNER,
             AdShape.RECTANGLE,
             "https://store.example/pistachios",
             true),
-        new AdType(3,
+        new SponsorAd(3,
             "Lakeside Lodging",
             Integer.valueOf(R.drawable.choice_hotels),
             AdKind.PARTNER,
@@ -40,13 +40,13 @@ public final class OnboardPages {
             true)
         });
     public static final String tagline = "";
-    public static final OnboardPages INSTANCE = new OnboardPages();
+    public static final SponsorAds INSTANCE = new SponsorAds();
     public static final int $stable=8;
 
     /**
      * Returns the shared static list, so changes made by any caller are seen everywhere.
      */
-    public final ArrayList<AdType> getSponsors() {
+    public final ArrayList<SponsorAd> getSponsors() {
         return sponsors;
     }
 

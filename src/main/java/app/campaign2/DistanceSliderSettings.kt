@@ -3,7 +3,7 @@ package app.campaign2
 /**
  * The profile's distance slider reads Units under these names.
  */
-object CampaignItems {
+object DistanceSliderSettings {
     val filters = Units.unitLabels
     val factor = Units.milesPerKm
     val kmRange = Units.kmSliderRange
@@ -13,4 +13,4 @@ object CampaignItems {
     const val milesSteps = 0
 }
 
-object DistanceConversion { fun factor() = CampaignItems.factor }
+object DistanceConversion { fun factor() = DistanceSliderSettings.factor }
