@@ -9,5 +9,5 @@ object AppConfig {
     /**
      * Content-area names the app has a card layout for; other areas are drawn dimmed.
      */
-    val arrayConfigurationSupported: Collection<String?> = MenuItems.amenities.toList()
+    val supportedContentAreas: Collection<String?> = MenuItems.amenities.toList()
 }

@@ -2,7 +2,7 @@ package factories;
 
 import android.content.Context;
 
-import app.campaign2.ParkRepository;
+import app.campaign2.GuidesRepository;
 import app.repository.GuideRepository;
 
 /**
@@ -10,6 +10,6 @@ import app.repository.GuideRepository;
  */
 public final class GuideRepositoryFactory {
    public static GuideRepository provide(Context context) {
-      return new ParkRepository(context);
+      return new GuidesRepository(context);
    }
 }

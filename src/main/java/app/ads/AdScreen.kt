@@ -103,7 +103,7 @@ fun AdScreen(
 }
 
 @Composable
-fun UrlAdScreen(id: Int, url: String = SponsorAds.defaultAdUrl()) {
+fun UrlAdScreen(imageRes: Int, url: String = SponsorAds.defaultAdUrl()) {
     val context = LocalContext.current
     // The intent is remembered by position only, so a new url passed to the same call site keeps
     // the first intent.
@@ -122,7 +122,7 @@ fun UrlAdScreen(id: Int, url: String = SponsorAds.defaultAdUrl()) {
         shape = RoundedCornerShape(5.dp)
     ) {
         // Load the image resource and draw it
-        val request = ImageRequest.Builder(LocalContext.current).data(id).apply {
+        val request = ImageRequest.Builder(LocalContext.current).data(imageRes).apply {
             // Size.ORIGINAL loads the full-size image; FillWidth then scales it to the available
             // width.
             size(Size.ORIGINAL)

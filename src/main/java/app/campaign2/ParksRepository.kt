@@ -66,7 +66,7 @@ class ParksRepository(val context: Context) : ParkRepository {
         return minimalPois.toList()
     }
 
-    override suspend fun findPoisById(id: Int): POI? {
+    override suspend fun findPoiById(id: Int): POI? {
         return pois.filter { it.id == id }.firstOrNull()
     }
 

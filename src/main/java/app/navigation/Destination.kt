@@ -10,8 +10,8 @@ sealed class Destination(
     val icon: Int? = null,
     val route: String
 ) {
-    object Map2 : Destination("Map", R.drawable.ic_map, "guide_map")
-    object Bookmark2 : Destination("Bookmark", R.drawable.bookmarks, "guide_bookmarks")
+    object GuideMap : Destination("Map", R.drawable.ic_map, "guide_map")
+    object GuideBookmarks : Destination("Bookmark", R.drawable.bookmarks, "guide_bookmarks")
     object Resources : Destination("Resources", R.drawable.ic_info, "guide_resources")
     /**
      * Segments in braces are path arguments; a navigation string must fill every one, in this

@@ -10,7 +10,7 @@ import com.jalvetro.parks.free.domain.entities.Region
 
 /**
  * The travel guides: the guide list, the featured guide collections and, per opened guide, its
- * park, POIs and images, plus the campaign-hidden flag. Implemented by app.campaign2.ParkRepository.
+ * park, POIs and images, plus the campaign-hidden flag. Implemented by app.campaign2.GuidesRepository.
  */
 interface GuideRepository {
     suspend fun findImagesByHint(hint: String): PoiImage?

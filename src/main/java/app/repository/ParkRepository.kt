@@ -21,7 +21,7 @@ interface ParkRepository {
     suspend fun loadPois(): List<POI>
     suspend fun loadFeaturedParks(): List<Featured>
     suspend fun getMinimalPois(): List<POIMinimal>
-    suspend fun findPoisById(id: Int): POI?
+    suspend fun findPoiById(id: Int): POI?
     suspend fun getPoiById(id: Int): POI?
     suspend fun getPoiSnapshot(): List<POI>
     suspend fun findPoiIdByName(name: String): Int?

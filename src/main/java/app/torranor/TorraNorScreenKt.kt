@@ -227,7 +227,7 @@ fun getCampaignFlag(campaignViewModel: CampaignViewModel): Boolean? {
 }
 
 fun isContentAreaSupported(contentAreaName: String?): Boolean {
-    return AppConfig.arrayConfigurationSupported.contains(contentAreaName)
+    return AppConfig.supportedContentAreas.contains(contentAreaName)
 }
 
 fun getCampaignValue(campaignViewModel: CampaignViewModel): Boolean? {

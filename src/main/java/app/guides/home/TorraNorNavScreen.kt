@@ -79,9 +79,9 @@ fun TorraNorNavScreen(
 fun GuideBottomNavigation(navController: NavController) {
     val items = listOf(
         Destination.TorraNor,
-        Destination.Map2,
+        Destination.GuideMap,
         Destination.Resources,
-        Destination.Bookmark2
+        Destination.GuideBookmarks
     )
 
     val darkTheme: Boolean = isSystemInDarkTheme()
@@ -157,14 +157,14 @@ fun GuideNavigationGraph(
             )
         }
 
-        composable(route = Destination.Map2.route) {
+        composable(route = Destination.GuideMap.route) {
             WelsaTraScreen(
                 guide = guide,
                 navController = guideNavController,
             )
         }
 
-        composable(route = Destination.Bookmark2.route) {
+        composable(route = Destination.GuideBookmarks.route) {
             GuideBookmarkScreen(guide, guideNavController)
         }
 

@@ -54,7 +54,7 @@ import app.campaign2.OnboardModel
 import util.fromHex
 
 @Composable
-fun CampaignWelcomeDotsIndicator(
+fun OnboardDotsIndicator(
     dotCount: Int,
     selectedIndex: Int,
     @DrawableRes selectedImage: Int,
@@ -74,12 +74,12 @@ fun CampaignWelcomeDotsIndicator(
             // The selected dot is 15dp high and the others 13dp, which gives the selected dot a
             // 2dp size difference.
             val dotSize = if (it == selectedIndex) 15 else 13
-            val painter = if (it == selectedIndex) selectedImage else unselectedImage
+            val dotImage = if (it == selectedIndex) selectedImage else unselectedImage
 
             // Dots load through Coil with a drawable resource id as data, showing the default_poi
             // placeholder until the load completes.
             AsyncImage(
-                model = ImageRequest.Builder(LocalContext.current).data(painter)
+                model = ImageRequest.Builder(LocalContext.current).data(dotImage)
                     .crossfade(true)
                     .build(),
                 placeholder = painterResource(id = R.drawable.default_poi),
@@ -103,7 +103,7 @@ fun CampaignWelcomeDotsIndicator(
 fun OnBoardButton(
     page: Int,
     lazyListState: LazyListState,
-    lastPage: Int,
+    pageCount: Int,
     navController: NavHostController,
 ) {
     val viewModel: OnboardScreenViewModel = hiltViewModel()
@@ -111,7 +111,7 @@ fun OnBoardButton(
     Button(
         {
             // On the last page finish onboarding and drop the onboarding route, otherwise advance one page
-            if (page + 1 == lastPage) {
+            if (page + 1 == pageCount) {
                 // Finishing is recorded before navigating, so the flag is set even though this
                 // screen leaves composition right away.
                 viewModel.finishOnboarding()
@@ -134,7 +134,7 @@ fun OnBoardButton(
         colors = ButtonDefaults.buttonColors(Color.fromHex("#f8ae21")),
         content = {
             Text(
-                text = if (page + 1 == lastPage) stringResource(id = R.string.all_done) else "Next",
+                text = if (page + 1 == pageCount) stringResource(id = R.string.all_done) else "Next",
                 modifier = Modifier,
                 fontSize = MaterialTheme.typography.h5.fontSize,
                 color = Color.White,
@@ -156,7 +156,7 @@ fun OnBoardScreens(navController: NavHostController) {
     // rememberSaveable keeps the index across configuration changes, but the list scroll position
     // comes from rememberLazyListState and is not restored along with it.
     val page = rememberSaveable { mutableStateOf(0) }
-    val lastPage = models.size
+    val pageCount = models.size
     
     // The vertical scroll lets the image, text and button stay reachable on screens shorter than
     // the content.
@@ -206,7 +206,7 @@ fun OnBoardScreens(navController: NavHostController) {
                             .padding(20.dp),
                         horizontalArrangement = Arrangement.Center
                     ) {
-                        CampaignWelcomeDotsIndicator(
+                        OnboardDotsIndicator(
                             dotCount = models.size,
                             selectedIndex = index,
                             selectedImage = R.drawable.onboard_selected,
@@ -239,7 +239,7 @@ fun OnBoardScreens(navController: NavHostController) {
                     OnBoardButton(
                         page = index,
                         lazyListState = lazyListState,
-                        lastPage = lastPage,
+                        pageCount = pageCount,
                         navController = navController
                     )
                 }

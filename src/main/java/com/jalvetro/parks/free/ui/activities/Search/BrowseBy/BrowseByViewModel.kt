@@ -51,8 +51,8 @@ class BrowseByViewModel(
     ) {
         viewModelScope.launch  {
             getListForRegionUseCase.findByRegion(
-                searchId = regionId,
-                searchName = regionName,
+                regionId = regionId,
+                regionName = regionName,
                 category = category
             ).also { result ->
                 regionMutableState.value = BrowseByState(

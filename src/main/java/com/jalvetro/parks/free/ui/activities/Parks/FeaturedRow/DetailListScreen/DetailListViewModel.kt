@@ -36,7 +36,7 @@ class DetailListViewModel(
             withContext(Dispatchers.IO) {
                 _uiState.value = DetailListState(
                     isLoading = false,
-                    poi = getParkFromAllParksUseCase.findByCategory(poiId, allPois )
+                    poi = getParkFromAllParksUseCase.findById(poiId, allPois )
                 )
             }
         }

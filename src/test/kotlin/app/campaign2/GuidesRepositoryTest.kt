@@ -11,10 +11,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class ParkRepositoryTest {
+class GuidesRepositoryTest {
     @Test
     fun campaignGuidePoisLoadByRegion() = runBlocking {
-        val repository = ParkRepository(RuntimeEnvironment.getApplication())
+        val repository = GuidesRepository(RuntimeEnvironment.getApplication())
         val guide = repository.loadAlsaVia().single { it.id == 70 }
         GetPoisForGuideUseCase(repository).getPoisForGuide(guide.db, guide.jsonFolder)
 

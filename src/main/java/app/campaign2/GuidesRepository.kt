@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import java.io.IOException
 import app.repository.GuideRepository
 
-class ParkRepository(val context: Context) : GuideRepository {
+class GuidesRepository(val context: Context) : GuideRepository {
     private val prefs = context.getSharedPreferences("campaigne", Context.MODE_PRIVATE)
     private val prefsEditor = prefs.edit()
     var alsaVia: List<AlsaVia> = listOf()
@@ -49,8 +49,8 @@ class ParkRepository(val context: Context) : GuideRepository {
 
     override suspend fun loadAlsaVia(): List<AlsaVia> {
         val jsonStr = readAssetText(context, "resources/guides_data.json")
-        val poisList = Gson().fromJson(jsonStr, Array<AlsaVia>::class.java)
-        alsaVia = poisList.toList()
+        val guideArray = Gson().fromJson(jsonStr, Array<AlsaVia>::class.java)
+        alsaVia = guideArray.toList()
         return alsaVia
     }
 
@@ -66,8 +66,8 @@ class ParkRepository(val context: Context) : GuideRepository {
 
     override suspend fun loadFeatures(): List<Featured> {
         val jsonStr = readAssetText(context, "resources/features_guides.json")
-        val poisList = Gson().fromJson(jsonStr, Array<Featured>::class.java)
-        return poisList.toList()
+        val featureArray = Gson().fromJson(jsonStr, Array<Featured>::class.java)
+        return featureArray.toList()
     }
 
 
