@@ -139,10 +139,10 @@ fun DetailGuideListScreen(
 ) {
     TrackingReportScreen("DetailGuideListScreen")
     val viewModel: FeaturedGuideListViewModel = hiltViewModel()
-    // The onboard state is read before loadMapOnboardState is called, so this composition uses
+    // The visited state is read before loadVisitedPlaces is called, so this composition uses
     // whatever value was already held. A new value shows up on a later recomposition.
-    val visitedPoi = viewModel.mapOnboardState.value
-    viewModel.loadMapOnboardState()
+    val visitedPoi = viewModel.visitedPlacesState.value
+    viewModel.loadVisitedPlaces()
     // Visited and bookmarked sets are captured into remembered state, and captured again when
     // the view model's values change, so later updates reach the markers.
     val visitedPoiState = remember(visitedPoi) {

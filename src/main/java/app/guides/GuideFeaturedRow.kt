@@ -46,7 +46,7 @@ fun GuideFeaturedRowScreen(
     val viewModel: GuidesFeaturedRowViewModel = hiltViewModel()
 
     // A null isHidden counts as not hidden, since only an explicit true passes.
-    val isHidden = viewModel.itemsStateView.value.isHidden == true
+    val isHidden = viewModel.campaignHiddenStateView.value.isHidden == true
 
     // The filter runs again on every recomposition; no filtered result is cached.
     val filteredParks = filterValidParks(featuredParks)
@@ -66,11 +66,11 @@ fun GuideFeaturedRowScreen(
                             // A null items list is passed as empty, so loading always gets a list.
                             viewModel.loadFeaturedItems(item.items ?: emptyList()) {
                                 // Navigate only once the selected guide items are available
-                                if(viewModel.campaignStateView.value.isLoading == false){
+                                if(viewModel.featuredGuideItemsStateView.value.isLoading == false){
                                     // The items are sent as a Gson JSON string inside the route, so
                                     // Uri.encode is needed to keep characters like "/" or "?" from
                                     // breaking the path.
-                                    navController.navigate("featured_guide_detail_list/" + Uri.encode(Gson().toJson(viewModel.campaignStateView.value.GuideItems)))
+                                    navController.navigate("featured_guide_detail_list/" + Uri.encode(Gson().toJson(viewModel.featuredGuideItemsStateView.value.GuideItems)))
                                 }
                             }
                         },

@@ -84,7 +84,7 @@ fun AlsaViaPOIMapView(
     }
     val context = LocalContext.current
     val model: FeaturedGuideListViewModel = viewModel()
-    model.loadMapOnboardState()
+    model.loadVisitedPlaces()
 
     // Create a list to hold PointAnnotationOptions
     val pointAnnotationOptionsList = ArrayList<PointAnnotationOptions>()
@@ -97,7 +97,7 @@ fun AlsaViaPOIMapView(
         )
     }
     // Taken again whenever the view model loads new visits or bookmarks, which recolours the pins.
-    val visitedFeatureNames = remember(model.mapOnboardState.value) { mutableStateOf(model.mapOnboardState.value.value) }
+    val visitedFeatureNames = remember(model.visitedPlacesState.value) { mutableStateOf(model.visitedPlacesState.value.value) }
     val bookmarkedPois = remember(model.bookmarks.value) { mutableStateOf(model.bookmarks.value.allPOIS) }
 
     // Convert the drawable resource to a Bitmap

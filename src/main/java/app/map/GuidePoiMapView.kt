@@ -93,7 +93,7 @@ fun GuidePoiMapView(
 
     // Runs on every recomposition, after the onboarding dialog has already been decided from the
     // current value.
-    viewModel.loadMapOnboardState()
+    viewModel.loadVisitedPlaces()
 
     // Matched by substring in this order, so a title holding several of these phrases picks the
     // first match. Any other title leaves the map with no pins.
@@ -112,7 +112,7 @@ fun GuidePoiMapView(
     val gson = GsonBuilder().create()
     // Taken again whenever the view model loads new visited names or bookmarks, which recolours
     // the pins.
-    val visitedGuideNames by remember(viewModel.mapOnboardState.value) { mutableStateOf(viewModel.mapOnboardState.value.value) }
+    val visitedGuideNames by remember(viewModel.visitedPlacesState.value) { mutableStateOf(viewModel.visitedPlacesState.value.value) }
     val bookmarkedPlaces by remember(viewModel.bookmarks.value) { mutableStateOf(viewModel.bookmarks.value.allPOIS) }
 
     guides?.forEach {

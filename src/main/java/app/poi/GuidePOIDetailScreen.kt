@@ -156,9 +156,9 @@ fun GuidePOIDetailScreen(
                 // Only the first accomplishment entry decides whether the badge section appears,
                 // but the full list is passed to PoiBadges.
                 val accomplishmentInfo =
-                    guidesPOIVM.relatedPoisState.value.accomplishments.firstOrNull()?.accomplishments
+                    guidesPOIVM.poiAccomplishmentsState.value.accomplishments.firstOrNull()?.accomplishments
                 if (!accomplishmentInfo.isNullOrEmpty()) PoiBadges(
-                    accomplishments = guidesPOIVM.relatedPoisState.value.accomplishments,
+                    accomplishments = guidesPOIVM.poiAccomplishmentsState.value.accomplishments,
                     appNavController,
                     guideViewModel = guidesPOIVM
                 )
@@ -178,27 +178,27 @@ fun GuidePOIDetailScreen(
             ) {
                 // A null isVerified falls to the unverified branch; the two branches differ only
                 // in title, points, colour and isPOIBadge.
-                if (guidesPOIVM.bookmarksState.value.isVerified == true) {
+                if (guidesPOIVM.accomplishmentResultState.value.isVerified == true) {
                     BadgeEarnedScreen(
                         title = "You’ve earned a verified badge!\n" +
                                 "Keep exploring to earn more!",
                         points = "50 points",
-                        picture = guidesPOIVM.getBadgeDrawable(guidesPOIVM.bookmarksState.value.accomplishmentName.orEmpty()),
+                        picture = guidesPOIVM.getBadgeDrawable(guidesPOIVM.accomplishmentResultState.value.accomplishmentName.orEmpty()),
                         onClose = { guidesPOIVM.showBookmarkFabMutableState.value = false },
                         Color.Red,
                         isPOIBadge = true,
-                        text = guidesPOIVM.bookmarksState.value.accomplishmentDescription.orEmpty()
+                        text = guidesPOIVM.accomplishmentResultState.value.accomplishmentDescription.orEmpty()
                     )
                 } else {
                     BadgeEarnedScreen(
                         title = "You’ve earned a badge!\n" +
                                 "Keep exploring to earn more!",
                         points = "2 points",
-                        picture = guidesPOIVM.getBadgeDrawable(guidesPOIVM.bookmarksState.value.accomplishmentName.orEmpty()),
+                        picture = guidesPOIVM.getBadgeDrawable(guidesPOIVM.accomplishmentResultState.value.accomplishmentName.orEmpty()),
                         onClose = { guidesPOIVM.showBookmarkFabMutableState.value = false },
                         Color.Black,
                         isPOIBadge = false,
-                        text = guidesPOIVM.bookmarksState.value.accomplishmentDescription.orEmpty()
+                        text = guidesPOIVM.accomplishmentResultState.value.accomplishmentDescription.orEmpty()
                     )
                 }
             }
@@ -230,13 +230,13 @@ fun String?.emptyIfNull(): String = if (this.isNullOrEmpty()) "" else this
 fun shouldShowRewardBanner(
     guidesPOIVM: GuidePOIDetailScreenViewModel,
     poi: POI?
-) = guidesPOIVM.bookmarksState.value.isOptedIn &&
-        guidesPOIVM.campaignState.value.isOptedIn == true
+) = guidesPOIVM.accomplishmentResultState.value.isOptedIn &&
+        guidesPOIVM.campaignOptInState.value.isOptedIn == true
 
 fun shouldShowBadgeDialog(
     poi: POI?,
     guidesPOIVM: GuidePOIDetailScreenViewModel
 ) =
-    guidesPOIVM.bookmarksState.value.isOptedIn &&
+    guidesPOIVM.accomplishmentResultState.value.isOptedIn &&
         guidesPOIVM.showBookmarkFabMutableState.value &&
-        guidesPOIVM.bookmarksState.value.accomplishmentName != ""
+        guidesPOIVM.accomplishmentResultState.value.accomplishmentName != ""

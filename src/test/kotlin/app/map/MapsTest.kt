@@ -67,7 +67,7 @@ class MapsTest {
         val guides = model.uiState.value.top10Guides!!
         val visited = guides.first()
         runBlocking { parks.setVisitedPlaces(setOf(visited.name)) }
-        model.loadMapOnboardState()
+        model.loadVisitedPlaces()
         awaitOwnPin(visited.centerLongitude to visited.centerLatitude)
         assertEquals(1, mapView()!!.annotations.annotationManagers.size)
         assertEquals(guides.size, manager()!!.annotations.size)

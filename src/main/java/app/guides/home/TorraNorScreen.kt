@@ -247,7 +247,7 @@ private fun TorraNorViewModel.downloadMap(
 	// clearOfflineMaps must be given this exact string to remove the region. A null guide gives
 	// "null_null", so every guide without data would share one region.
 	val styleId = "${parkGuide?.id}_${parkGuide?.name}"
-	guideJob = offlineManager.loadStylePack(
+	stylePackJob = offlineManager.loadStylePack(
 		MapConfig.styleUrl,                                                  // Style URL. You can use a custom style by passing the style URI.
 		StylePackLoadOptions.Builder()
 			.glyphsRasterizationMode(GlyphsRasterizationMode.IDEOGRAPHS_RASTERIZED_LOCALLY)
@@ -276,7 +276,7 @@ private fun TorraNorViewModel.downloadMap(
 	)))
 	// Loading under an existing ID replaces that region, so tapping download again for the same
 	// guide refreshes it rather than adding a second copy.
-	imageJob = tileStore.loadTileRegion(
+	tileRegionJob = tileStore.loadTileRegion(
 		styleId, // Load region ID. A specified ID will overwrite an existing tile region that has the same ID.
 		TileRegionLoadOptions.Builder()
 			.geometry(parkPolygon)
@@ -292,7 +292,7 @@ private fun TorraNorViewModel.downloadMap(
 
 private fun TorraNorViewModel.onStylePackProgress(progress: StylePackLoadProgress) {
 	// Update the download progress to UI.
-	parkDownloadState.value = StylePackProgress(progress)
+	stylePackDownloadState.value = StylePackProgress(progress)
 	updateDownloadStatus()
 	logStylePackProgress(progress.completedResourceCount, progress.requiredResourceCount, "StylePackLoadProgress: $progress")
 }
@@ -552,7 +552,7 @@ fun TorraNorCoverImageAndTitle(
 				// state that has not arrived yet is shown as 0.
 				if (viewModel.downloadStatus.value == MapDownloadStatus.DOWNLOAD_IN_PROGRESS) {
 					LinearProgressIndicator(
-						progress = viewModel.parkDownloadState.value?.fraction ?: 0f,
+						progress = viewModel.stylePackDownloadState.value?.fraction ?: 0f,
 						modifier = Modifier.fillMaxWidth().height(padding.dp).padding(start = padding.dp),
 						color = Color.Red,
 						backgroundColor = Color.fromHex("#ECECEC"),

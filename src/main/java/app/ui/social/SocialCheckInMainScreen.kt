@@ -131,7 +131,7 @@ fun SocialCheckInMainScreen(
                 val isVerified = status == CheckInStatus.NEAR
                 parkModel?.createAccomplishment(poi, Date().time, isVerified)
                 parkModel?.getIsDialogOpenState()?.value = true
-                guideModel?.createBookmark(poi, Date().time, isVerified)
+                guideModel?.createAccomplishment(poi, Date().time, isVerified)
                 guideModel?.showBookmarkFabMutableState?.value = true
                 showCheckInScreen.value = false
             },

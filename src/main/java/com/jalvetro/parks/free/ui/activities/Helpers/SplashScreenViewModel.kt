@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
-import state.CampaignState
+import state.OnboardingCompleteState
 import usecase.RemoteConfigAppInfoUseCase
 import app.teldedor.usecase.IsOnboardingCompleteUseCase
 
@@ -22,8 +22,8 @@ class SplashScreenViewModel(
     private val getRemoteConfigAppInfo: RemoteConfigAppInfoUseCase
 ) : ViewModel() {
 
-    private val onboardingState = mutableStateOf(CampaignState())
-    val onboarding: State<CampaignState> = onboardingState
+    private val onboardingState = mutableStateOf(OnboardingCompleteState())
+    val onboarding: State<OnboardingCompleteState> = onboardingState
 
 
     val remoteConfigState = mutableStateOf<RemoteConfigAppInfo>(RemoteConfigAppInfo())
@@ -67,7 +67,7 @@ class SplashScreenViewModel(
                     // so the check stays false from its initial value.
                     appInfo.appVersion?.let { appVersionInfoRemoteConfig ->
                         val onboardInfo = getOnboardScreenStateUseCase()
-                        onboardingState.value = CampaignState(onboardInfo)
+                        onboardingState.value = OnboardingCompleteState(onboardInfo)
                         val versionTag = appVersionInfoRemoteConfig.android?.minimumVersion
                         if (versionTag != null) {
                             val versionOrder = compareNumericVersions("6.0.28", versionTag)

@@ -32,8 +32,8 @@ class FeaturedGuideListViewModel(
     private val _uiState = mutableStateOf(FeaturedGuideUiState())
     val uiState: State<FeaturedGuideUiState> = _uiState
 
-    private val _mapOnboardState = mutableStateOf(VisitedPoiState())
-    val mapOnboardState: State<VisitedPoiState> = _mapOnboardState
+    private val _visitedPlacesState = mutableStateOf(VisitedPoiState())
+    val visitedPlacesState: State<VisitedPoiState> = _visitedPlacesState
 
     private val _bookmarks = mutableStateOf(BookmarkedPoisState())
     val bookmarks: State<BookmarkedPoisState> = _bookmarks
@@ -72,13 +72,13 @@ class FeaturedGuideListViewModel(
             // The four fetches run one after another in a single coroutine, and the state is
             // replaced once only after all four return, so a failure in any one leaves the
             // previous state in place.
-            val alsaVia = getNationalParksUseCase.getNationalParks()
+            val nationalParks = getNationalParksUseCase.getNationalParks()
             val stateNationalGuides = getStateParksUseCase.getStateGuides()
             val internationalGuides = getInternationalParksUseCase.getInternationalParks()
             val top10Guides = getTopPopularGuidesUseCase.getTopPopularGuides()
 
             _uiState.value = FeaturedGuideUiState(
-                nationalParks = alsaVia,
+                nationalParks = nationalParks,
                 states = stateNationalGuides,
                 internationalParks = internationalGuides,
                 top10Guides = top10Guides
@@ -94,15 +94,15 @@ class FeaturedGuideListViewModel(
     }
 
     /**
-     * This is not called from init, so mapOnboardState keeps its default until a caller requests
+     * This is not called from init, so visitedPlacesState keeps its default until a caller requests
      * it.
      */
-    fun loadMapOnboardState() {
+    fun loadVisitedPlaces() {
         viewModelScope.launch {
-            val s = getVisitedPlacesSetUseCase.invoke()
+            val visitedPlaces = getVisitedPlacesSetUseCase.invoke()
             // The result is always stored with false and an empty string; only the visited set
             // comes from the use case.
-            _mapOnboardState.value = VisitedPoiState(false, s, "")
+            _visitedPlacesState.value = VisitedPoiState(false, visitedPlaces, "")
         }
     }
 }

@@ -68,11 +68,11 @@ class TorraNorViewModel(
     private val _poisForGuideState = mutableStateOf(GuideSpecificPoisState())
     val poisForGuideStateFlow: State<GuideSpecificPoisState> = _poisForGuideState
 
-    var guideJob: Cancelable? = null
-    var imageJob: Cancelable? = null
+    var stylePackJob: Cancelable? = null
+    var tileRegionJob: Cancelable? = null
 
 
-    var parkDownloadState = mutableStateOf<StylePackProgress?>(null)
+    var stylePackDownloadState = mutableStateOf<StylePackProgress?>(null)
     var regionDownloadState = mutableStateOf<TileRegionProgress?>(null)
     var downloadStatus = mutableStateOf(DownloadStatus.UNKNOWN)
     var downloadFailed = mutableStateOf(false)
@@ -206,14 +206,14 @@ class TorraNorViewModel(
     fun isParkDownloaded(): Boolean {
         // Both the style pack and the tile region must report complete; either missing (null)
         // makes this false.
-        return   parkDownloadState.value?.isComplete == true &&
+        return   stylePackDownloadState.value?.isComplete == true &&
                 regionDownloadState.value?.isComplete == true
     }
 
     fun isDownloadInProgress(): Boolean {
         // Either part reporting required resources is enough to count as in progress, unlike the
         // completion check above which needs both.
-        return  parkDownloadState.value?.hasRequiredResources == true ||
+        return  stylePackDownloadState.value?.hasRequiredResources == true ||
                 regionDownloadState.value?.hasRequiredResources == true
     }
 
@@ -248,7 +248,7 @@ class TorraNorViewModel(
         downloadStatus.value = DownloadStatus.NOT_DOWNLOADED
         downloadFailed.value = false
         downloadedKeys.value = emptyList()
-        parkDownloadState.value = null
+        stylePackDownloadState.value = null
         regionDownloadState.value = null
     }
 

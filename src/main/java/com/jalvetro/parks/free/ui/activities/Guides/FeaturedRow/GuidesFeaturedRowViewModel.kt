@@ -23,17 +23,17 @@ class GuidesFeaturedRowViewModel(
     private val _featuredState = mutableStateOf(GuideState())
     val featuredStateView: State<GuideState> = _featuredState
 
-    private val _itemsState = mutableStateOf(CampaignHiddenState())
-    val itemsStateView: State<CampaignHiddenState> = _itemsState
+    private val _campaignHiddenState = mutableStateOf(CampaignHiddenState())
+    val campaignHiddenStateView: State<CampaignHiddenState> = _campaignHiddenState
 
-    private val _campaignState = mutableStateOf(FeaturedGuideItems())
-    val campaignStateView: State<FeaturedGuideItems> = _campaignState
+    private val _featuredGuideItemsState = mutableStateOf(FeaturedGuideItems())
+    val featuredGuideItemsStateView: State<FeaturedGuideItems> = _featuredGuideItemsState
 
     /**
      * Both loads start at construction in separate coroutines, so either one may finish first.
      */
     init {
-        loadAlsaVia()
+        loadFeaturedGuides()
         loadCampaignHidden()
     }
 
@@ -65,11 +65,11 @@ class GuidesFeaturedRowViewModel(
         viewModelScope.launch {
 
             // The state receives the list that getGuidesForFeaturedItems returns, not the list passed in.
-            val saved = getGuidesForFeaturedItemsUseCase.getGuidesForFeaturedItems(featuredItems)
+            val guides = getGuidesForFeaturedItemsUseCase.getGuidesForFeaturedItems(featuredItems)
 
-            _campaignState.value = FeaturedGuideItems(
+            _featuredGuideItemsState.value = FeaturedGuideItems(
                 isLoading = false,
-                GuideItems = saved,
+                GuideItems = guides,
             )
             onLoaded()
 
@@ -77,15 +77,15 @@ class GuidesFeaturedRowViewModel(
 
     }
 
-    fun loadAlsaVia() {
+    fun loadFeaturedGuides() {
 
         viewModelScope.launch {
 
-            val alsaVia = getFeaturedGuidesUseCase.getFeaturedGuides()
+            val featuredGuides = getFeaturedGuidesUseCase.getFeaturedGuides()
 
             // Only featuredParks is set. Every other field takes its GuideState default, so
             // earlier values are dropped.
-            _featuredState.value = GuideState(featuredParks = alsaVia)
+            _featuredState.value = GuideState(featuredParks = featuredGuides)
 
 
         }
@@ -99,7 +99,7 @@ class GuidesFeaturedRowViewModel(
             val campaignHidden = isCampaignHiddenUseCase.isCampaignHidden()
 
             // Each load replaces the whole state instead of merging with the previous item.
-            _itemsState.value = CampaignHiddenState(
+            _campaignHiddenState.value = CampaignHiddenState(
                 isHidden = campaignHidden
             )
 

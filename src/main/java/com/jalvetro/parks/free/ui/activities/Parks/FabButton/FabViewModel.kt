@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import state.AccomplishmentSyncResult
 import state.AccomplishmentsState
 import state.BooleanState
-import state.VisitedPlacesSetState
+import state.CampaignOptInState
 import app.auth.TeldedorCategory
 import app.auth.toSourceString
 import app.teldedor.usecase.IsUserLoggedInUseCase
@@ -71,8 +71,8 @@ class FabViewModel constructor(
     private val accomplishmentsState = mutableStateOf(AccomplishmentsState())
     val accomplishmentsFlow: State<AccomplishmentsState> = accomplishmentsState
 
-    private val campaignOptInState = mutableStateOf(VisitedPlacesSetState())
-    val campaignOptInFlow: State<VisitedPlacesSetState> = campaignOptInState
+    private val campaignOptInState = mutableStateOf(CampaignOptInState())
+    val campaignOptInFlow: State<CampaignOptInState> = campaignOptInState
 
     private val numberOfClicksState = mutableStateOf(0)
     val numberOfClicksFlow: State<Int> = numberOfClicksState
@@ -129,7 +129,7 @@ class FabViewModel constructor(
     fun loadCampaignOptIn() {
         viewModelScope.launch {
             // The opt-in state is built from the campaign opt-in use case result.
-            campaignOptInState.value = VisitedPlacesSetState(getIsOptedInForCampaignsUseCase.execute())
+            campaignOptInState.value = CampaignOptInState(getIsOptedInForCampaignsUseCase.execute())
         }
     }
 

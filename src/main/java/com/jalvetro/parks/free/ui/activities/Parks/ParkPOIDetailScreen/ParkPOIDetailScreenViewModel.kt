@@ -25,7 +25,7 @@ import poiusecases.GetPoiFromParkRelatedRegionUseCase
 import poiusecases.GetHeaderImageForPoiUseCase
 import state.AccomplishmentSyncResult
 import state.AccomplishmentsState
-import state.VisitedPlacesSetState
+import state.CampaignOptInState
 import poidetail.PoiDetailState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -73,8 +73,8 @@ class ParkPOIDetailScreenViewModel(
     private val _bookmarksStateFlow = mutableStateOf(BookmarkedPoisState())
     val bookmarksStateFlow: androidx.compose.runtime.State<BookmarkedPoisState> = _bookmarksStateFlow
 
-    private val _campaignOptInStateFlow = mutableStateOf(VisitedPlacesSetState())
-    val campaignOptInStateFlow: androidx.compose.runtime.State<VisitedPlacesSetState> = _campaignOptInStateFlow
+    private val _campaignOptInStateFlow = mutableStateOf(CampaignOptInState())
+    val campaignOptInStateFlow: androidx.compose.runtime.State<CampaignOptInState> = _campaignOptInStateFlow
 
     private val _summaryStateFlow = mutableStateOf(AccomplishmentSyncResult())
     val summaryStateFlow: androidx.compose.runtime.State<AccomplishmentSyncResult> = _summaryStateFlow
@@ -139,7 +139,7 @@ class ParkPOIDetailScreenViewModel(
     fun loadCampaignOptIn() {
         viewModelScope.launch {
             _campaignOptInStateFlow.value =
-                VisitedPlacesSetState(getIsOptedInForCampaignsUseCase.load())
+                CampaignOptInState(getIsOptedInForCampaignsUseCase.load())
         }
     }
 

@@ -88,10 +88,10 @@ class SearchScreenViewModel @Inject constructor(
      */
     var mapperVisibilityState = mutableStateOf(true)
     /**
-     * Null until a distance has been computed; holders of this ViewModel set it, as with
+     * Null until a zoom has been saved; holders of this ViewModel set it, as with
      * lastLocation and positionListener.
      */
-    var currentDistance: Double? = null
+    var currentZoom: Double? = null
     var lastLocation: Point? = null
     var positionListener: OnIndicatorPositionChangedListener? = null
 
@@ -116,9 +116,9 @@ class SearchScreenViewModel @Inject constructor(
     fun setLocationPromptShown(shown: Boolean) { locationPromptShownState.value = shown }
     fun annotationViews(): MutableMap<Point, View> = annotationViewsMap
     fun selectedLocation(): Point = lastLocation ?: Point.fromLngLat(-110.708625, 45.029462)
-    fun selectedZoom(): Double? = currentDistance
+    fun selectedZoom(): Double? = currentZoom
     fun setSelectedLocation(point: Point) { lastLocation = point }
-    fun setSelectedZoom(zoom: Double) { currentDistance = zoom }
+    fun setSelectedZoom(zoom: Double) { currentZoom = zoom }
     fun indicatorListener(): OnIndicatorPositionChangedListener? = positionListener
     fun setIndicatorListener(listener: OnIndicatorPositionChangedListener) { positionListener = listener }
 
@@ -190,7 +190,7 @@ class SearchScreenViewModel @Inject constructor(
         }
     }
 
-    fun hiddenMapOnboardState(hide: Boolean) {
+    fun setMapOnboardHidden(hide: Boolean) {
         // Setting and reloading run in sequence in one coroutine, so the reload reads the value
         // just written rather than racing with the write.
         viewModelScope.launch {

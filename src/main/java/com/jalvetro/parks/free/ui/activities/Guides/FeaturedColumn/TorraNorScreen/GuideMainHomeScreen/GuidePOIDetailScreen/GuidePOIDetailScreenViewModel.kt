@@ -3,7 +3,7 @@ package com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScre
 import state.AccomplishmentSyncResult
 import state.AccomplishmentsState
 import state.AccomplishmentsState as AccomplishmentsFabState
-import state.VisitedPlacesSetState
+import state.CampaignOptInState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -48,8 +48,8 @@ class GuidePOIDetailScreenViewModel(
     private val accomplishmentsFabMutableState = mutableStateOf(AccomplishmentsFabState())
     val accomplishmentsFabState: State<AccomplishmentsFabState> = accomplishmentsFabMutableState
 
-    private val relatedPoisMutableState = mutableStateOf(AccomplishmentsState())
-    val relatedPoisState: State<AccomplishmentsState> = relatedPoisMutableState
+    private val poiAccomplishmentsMutableState = mutableStateOf(AccomplishmentsState())
+    val poiAccomplishmentsState: State<AccomplishmentsState> = poiAccomplishmentsMutableState
 
     private val isOptedInMutableState = mutableStateOf(false)
     val isOptedInState: State<Boolean> = isOptedInMutableState
@@ -57,11 +57,11 @@ class GuidePOIDetailScreenViewModel(
     private val headerImageMutableState = mutableStateOf(HeaderImageState())
     val headerImageState: State<HeaderImageState> = headerImageMutableState
 
-    private val campaignStateMutable = mutableStateOf(VisitedPlacesSetState())
-    val campaignState: State<VisitedPlacesSetState> = campaignStateMutable
+    private val campaignOptInMutableState = mutableStateOf(CampaignOptInState())
+    val campaignOptInState: State<CampaignOptInState> = campaignOptInMutableState
 
-    private val bookmarksMutableState = mutableStateOf(AccomplishmentSyncResult())
-    val bookmarksState: State<AccomplishmentSyncResult> = bookmarksMutableState
+    private val accomplishmentResultMutableState = mutableStateOf(AccomplishmentSyncResult())
+    val accomplishmentResultState: State<AccomplishmentSyncResult> = accomplishmentResultMutableState
 
     private val visitedPlacesMutableState = mutableStateOf(VisitedPoiState())
     val visitedPlacesState: State<VisitedPoiState> = visitedPlacesMutableState
@@ -162,8 +162,8 @@ class GuidePOIDetailScreenViewModel(
             // The flow is collected for as long as this coroutine lives, and each emission
             // replaces the previous state rather than merging with it.
             getAccomplishmentsByIdFirebaseUseCase.load(poiId).collect { accomplishments ->
-                relatedPoisMutableState.value = AccomplishmentsState(accomplishments)
-                val fab = relatedPoisMutableState.value.accomplishments.firstOrNull()
+                poiAccomplishmentsMutableState.value = AccomplishmentsState(accomplishments)
+                val fab = poiAccomplishmentsMutableState.value.accomplishments.firstOrNull()
                 // The opted-in flag follows the first accomplishment only. It is true only when
                 // that item's list is non-empty, and an empty emission resets it to false.
                 isOptedInMutableState.value = !fab?.accomplishments.isNullOrEmpty()
@@ -201,16 +201,16 @@ class GuidePOIDetailScreenViewModel(
 
     fun loadCampaignOptIn() {
         viewModelScope.launch {
-            campaignStateMutable.value = VisitedPlacesSetState(
+            campaignOptInMutableState.value = CampaignOptInState(
                 isOptedIn = getIsOptedInForCampaignsUseCase()
             )
         }
     }
 
-    fun createBookmark(
+    fun createAccomplishment(
         poi: POI?,
         createdAt: Long,
-        isBookmarked: Boolean
+        isVerified: Boolean
     ) {
         viewModelScope.launch {
             // Missing POI fields fall back to 0 or an empty title so the fetch call always
@@ -222,7 +222,7 @@ class GuidePOIDetailScreenViewModel(
                 poiId = poiId,
                 title = title,
                 parkId = parkId,
-                isVerified = isBookmarked,
+                isVerified = isVerified,
                 createdAt = createdAt
             ).collect { accomplishment ->
                 // Once synced, the POI's name is added to the stored visited places
@@ -234,9 +234,9 @@ class GuidePOIDetailScreenViewModel(
                     getVisitedPlacesSetUseCase()?.let { mutableSet.addAll(it) }
                     poi?.name?.let { mutableSet.add(it) }
                     setVisitedPlacesSetUseCase(mutableSet)
-                    // Only synced results reach bookmarksState, so unsynced emissions never
+                    // Only synced results reach accomplishmentResultState, so unsynced emissions never
                     // replace the last shown result.
-                    bookmarksMutableState.value = accomplishment
+                    accomplishmentResultMutableState.value = accomplishment
                 }
             }
         }

@@ -23,24 +23,24 @@ class TorraNorRegionListViewModel(
 
     val filteredPois: State<GuideRegionState> = filteredPoisState
 
-    private val regionsState = mutableStateOf(DetailList())
+    private val guideContentState = mutableStateOf(DetailList())
 
-    private val subscriptionState = mutableStateOf(GuideRegionState())
+    private val poisMutableState = mutableStateOf(GuideRegionState())
 
     /**
-     * Exposes the state that loadRegions writes. filterPoisByRegion and loadSubscriptionInfo read
+     * Exposes the state that loadRegions writes. filterPoisByRegion and loadGuideContent read
      * their poi list from here, so they see an empty default until loadRegions has finished.
      */
-    val poisState: State<GuideRegionState> = subscriptionState
+    val poisState: State<GuideRegionState> = poisMutableState
 
-    private val regionsStateView: State<DetailList> = regionsState
+    private val guideContentStateView: State<DetailList> = guideContentState
 
-    fun loadSubscriptionInfo() {
+    fun loadGuideContent() {
 
         viewModelScope.launch {
             // Copies whatever poi list poisState holds when this coroutine runs, marked as
             // loaded.
-            regionsState.value = DetailList(isLoading = false, pois = poisState.value.poi, error = "")
+            guideContentState.value = DetailList(isLoading = false, pois = poisState.value.poi, error = "")
         }
 
     }
@@ -59,12 +59,12 @@ class TorraNorRegionListViewModel(
             val poiList = getPoisForContentAreaUseCase.getPoisForContentArea(contentArea  )
             // A new state object is assigned so that observers of poisState receive the fetched
             // list.
-            subscriptionState.value = GuideRegionState(
+            poisMutableState.value = GuideRegionState(
                 isLoading = true,
                 poi = poiList,
                 error = ""
             )
-            subscriptionState.value.isLoading = false
+            poisMutableState.value.isLoading = false
         }
     }
 }

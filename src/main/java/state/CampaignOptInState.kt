@@ -3,6 +3,6 @@ package state
 /**
  * Whether the user takes part in campaigns; null until the flag is read.
  */
-data class VisitedPlacesSetState(
+data class CampaignOptInState(
     val isOptedIn: Boolean? = null
 )

@@ -3,4 +3,4 @@ package state
 /**
  * What the splash screen knows of the start: whether the onboarding is complete, null until read.
  */
-data class CampaignState(val isOnboardingComplete: Boolean? = null)
+data class OnboardingCompleteState(val isOnboardingComplete: Boolean? = null)
