@@ -4,7 +4,7 @@ package app.auth
  * currentPointCounter stays null until a count is supplied, which is distinct from a count of 0.
  */
 data class TeldedorCampaignBadgeState(
-    var exsist: Boolean = false,
+    var exists: Boolean = false,
     val currentPointCounter: Int? = null,
     val error: String = "",
 )

@@ -11,26 +11,26 @@ import teldedor.profile.TeldedorSignUp
 /**
  * Gives exactly the strings parseSource accepts, so the two round-trip.
  */
-fun toSourceString(source: TeldedorCategory): String =
+fun toSourceString(source: TeldedorSource): String =
     when (source) {
-        TeldedorCategory.OTHER -> "OTHER"
-        TeldedorCategory.PARK -> "PARK"
+        TeldedorSource.OTHER -> "OTHER"
+        TeldedorSource.PARK -> "PARK"
     }
 
 /**
  * Matching is exact and case-sensitive; any other string yields null.
  */
-fun parseSource(source: String): TeldedorCategory? =
+fun parseSource(source: String): TeldedorSource? =
     when (source) {
-        "OTHER" -> TeldedorCategory.OTHER
-        "PARK" -> TeldedorCategory.PARK
+        "OTHER" -> TeldedorSource.OTHER
+        "PARK" -> TeldedorSource.PARK
         else -> null
     }
 
 @Composable
 fun TeldedorMainScreen(
     navController: NavHostController,
-    source: TeldedorCategory
+    source: TeldedorSource
 ) {
 
     val signInViewModel: TeldedorSignInViewModel = hiltViewModel()
@@ -40,10 +40,10 @@ fun TeldedorMainScreen(
     if (authState.isSignedIn == true) {
         // Source picks which profile screen a signed-in user sees.
         when (source) {
-            TeldedorCategory.OTHER -> {
+            TeldedorSource.OTHER -> {
                 TeldedorMainProfileScreen(navController = navController)
             }
-            TeldedorCategory.PARK -> {
+            TeldedorSource.PARK -> {
                 showProfileScreen(navController = navController)
             }
             else -> {

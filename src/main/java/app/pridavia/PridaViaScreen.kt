@@ -53,7 +53,7 @@ import androidx.navigation.NavController
 import app.parks.helpers.BackNavigationButton
 import app.parks.helpers.CircleLoadingScreen
 import app.parks.helpers.TrackingReportScreen
-import app.auth.TeldedorCategory
+import app.auth.TeldedorSource
 import app.auth.toSourceString
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.Accomplishment
@@ -82,7 +82,7 @@ fun PridaViaScreen(accomplishment: Accomplishment, navController: NavController)
     // earlier visit does not trigger navigation here, because the flag starts false.
     if (viewModel.deleteAccomplishmentState.value.isDone == true && isNavigationPending) {
         isNavigationPending = false
-        navController.navigate("teldedor/${toSourceString(TeldedorCategory.OTHER)}")
+        navController.navigate("teldedor/${toSourceString(TeldedorSource.OTHER)}")
     }
 
     Box(

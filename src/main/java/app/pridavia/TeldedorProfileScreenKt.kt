@@ -65,7 +65,7 @@ import app.campaign2.DistanceSliderSettings
 import app.campaign2.SupportEmail
 import app.campaign.compose.fromHex
 import app.parks.helpers.TrackingReportScreen
-import app.auth.TeldedorCategory
+import app.auth.TeldedorSource
 import app.auth.toSourceString
 import app.campaign.compose.NavDestination
 import com.mapbox.bindgen.Value
@@ -504,7 +504,7 @@ fun showUserDetailSection(profileViewModel: TeldedorMainProfileViewModel, navCon
             Text("Sign-Out", modifier = Modifier
                 .clickable {
                     profileViewModel.signOut()
-                    navController.navigate("teldedor/" + toSourceString(TeldedorCategory.OTHER))
+                    navController.navigate("teldedor/" + toSourceString(TeldedorSource.OTHER))
                 }
                 .padding(5.dp)
                 .padding(start = 10.dp, bottom = 10.dp), color = Color.Red, style = MaterialTheme.typography.subtitle1)

@@ -45,7 +45,7 @@ import com.jalvetro.parks.free.ui.activities.Teldedor.TeldedorSignInViewModel
 
 import campaign.campaignRegistrationDialog
 import config.AppConfig
-import app.auth.TeldedorCategory
+import app.auth.TeldedorSource
 import app.auth.toSourceString
 
 @Composable
@@ -163,7 +163,7 @@ fun TorraNorCardItem(
                         } else {
                             // Users who are not signed in are sent to the sign-in flow on the
                             // app-level navigator, not the guide navigator.
-                            appNavController.navigate("teldedor/${toSourceString(TeldedorCategory.OTHER)}")
+                            appNavController.navigate("teldedor/${toSourceString(TeldedorSource.OTHER)}")
                         }
                     }
                 ),

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.auth.TeldedorCategory
+import app.auth.TeldedorSource
 import app.auth.toSourceString
 
 /**
@@ -62,7 +62,7 @@ fun GuideTopBar(navController: NavController) {
                                     IconButton(
                                         onClick = {
                                             navController.clearBackStack("parks")
-                                            navController.navigate("teldedor/${toSourceString(TeldedorCategory.PARK)}")
+                                            navController.navigate("teldedor/${toSourceString(TeldedorSource.PARK)}")
                                         },
                                         enabled = true,
                                         content = {

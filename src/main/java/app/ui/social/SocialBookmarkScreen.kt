@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 import androidx.navigation.NavController
 
-import app.auth.TeldedorCategory
+import app.auth.TeldedorSource
 import app.auth.toSourceString
 import app.campaign.compose.parseColor
 
@@ -69,7 +69,7 @@ fun SocialBookmarkScreen(poi: POI?, navController: NavController) {
                     // The route is built by appending the category value to "teldedor/", so it
                     // must match the pattern the nav graph registers.
                     navController.navigate(
-                        "teldedor/" + toSourceString(TeldedorCategory.OTHER)
+                        "teldedor/" + toSourceString(TeldedorSource.OTHER)
                     )
                 }
             },

@@ -144,8 +144,8 @@ fun SocialCheckInScreen(
 
 
                             val textColor = Color.Red
-                            val list = listOf("To get a verified badge you need to be within a radius of 1000m from destination center location.","For non-verified visit you will earn 2 points")
-                            CheckInDetailScreen("Looks like you’re not near the destination. Would you like to record a previous visit?",textColor,R.drawable.not_near,{onClick(CheckInStatus.NOTNEAR)},list)
+                            val reminders = listOf("To get a verified badge you need to be within a radius of 1000m from destination center location.","For non-verified visit you will earn 2 points")
+                            CheckInDetailScreen("Looks like you’re not near the destination. Would you like to record a previous visit?",textColor,R.drawable.not_near,{onClick(CheckInStatus.NOTNEAR)},reminders)
 
                         }
                         // Near: the only branch with a green text color and near_icon; its text
@@ -155,9 +155,9 @@ fun SocialCheckInScreen(
 
                             val textColor = Color.parseColor("#719F32")
 
-                            val list = listOf("When you're not nearby you can always record a previous visit","For verified visit you will earn 50 points")
+                            val reminders = listOf("When you're not nearby you can always record a previous visit","For verified visit you will earn 50 points")
 
-                            CheckInDetailScreen("You are nearby. Please proceed with the check in and receive a verified badge!",textColor,R.drawable.near_icon,{onClick(CheckInStatus.NEAR)},list)
+                            CheckInDetailScreen("You are nearby. Please proceed with the check in and receive a verified badge!",textColor,R.drawable.near_icon,{onClick(CheckInStatus.NEAR)},reminders)
 
                         }
                         // Nearby, but within 24 hours of the last visit, so the text offers only
@@ -167,8 +167,8 @@ fun SocialCheckInScreen(
 
                             val textColor = Color.Red
 
-                            val list = listOf("Even if you are nearby, 24 hours needs to be passed before another check-in","For non-verified visit you will earn 2 points",)
-                            CheckInDetailScreen("You are nearby but it's been less than 24 hours since your last visit.",textColor,R.drawable.not_near,{onClick(CheckInStatus.NEARTIMELIMIT)},list)
+                            val reminders = listOf("Even if you are nearby, 24 hours needs to be passed before another check-in","For non-verified visit you will earn 2 points",)
+                            CheckInDetailScreen("You are nearby but it's been less than 24 hours since your last visit.",textColor,R.drawable.not_near,{onClick(CheckInStatus.NEARTIMELIMIT)},reminders)
 
 
 

@@ -3,7 +3,7 @@ package com.jalvetro.parks.free.ui.activities.Parks
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.auth.TeldedorCategory
+import app.auth.TeldedorSource
 import app.auth.TeldedorMainScreen
 import app.auth.parseSource
 
@@ -26,11 +26,11 @@ internal class SourceDestination(
             "OTHER", "PARK" -> {
                 // parseSource may still return null, in which case OTHER is used just like the
                 // else branch.
-                val category = parseSource(sourceRaw) ?: TeldedorCategory.OTHER
+                val category = parseSource(sourceRaw) ?: TeldedorSource.OTHER
                 TeldedorMainScreen(navController, category)
             }
             else -> {
-                TeldedorMainScreen(navController, TeldedorCategory.OTHER)
+                TeldedorMainScreen(navController, TeldedorSource.OTHER)
             }
         }
     }

@@ -24,7 +24,7 @@ import state.AccomplishmentSyncResult
 import state.AccomplishmentsState
 import state.BooleanState
 import state.CampaignOptInState
-import app.auth.TeldedorCategory
+import app.auth.TeldedorSource
 import app.auth.toSourceString
 import app.teldedor.usecase.IsUserLoggedInUseCase
 import app.teldedor.usecase.SetCampaignReminderUseCase
@@ -255,7 +255,7 @@ class FabViewModel constructor(
                 // This pops the back stack up to and including the "parks" destination before
                 // opening the teldedor route.
                 navController.popBackStack("parks", true)
-                navController.navigate("teldedor/" + toSourceString(TeldedorCategory.OTHER))
+                navController.navigate("teldedor/" + toSourceString(TeldedorSource.OTHER))
             }
         } else {
             // A POI without coordinates skips the login and permission checks entirely.

@@ -3,6 +3,6 @@ package app.auth
 /**
  * Where the Teldedor tab was opened from; round-trips with the strings "OTHER" and "PARK".
  */
-enum class TeldedorCategory {
+enum class TeldedorSource {
     OTHER, PARK
 }
