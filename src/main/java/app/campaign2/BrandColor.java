@@ -9,11 +9,9 @@ public final class BrandColor {
     public static final BrandColor INSTANCE = new BrandColor();
 
     static {
-        long l;
         // Parsed once at class load against the default palette. getColor returns this cached
         // value.
-        l = ExpandingTextKt.parseColor(Color.Companion, "#C3002F");
-        color = l;
+        color = ExpandingTextKt.parseColor(Color.Companion, "#C3002F");
     }
 
     public final long getColor() {

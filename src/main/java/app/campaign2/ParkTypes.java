@@ -10,11 +10,9 @@ public final class ParkTypes {
     public static final int $stable=8;
 
     static {
-        ArrayList<String> defaults;
         // Same order as the entries in LearnMoreItems.items: national parks, forests, refuges,
         // monuments, state parks.
-        defaults = CollectionsKt.arrayListOf(new String[]{"National Parks", "National Forests", "Wildlife Refuges", "National Monuments", "State Parks"});
-        parkTypes = defaults;
+        parkTypes = CollectionsKt.arrayListOf(new String[]{"National Parks", "National Forests", "Wildlife Refuges", "National Monuments", "State Parks"});
     }
 
     public final ArrayList<String> getParkTypes() {

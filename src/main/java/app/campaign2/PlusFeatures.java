@@ -23,10 +23,8 @@ public final class PlusFeatures {
   public static final int $stable=8;
   
   static {
-    ArrayList<String> defaults;
     // Four feature lines, returned in this order by getFeatures.
-    defaults = CollectionsKt.arrayListOf(new String[]{"70+ national park and state-wide travel guides in your pocket", "The best scenic drives, hikes, biking trails, natural wonders, swimming holes, and more.", "GPS-enabled offline maps and guides", "Partner discounts"});
-    features = defaults;
+    features = CollectionsKt.arrayListOf(new String[]{"70+ national park and state-wide travel guides in your pocket", "The best scenic drives, hikes, biking trails, natural wonders, swimming holes, and more.", "GPS-enabled offline maps and guides", "Partner discounts"});
     // Each color is parsed once at class load against the default palette.
     primaryColor = ExpandingTextKt.parseColor(Color.Companion, "#C1985E");
     secondaryColor = ExpandingTextKt.parseColor(Color.Companion, "#9E4F21");

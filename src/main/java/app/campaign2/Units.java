@@ -23,18 +23,16 @@ public final class Units {
     public static final int $stable=8;
 
     static {
-        ArrayList<String> defaults;
-        defaults = CollectionsKt.arrayListOf(new String[]{"km", "mi"});
-        unitLabels = defaults;
+        unitLabels = CollectionsKt.arrayListOf(new String[]{"km", "mi"});
         units = UnitOption.values();
         kmSliderRange = RangesKt.rangeTo(50.0F, 500.0F);
         // The initial value is the range start truncated to int, which is 50.
-        kmSliderValue = (int) ((Number) kmSliderRange.getStart()).floatValue();
+        kmSliderValue = (int) kmSliderRange.getStart().floatValue();
         // Roughly the km range converted and rounded: 50 km ≈ 31.07 mi and 500 km ≈ 310.7 mi give
         // 31 and 311. Keep the two ranges in step.
         miSliderRange = RangesKt.rangeTo(31.0F, 311.0F);
         // Truncates the start the same way, giving 31.
-        miSliderValue = (int) ((Number) miSliderRange.getStart()).floatValue();
+        miSliderValue = (int) miSliderRange.getStart().floatValue();
     }
 
     public final float getMilesPerKm() {

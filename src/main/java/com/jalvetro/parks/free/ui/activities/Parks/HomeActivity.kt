@@ -1,6 +1,7 @@
 package com.jalvetro.parks.free.ui.activities.Parks
 
 import android.os.Bundle
+import android.util.Log
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -241,7 +242,7 @@ class HomeActivity : BaseActivity() {
             .withDataSaleOptOut(false)
             .withCaptureUncaughtExceptions(true)
             .withIncludeBackgroundSessionsInMetrics(true)
-            .withLogLevel(2)
+            .withLogLevel(Log.VERBOSE)
             .withLogEnabled(true)
             .withPerformanceMetrics(FlurryPerformance.ALL)
             .build(this, "ANALYTICS_API_KEY")
