@@ -30,14 +30,10 @@ fun GuideMainScreen(navController: NavController) {
     var viewModel: GuidesFeaturedRowViewModel = hiltViewModel()
     val guideListViewmodel: FeaturedGuideListViewModel = hiltViewModel()
 
-    // The cast throws ClassCastException if the flow value is any other type, so the view model
-    // must hold a GuideState here.
     var guideState: GuideState =
-        viewModel.featuredStateView.value as GuideState
-    // Same rule as above: uiState must hold GuideCategories, or the screen fails when it first
-    // composes.
+        viewModel.featuredStateView.value
     var alsaViaCategoryListState: GuideCategories =
-        guideListViewmodel.uiState.value as GuideCategories
+        guideListViewmodel.uiState.value
 
     LazyColumn(
         modifier = Modifier

@@ -26,7 +26,6 @@ import androidx.navigation.navArgument
 import app.guides.home2.TorraNorPOIListScreen
 import app.guides.home2.TorraNorPOIListWithoutRegionScreen
 import app.guides.resource.ResourceScreen
-import app.guides.ui.DetailList
 import app.navigation.Destination
 import app.parks.helpers.TrackingReportScreen
 import app.parks.nearby.ParksMainScreen
@@ -256,7 +255,7 @@ fun GuideNavigationGraph(
                 }
             }
             val detailListPOIs =
-                (viewModel.guideContentStateFlow.value as DetailList).pois
+                viewModel.guideContentStateFlow.value.pois
             // An empty POI list, an empty contentArea (including a missing argument, defaulted to
             // "" above) or a missing parkID draws nothing.
             if (detailListPOIs.isNotEmpty() && contentArea.isNotEmpty() && parkID!=null) {
