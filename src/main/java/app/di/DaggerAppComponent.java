@@ -191,7 +191,7 @@ import parktags.ParkDetailViewTagsViewModelKey;
 
 import profile.TeldedorMainProfileViewModelKey;
 
-import regionlist.GuideHomeRegionListViewModelKey;
+import regionlist.TorraNorRegionListViewModelKey;
 
 import app.repository.GuideRepository;
 import app.repository.ParkRepository;
@@ -991,7 +991,7 @@ public abstract class DaggerAppComponent {
          // The first six keys are passed separately in the call below, and these 19 fill the
          // varargs array, for 25 in all. A view model added to the map in ViewModelCImpl.a() also
          // needs its key added here.
-         String[] remainingKeys = new String[]{FeatureListParksViewModelKey.provide(), FeaturedGuideListCardViewModelKey.provide(), FeaturedGuideListViewModelKey.provide(), FeaturedRowViewModelKey.provide(), GuideHomeRegionListViewModelKey.provide(), TorraNorViewModelKey.provide(), GuidePOIDetailScreenViewModelKey.provide(), GuidesFeaturedRowViewModelKey.provide(), NearbyListParksViewModelKey.provide(), OnboardScreenViewModelKey.provide(), POIDetailViewTagsViewModelKey.provide(), ParkDetailViewTagsViewModelKey.provide(), ParkPOIDetailScreenViewModelKey.provide(), ParksViewModelKey.provide(), SearchScreenViewModelKey.provide(), SplashScreenViewModelKey.provide(), SubscriptionViewModelKey.provide(), TeldedorMainProfileViewModelKey.provide(), TeldedorSignInViewModelKey.provide()};
+         String[] remainingKeys = new String[]{FeatureListParksViewModelKey.provide(), FeaturedGuideListCardViewModelKey.provide(), FeaturedGuideListViewModelKey.provide(), FeaturedRowViewModelKey.provide(), TorraNorRegionListViewModelKey.provide(), TorraNorViewModelKey.provide(), GuidePOIDetailScreenViewModelKey.provide(), GuidesFeaturedRowViewModelKey.provide(), NearbyListParksViewModelKey.provide(), OnboardScreenViewModelKey.provide(), POIDetailViewTagsViewModelKey.provide(), ParkDetailViewTagsViewModelKey.provide(), ParkPOIDetailScreenViewModelKey.provide(), ParksViewModelKey.provide(), SearchScreenViewModelKey.provide(), SplashScreenViewModelKey.provide(), SubscriptionViewModelKey.provide(), TeldedorMainProfileViewModelKey.provide(), TeldedorSignInViewModelKey.provide()};
          return ImmutableSet.of(AdvertismentViewModelKey.provide(), BookmarkViewModelKey.provide(), BrowseByViewModelKey.provide(), CampaignViewModelKey.provide(), DetailListViewModelKey.provide(), FabViewModelKey.provide(), remainingKeys);
       }
 
