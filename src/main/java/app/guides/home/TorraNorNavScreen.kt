@@ -317,7 +317,7 @@ fun GuideNavigationGraph(
                 type = NavType.StringType
                 defaultValue = ""
             }),
-            content = TorraNorNavSingletons.`lambda-1`
+            content = TorraNorNavSingletons.imageDetailsContent
         )
     }
 }

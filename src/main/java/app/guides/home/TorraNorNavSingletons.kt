@@ -12,7 +12,7 @@ internal object TorraNorNavSingletons {
     /**
      * Guide card content for a back stack entry — shows title, author and image for a guide.
      */
-    val `lambda-1`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    val imageDetailsContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { backStackEntry: NavBackStackEntry ->
             // Each argument is read independently and may be null when the route was opened
             // without it or the entry carries no arguments bundle.

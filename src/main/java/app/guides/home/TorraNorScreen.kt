@@ -184,7 +184,7 @@ fun fetchStylePacks(
     }
 }
 
-class ClearErrorAction(
+class DismissMapDeletionDialog(
     private val model: TorraNorViewModel
 ) : () -> Unit {
     override fun invoke() {
@@ -193,7 +193,7 @@ class ClearErrorAction(
     }
 }
 
-class ResetAndReloadMap(
+class DeleteOfflineMap(
     private val model: TorraNorViewModel,
     private val manager: OfflineManager,
     private val store: TileStore,
@@ -691,7 +691,7 @@ fun MapDeletionDialog(
 				modifier = Modifier.fillMaxWidth(),
 				border = BorderStroke(0.dp, Color.Transparent),
 				colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
-				content = TorraNorScreenSingletons.`lambda-1`,
+				content = TorraNorScreenSingletons.deleteButtonLabel,
 			)
 		},
         dismissButton = {
@@ -700,7 +700,7 @@ fun MapDeletionDialog(
 				modifier = Modifier.fillMaxWidth(),
 				border = BorderStroke(0.dp, Color.Transparent),
 				colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
-				content = TorraNorScreenSingletons.`lambda-2`,
+				content = TorraNorScreenSingletons.cancelButtonLabel,
 			)
 		},
         title = { Text("Delete map") },

@@ -17,7 +17,7 @@ internal object TorraNorScreenSingletons {
     /**
      * Delete offline map button content.
      */
-    val `lambda-1`: @Composable RowScope.() -> Unit = {
+    val deleteButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Delete",
             color = Color.Red,
@@ -28,7 +28,7 @@ internal object TorraNorScreenSingletons {
     /**
      * Cancel button in delete confirmation dialog.
      */
-    val `lambda-2`: @Composable RowScope.() -> Unit = {
+    val cancelButtonLabel: @Composable RowScope.() -> Unit = {
         // Same layout as the delete label, differing only in the text and the colour
         // accessor.
         Text(
@@ -41,7 +41,7 @@ internal object TorraNorScreenSingletons {
     /**
      * "Delete offline map" header text in confirmation dialog.
      */
-    val `lambda-3`: @Composable () -> Unit = {
+    val deleteDialogTitle: @Composable () -> Unit = {
         // fillMaxWidth lets the TextAlign setting position the header across the whole
         // dialog width instead of within the text's own bounds.
         Text(
@@ -56,7 +56,7 @@ internal object TorraNorScreenSingletons {
     /**
      * "Are you sure you want to delete this offline map?" — delete confirmation dialog body.
      */
-    val `lambda-4`: @Composable () -> Unit = {
+    val deleteDialogText: @Composable () -> Unit = {
         // The body text has no dynamic inputs, so it is held as a single instance and only
         // redrawn when the composer cannot skip.
         Text(text = "Are you sure you want to delete this offline map?")
