@@ -44,19 +44,18 @@ import com.jalvetro.parks.free.ui.activities.Parks.ParkPOIDetailScreen.ParkPOIDe
 /**
  * The park point-of-interest page, laid out like GuidePOIDetailScreen: header photo, social row,
  * description, mini-map, contact rows, trip-planning tags, related destinations and previous
- * visits, with the badge and campaign overlays at the bottom. parkId is the POI's id.
+ * visits, with the badge and campaign overlays at the bottom.
  */
 @Composable
 fun ParkPOIDetailScreen(
-    parkId: Int,
+    poiId: Int,
     navController: NavHostController,
     context: Context,
-    parkPOIDetailScreenViewModel: ParkPOIDetailScreenViewModel
+    model: ParkPOIDetailScreenViewModel
 ) {
     TrackingReportScreen("ParkPOIDetailScreen")
-    val model = parkPOIDetailScreenViewModel
-    LaunchedEffect(parkId) {
-        model.loadPoiDetail(parkId)
+    LaunchedEffect(poiId) {
+        model.loadPoiDetail(poiId)
     }
     val poi = model.poiDetailStateFlow.value.poi
     val scaffoldState = rememberScaffoldState()

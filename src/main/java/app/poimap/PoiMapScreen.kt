@@ -1,5 +1,6 @@
 package app.poimap
 
+import android.view.Gravity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -132,13 +133,12 @@ fun rememberPOIMap(lat: Double, lng: Double, zoom: Int): MapView {
 
     // The MapView is built once per composition entry; later changes to lat, lng or zoom do not
     // move the camera, because remember has no keys.
-    val mMapView = remember {
+    return remember {
         val mapView = MapView(context, MapConfig.createMapInitOptions(context))
         mapView.mapboxMap.apply {
             // Load style and configure UI settings
             loadStyleUri(MapConfig.getStyleUrl())
-            // The numeric position is handed to the scale bar plugin as-is.
-            mapView.scalebar.position = 80
+            mapView.scalebar.position = Gravity.BOTTOM
             // This hides the Mapbox logo.
             mapView.logo.updateSettings { enabled = false }
 
@@ -153,6 +153,4 @@ fun rememberPOIMap(lat: Double, lng: Double, zoom: Int): MapView {
 
         mapView
     }
-
-    return mMapView
 }

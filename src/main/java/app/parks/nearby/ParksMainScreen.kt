@@ -193,12 +193,12 @@ fun ParksMainScreenContent(
         // AppCompatActivity.
         val activity: Activity = LocalContext.current as AppCompatActivity
 
-        app.parks.nearby.ParksTopBar(navController)
+        ParksTopBar(navController)
 
         // The general nearby list and the filtered lists below are shown only while permission is
         // held; otherwise the card that leads to settings takes the list's place.
         if (parksViewModel.locationPermissionState.value) {
-            app.parks.nearby.NearbyList(230.dp, null, navController)
+            NearbyList(230.dp, null, navController)
         } else {
             LocationNotGrantedCard(
                 parksViewModel = parksViewModel,

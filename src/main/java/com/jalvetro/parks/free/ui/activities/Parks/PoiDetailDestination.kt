@@ -26,12 +26,12 @@ class PoiDetailDestination(
             val poi = arguments?.getInt("poiID")
 
             poi?.let {
-                // The POI id is passed as parkId.
+                // The POI id is passed as poiId.
                 ParkPOIDetailScreen(
-                    parkId = it,
+                    poiId = it,
                     navController = navController,
                     context = LocalContext.current,
-                    parkPOIDetailScreenViewModel = viewModel
+                    model = viewModel
                 )
             }
         }

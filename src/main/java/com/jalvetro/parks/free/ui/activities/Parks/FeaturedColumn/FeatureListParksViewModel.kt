@@ -51,8 +51,8 @@ class FeatureListParksViewModel(
     private fun loadBookmarks() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                // Copies the current bookmark state so fields other than data keep their values;
-                // only data is replaced.
+                // Copies the current bookmark state so fields other than allPOIS keep their values;
+                // only allPOIS is replaced.
                 _bookmarksState.value = _bookmarksState.value.copy(
                     allPOIS = getAllBookmarksPOISUseCase.load()
                 )
