@@ -2,7 +2,6 @@ package app.imagekey
 
 import android.content.ContentResolver
 import android.net.Uri
-import app.imagekey.ConfigurationUtils
 import coil.key.Keyer
 import coil.request.Options
 
@@ -16,22 +15,16 @@ import coil.request.Options
  */
 class UriKeyer : Keyer<Uri> {
 
-    /**
-     * Throws ClassCastException when data is not a Uri.
-     */
-    override fun key(data: Uri, request: Options): String =
-        buildKey(data as Uri, request)
-
-    fun buildKey(uri: Uri, request: Options): String {
+    override fun key(data: Uri, options: Options): String {
         // Resource Uris can resolve to different content per configuration, so appending the
         // configuration fingerprint keeps their keys distinct.
-        return if (uri.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
+        return if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
 
-            val resources = request.context.resources
-            "$uri-" + ConfigurationUtils.fingerprint(resources.configuration)
+            val resources = options.context.resources
+            "$data-" + ConfigurationUtils.fingerprint(resources.configuration)
 
         } else {
-            uri.toString()
+            data.toString()
         }
     }
 }

@@ -6,8 +6,6 @@ import coil.request.Options
 import java.io.File
 
 class FileUriMapper : Mapper<Uri, File> {
-    override fun map(data: Uri, options: Options): File? = toFile(data, options)
-
     fun canHandle(uri: Uri): Boolean {
         if (isAssetUri(uri)) return false
 
@@ -19,8 +17,8 @@ class FileUriMapper : Mapper<Uri, File> {
                 null
     }
 
-    fun toFile(uri: Uri, options: Options): File? {
+    override fun map(data: Uri, options: Options): File? {
         // Returns null instead of throwing for any URI canHandle rejects.
-        return if (canHandle(uri)) File(if (uri.scheme == null) uri.toString() else uri.path!!) else null
+        return if (canHandle(data)) File(if (data.scheme == null) data.toString() else data.path!!) else null
     }
 }

@@ -8,9 +8,6 @@ import coil.map.Mapper
 import coil.request.Options
 
 class ResourceIdUriMapper : Mapper<Int, Uri> {
-    override fun map(data: Int, options: Options): Uri? =
-        toUri(data as Int, options)
-
     /**
      * An unknown id raises Resources.NotFoundException, which is reported as false instead of
      * thrown.
@@ -22,10 +19,10 @@ class ResourceIdUriMapper : Mapper<Int, Uri> {
             false
         }
 
-    fun toUri(resId: Int, options: Options): Uri? =
-        if (resourceExists(resId, options.context)) {
+    override fun map(data: Int, options: Options): Uri? =
+        if (resourceExists(data, options.context)) {
             val packageName = options.context.packageName
-            "android.resource://$packageName/$resId".toUri()
+            "android.resource://$packageName/$data".toUri()
         } else {
             null
         }
