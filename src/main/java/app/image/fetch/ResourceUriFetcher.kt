@@ -30,7 +30,7 @@ public class ResourceUriFetcher(
         val authority = uri.authority?.takeIf(String::isNotBlank) ?: uri.throwInvalidUri()
         // The first path segment must be a numeric resource id; a name such as "drawable/icon"
         // fails here and throws.
-        val type = uri.pathSegments.firstOrNull()?.toIntOrNull() ?: uri.throwInvalidUri()
+        val resId = uri.pathSegments.firstOrNull()?.toIntOrNull() ?: uri.throwInvalidUri()
         val context = options.context
 
         // Load the resources associated with the authority.
@@ -44,7 +44,7 @@ public class ResourceUriFetcher(
 
         // Read the resource's file path to look up its MIME type.
         val value = TypedValue()
-        resources.getValue(type, value, true)
+        resources.getValue(resId, value, true)
         // Keeps the file path from its first '/', e.g. "res/drawable/icon.xml" becomes
         // "/drawable/icon.xml", so the extension gives the MIME type.
         val path = value.string.subSequence(value.string.indexOf('/'), value.string.length).toString()
@@ -54,11 +54,11 @@ public class ResourceUriFetcher(
         if (mimeType == "text/xml") {
             // Load the [Drawable] from this app or from the package named by the authority.
             val drawable = if (authority == context.packageName) {
-                context.getDrawableCompat(type)
+                context.getDrawableCompat(resId)
             } else {
                 // A foreign resource id only resolves against that package's resources, so those
                 // are passed in.
-                context.getXmlDrawableCompat(resources, type)
+                context.getXmlDrawableCompat(resources, resId)
             }
 
             // Rasterize the drawable if necessary.
@@ -67,12 +67,9 @@ public class ResourceUriFetcher(
                 !isVector -> drawable
 
                 else -> {
-                    val config = options.config
-
-
                     val bitmap = DrawableUtils.convertToBitmap(
                         drawable,
-                        config,
+                        options.config,
                         options.widthPx,
                         options.heightPx,
                         options.scale
@@ -92,11 +89,11 @@ public class ResourceUriFetcher(
         } else {
             val typedValue = TypedValue()
             // Fills typedValue with the resource's density, which goes into the metadata below.
-            val source = resources.openRawResource(type, typedValue)
+            val source = resources.openRawResource(resId, typedValue)
                 .source()
                 .buffer()
             return SourceResult(
-                source = ImageSource(source, context, ResourceMetadata(authority, type, typedValue.density)),
+                source = ImageSource(source, context, ResourceMetadata(authority, resId, typedValue.density)),
                 mimeType = mimeType,
                 dataSource = DataSource.DISK,
             )
@@ -113,11 +110,6 @@ public class ResourceUriFetcher(
     public class ResourceUriFactory : Fetcher.Factory<Uri> {
 
         override fun create(data: Uri, options: Options, imageLoader: ImageLoader): Fetcher? {
-            // Non-Uri data throws ClassCastException here.
-            return newFetcher(data as Uri, options, imageLoader)
-        }
-
-        public fun newFetcher(data: Uri, options: Options, imageLoader: ImageLoader): Fetcher? {
             // Other schemes get null, leaving the data for another fetcher.
             if (!data.isAndroidResource()) return null
             return ResourceUriFetcher(data, options)
