@@ -8,7 +8,7 @@ class TypefaceHolder(
     private val parent: TypefaceHolder?
 ) {
     /**
-     * Snapshot taken at construction; isValid compares against it by identity, not equality.
+     * Snapshot taken at construction; isStale compares against it by identity, not equality.
      */
     private val value: Any? = resolveResult.value
 
@@ -19,10 +19,10 @@ class TypefaceHolder(
         }
 
     // True once the resolved value has changed here or anywhere up the parent chain
-    val isValid: Boolean
+    val isStale: Boolean
         get() {
             return if (resolveResult.value === value) {
-                parent != null && parent.isValid
+                parent != null && parent.isStale
             } else {
                 true
             }

@@ -33,9 +33,9 @@ class TextSpansTest {
     fun typefaceHolderNoticesAChangedResultUpItsChain() {
         val parentResult = mutableStateOf<Any>(Typeface.DEFAULT)
         val holder = TypefaceHolder(mutableStateOf(Typeface.SERIF), TypefaceHolder(parentResult, null))
-        assertFalse(holder.isValid)
+        assertFalse(holder.isStale)
         parentResult.value = Typeface.MONOSPACE
-        assertTrue(holder.isValid)
+        assertTrue(holder.isStale)
         assertSame(Typeface.SERIF, holder.typeface)
     }
 
