@@ -19,8 +19,7 @@ class BlockingResult(callable: Callable<Any?>) {
             try {
                 blockingResult.result = callable.call()
             } finally {
-                val countDownLatch = blockingResult.done
-                countDownLatch?.countDown()
+                blockingResult.done?.countDown()
             }
             return null
         }
