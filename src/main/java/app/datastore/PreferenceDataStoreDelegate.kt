@@ -31,7 +31,7 @@ class PreferenceDataStoreDelegate(
     @Volatile
     private var cachedDataStore: DataStore<Preferences>? = null
 
-    fun getDataStore(thisRef: Context, property: KProperty<*>): DataStore<Preferences> =
+    override fun getValue(thisRef: Context, property: KProperty<*>): DataStore<Preferences> =
         cachedDataStore ?: synchronized(lock) {
             // Checked again under the lock because another thread may have created the store while
             // this one waited.
@@ -52,7 +52,4 @@ class PreferenceDataStoreDelegate(
             // lock.
             cachedDataStore!!
         }
-
-    override fun getValue(thisRef: Context, property: KProperty<*>): DataStore<Preferences> =
-        getDataStore(thisRef, property)
 }
