@@ -11,11 +11,8 @@ public class CursorFilter extends Filter {
   
   public CursorFilterCallbacks callbacks;
   
-  /**
-   * The parameter named filter is the callbacks object.
-   */
-  public CursorFilter(CursorFilterCallbacks filter) {
-    callbacks = filter;
+  public CursorFilter(CursorFilterCallbacks callbacks) {
+    this.callbacks = callbacks;
   }
 
   @Override

@@ -14,16 +14,16 @@ import androidx.cursoradapter.widget.CursorAdapter;
  */
 public abstract class LayoutCursorAdapter extends CursorAdapter {
 
-  public int layoutid;
-  public int dropDownLayoutid;
+  public int layoutId;
+  public int dropDownLayoutId;
   public LayoutInflater layoutInflater;
   
   public LayoutCursorAdapter(Context context, int layout, Cursor c,
       boolean autoRequery) {
     super(context, c, autoRequery);
-    this.layoutid = layout;
-    // Drop-down views use the item layout until dropDownLayoutid is changed.
-    this.dropDownLayoutid = layout;
+    this.layoutId = layout;
+    // Drop-down views use the item layout until dropDownLayoutId is changed.
+    this.dropDownLayoutId = layout;
     layoutInflater = (LayoutInflater) context.
         getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
@@ -31,11 +31,11 @@ public abstract class LayoutCursorAdapter extends CursorAdapter {
   @Override
   public View newView(Context context, Cursor cursor, ViewGroup parent) {
     // Passing false lets the parent supply layout params while the list attaches the view itself.
-    return layoutInflater.inflate(layoutid, parent, false);
+    return layoutInflater.inflate(layoutId, parent, false);
   }
   
   @Override
   public View newDropDownView(Context context, Cursor cursor, ViewGroup parent) {
-    return layoutInflater.inflate(dropDownLayoutid, parent, false);
+    return layoutInflater.inflate(dropDownLayoutId, parent, false);
   }
 }
