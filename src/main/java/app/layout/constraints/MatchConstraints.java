@@ -1,5 +1,6 @@
 package app.layout.constraints;
 
+import android.view.View;
 
 /**
  * Resolves MATCH_PARENT widget dimensions directly in the solver.
@@ -40,7 +41,7 @@ public abstract class MatchConstraints {
       solver.addEquality(widget.bottom.variable, bottom);
       // Pins the baseline to top + baselineDistance only when that distance is positive or
       // visibility is 8.
-      if(widget.baselineDistance > 0 || widget.getVisibility() == 8) {
+      if(widget.baselineDistance > 0 || widget.getVisibility() == View.GONE) {
         widget.baseline.variable = solver.createObjectVariable(widget.baseline);
         solver.addEquality(widget.baseline.variable, top + widget.baselineDistance);
       }
