@@ -215,10 +215,10 @@ fun StaticWelsaTraView(
 
     // Each marker bitmap is force-unwrapped, so a drawable that fails to load throws here instead
     // of leaving the marker blank.
-    val red_marker = DrawableBitmaps.loadBitmap(context, R.drawable.red_marker)!!
-    val green_marker = DrawableBitmaps.loadBitmap(context, R.drawable.green_pin)!!
+    val visitedMarker = DrawableBitmaps.loadBitmap(context, R.drawable.red_marker)!!
+    val unvisitedMarker = DrawableBitmaps.loadBitmap(context, R.drawable.green_pin)!!
 
-    val bookmark_pin = DrawableBitmaps.loadBitmap(context, R.drawable.bookmarked_pin)!!
+    val bookmarkedMarker = DrawableBitmaps.loadBitmap(context, R.drawable.bookmarked_pin)!!
     val visitedAndBookmarked = DrawableBitmaps.loadBitmap(context, R.drawable.visited_bookmarked)!!
 
     guides?.forEach { guide ->
@@ -229,9 +229,9 @@ fun StaticWelsaTraView(
             // by any id.
             visitedPois.value?.contains(guide.name) ?: false &&
                     bookmarkedPois.value?.filter { it.name == guide.name }?.isNotEmpty() == true -> visitedAndBookmarked
-            visitedPois.value?.contains(guide.name) ?: false -> red_marker
-            bookmarkedPois.value?.filter { it.name == guide.name }?.isNotEmpty() == true -> bookmark_pin
-            else -> green_marker
+            visitedPois.value?.contains(guide.name) ?: false -> visitedMarker
+            bookmarkedPois.value?.filter { it.name == guide.name }?.isNotEmpty() == true -> bookmarkedMarker
+            else -> unvisitedMarker
         }
 
         val pointAnnotationOptions: PointAnnotationOptions = PointAnnotationOptions()

@@ -62,20 +62,20 @@ fun DetailFeaturedGuideListScreen(
     }
     // The holders are made again whenever the view model loads new visited places or bookmarks.
     var visitedPois = remember(viewModel.visitedPoisState().value) { mutableStateOf(viewModel.visitedPoisState().value.value) }
-    var foundPOIs = remember(viewModel.bookmarkedPoisState().value) { mutableStateOf(viewModel.bookmarkedPoisState().value.allPOIS) }
+    var bookmarkedPois = remember(viewModel.bookmarkedPoisState().value) { mutableStateOf(viewModel.bookmarkedPoisState().value.allPOIS) }
 
     LazyColumn(Modifier.fillMaxSize().background(if (isSystemInDarkTheme()) Black else White)) {
         item {
             // The map is the first list item, so it scrolls away with the guides.
-            StaticAlsaViaMapView(guidesList, visitedPois, foundPOIs, navController)
+            StaticAlsaViaMapView(guidesList, visitedPois, bookmarkedPois, navController)
         }
         // A null list shows only the map.
-        itemsIndexed(guidesList ?: emptyList()) { index, guides ->
+        itemsIndexed(guidesList ?: emptyList()) { index, guide ->
             // Guide 70 is left out while the campaign is hidden
-            if (guides.id == 70 && viewModel.campaignHiddenState().value.isHidden == true) {
+            if (guide.id == 70 && viewModel.campaignHiddenState().value.isHidden == true) {
                 return@itemsIndexed
             }
-            DetailFeaturedGuideListItem(navController, guides)
+            DetailFeaturedGuideListItem(navController, guide)
         }
     }
 
@@ -85,7 +85,7 @@ fun DetailFeaturedGuideListScreen(
 fun StaticAlsaViaMapView(
     guidesList: List<AlsaVia>?,
     visitedPois: MutableState<Set<String>?>,
-    foundPOIs: MutableState<List<POI>?>,
+    bookmarkedPois: MutableState<List<POI>?>,
     navController: NavController
 ) {
     // A fixed camera centre and zoom, independent of the guides shown.
@@ -102,26 +102,26 @@ fun StaticAlsaViaMapView(
     val annotations = mutableListOf<PointAnnotationOptions>()
 
     // Pin bitmaps for each visited/bookmarked combination
-    val startPinBitmap = DrawableBitmaps.loadBitmap(context, R.drawable.visited_pin)!!
+    val visitedPinBitmap = DrawableBitmaps.loadBitmap(context, R.drawable.visited_pin)!!
     val normalPinBitmap = DrawableBitmaps.loadBitmap(context, R.drawable.green_pin)!!
-    val foundPinBitmap = DrawableBitmaps.loadBitmap(context, R.drawable.bookmarked_pin)!!
-    val foundVisitedPinBitmap = DrawableBitmaps.loadBitmap(context, R.drawable.visited_bookmarked)!!
+    val bookmarkedPinBitmap = DrawableBitmaps.loadBitmap(context, R.drawable.bookmarked_pin)!!
+    val visitedBookmarkedPinBitmap = DrawableBitmaps.loadBitmap(context, R.drawable.visited_bookmarked)!!
 
     if (guidesList != null) {
         for (guide in guidesList) {
             // Guides are matched to visited and bookmarked entries by name, not id; a null state
             // counts as no match.
             val isVisited = visitedPois.value?.contains(guide.name) ?: false
-            val isFound = foundPOIs.value?.filter { it.name == guide.name }?.isNotEmpty() ?: false
+            val isBookmarked = bookmarkedPois.value?.filter { it.name == guide.name }?.isNotEmpty() ?: false
 
             // Both flags pick the combined pin; otherwise visited wins over bookmarked.
             val bitmap = when {
-                isVisited && isFound -> foundVisitedPinBitmap
+                isVisited && isBookmarked -> visitedBookmarkedPinBitmap
                 isVisited -> {
-                    startPinBitmap
+                    visitedPinBitmap
                 }
-                isFound -> {
-                    foundPinBitmap
+                isBookmarked -> {
+                    bookmarkedPinBitmap
                 }
                 else -> {
                     normalPinBitmap
@@ -156,7 +156,7 @@ fun StaticAlsaViaMapView(
                 }
                 .padding(bottom = 10.dp)
                 .height(250.dp),
-            update = MapViewClickLambda
+            update = NoMapViewUpdate
         )
         // Drawn after the map inside the Box, so the back button overlays its top edge.
         Column(Modifier.fillMaxWidth()) {

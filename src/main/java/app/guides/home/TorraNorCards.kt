@@ -20,7 +20,7 @@ import com.google.accompanist.flowlayout.MainAxisAlignment
 fun TorraNorCards(
     guide: ParkGuide?,
     navController: NavController,
-    marginTop: Int,
+    guideId: Int,
     appNavController: NavController,
 ) {
     // Null when the guide or its content areas are missing; e.g. 5 areas give 1, 4 give 0.
@@ -60,7 +60,7 @@ fun TorraNorCards(
                                 TorraNorCardItem(
                                     contentArea,
                                     navController,
-                                    marginTop,
+                                    guideId,
                                     appNavController,
                                 )
                             },

@@ -223,8 +223,8 @@ fun GuideNavigationGraph(
                 // The "region" argument holds the content area, and "regionItemName" the region
                 // whose POIs are listed.
                 TorraNorPOIListScreen(
-                    region = region, regionItemName = regionItemName,
-                    navController = guideNavController, flags = parkID,
+                    contentArea = region, regionItemName = regionItemName,
+                    navController = guideNavController, parkID = parkID,
                     appNavController = appNavController
                 )
 
@@ -261,7 +261,7 @@ fun GuideNavigationGraph(
             if (detailListPOIs.isNotEmpty() && contentArea.isNotEmpty() && parkID!=null) {
                 TorraNorPOIListWithoutRegionScreen(
                     navController = guideNavController, poiList = detailListPOIs,
-                    mode = parkID, appNavController = appNavController, region = contentArea
+                    parkID = parkID, appNavController = appNavController, contentArea = contentArea
                 )
             }
         }

@@ -46,16 +46,16 @@ import app.campaign2.AdShape
 import app.ads.AdScreen
 
 @Composable
-fun TorraNorPOIListScreen(region : String, regionItemName: String, navController: NavController, flags: Int, appNavController: NavController) {
+fun TorraNorPOIListScreen(contentArea : String, regionItemName: String, navController: NavController, parkID: Int, appNavController: NavController) {
     TrackingReportScreen("TorraNorPOIListScreen")
 
-    val sp2 = 10
+    val topPadding = 10
     val viewModelStoreOwner = LocalViewModelStoreOwner.current
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val model = hiltViewModel<TorraNorRegionListViewModel>(viewModelStoreOwner)
     // The content area's POIs load once per content area, not on every recomposition.
-    LaunchedEffect(region) {
-        model.loadRegions(region)
+    LaunchedEffect(contentArea) {
+        model.loadRegions(contentArea)
     }
 
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
@@ -68,24 +68,24 @@ fun TorraNorPOIListScreen(region : String, regionItemName: String, navController
         modifier = Modifier
             .fillMaxWidth()
             .background(if (isSystemInDarkTheme()) Color.Black else Color.White)
-            .padding(top = sp2.dp)
+            .padding(top = topPadding.dp)
     ) {
         item { BackNavigationButton(navController = navController, subtitle = regionItemName) }
-        itemsIndexed(regionPois) { index, printItem ->
-            if (index % 7 == 0 && index != 0 && flags != 70) {
+        itemsIndexed(regionPois) { index, poi ->
+            if (index % 7 == 0 && index != 0 && parkID != 70) {
                 AdScreen(navController, appNavController, AdPlacement.GUIDE, AdShape.BANNER)
             }
             Row (modifier = Modifier
                 .clickable {
                     // The whole POI is sent as JSON inside the route string; Uri.encode escapes
                     // slashes, braces and quotes so the JSON stays a single path segment.
-                    navController.navigate("guide_poi/${Uri.encode(Gson().toJson(printItem))}")
+                    navController.navigate("guide_poi/${Uri.encode(Gson().toJson(poi))}")
                 }
                 .padding(top = 5.dp),
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 val icon =
-                    printItem.images?.firstOrNull()?.icon
+                    poi.images?.firstOrNull()?.icon
                 Image(painter = rememberAsyncImagePainter(
                     ImageRequest.Builder(LocalContext.current)
                         .data(if (icon.isNullOrBlank()) "" else icon)
@@ -105,7 +105,7 @@ fun TorraNorPOIListScreen(region : String, regionItemName: String, navController
                     .width(screenWidth - 150.dp)
                 ) {
                     // A null name or summary shows as empty text, so the row keeps its layout.
-                    Text(text = printItem.name ?: "", modifier = Modifier
+                    Text(text = poi.name ?: "", modifier = Modifier
                         .padding(start = 10.dp)
                         .padding(top = 5.dp),
                         color = if (isSystemInDarkTheme()) Color.White else Color.Black,
@@ -114,7 +114,7 @@ fun TorraNorPOIListScreen(region : String, regionItemName: String, navController
                         maxLines = 1,
                         style = MaterialTheme.typography.h6
                     )
-                    Text(text = printItem.summary ?: "", modifier = Modifier
+                    Text(text = poi.summary ?: "", modifier = Modifier
                         .padding(horizontal = 10.dp)
                         .padding(top = 7.dp),
                         color = if (isSystemInDarkTheme()) Color.White else Color.Black,
@@ -144,7 +144,7 @@ fun TorraNorPOIListScreen(region : String, regionItemName: String, navController
         }
         item {
             // The closing ad is always placed when ads are on, even if the list is empty.
-            if(flags != 70) {
+            if(parkID != 70) {
                 AdScreen(navController, appNavController, AdPlacement.GUIDE, AdShape.BANNER)
             }
         }

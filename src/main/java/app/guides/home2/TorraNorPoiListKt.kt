@@ -47,9 +47,9 @@ import app.ads.AdScreen
 fun TorraNorPOIListWithoutRegionScreen(
     poiList: List<POI>,
     navController: NavController,
-    mode: Int,
+    parkID: Int,
     appNavController: NavController,
-    region: String
+    contentArea: String
 ) {
     TrackingReportScreen("TorraNorPOIListWithoutRegionScreen")
     val screenWidth =
@@ -64,12 +64,12 @@ fun TorraNorPOIListWithoutRegionScreen(
             )
     ) {
         item {
-            BackNavigationButton(navController = navController, subtitle = region)
+            BackNavigationButton(navController = navController, subtitle = contentArea)
         }
 
         itemsIndexed(poiList) { index, item ->
-            // a banner ad before every seventh entry, except in mode 70
-            if (index % 7 == 0 && index != 0 && mode != 70) {
+            // a banner ad before every seventh entry, except in guide 70
+            if (index % 7 == 0 && index != 0 && parkID != 70) {
                 // The in-list ad passes a null appNavController, while the trailing ad passes
                 // appNavController.
                 AdScreen(
@@ -183,7 +183,7 @@ fun TorraNorPOIListWithoutRegionScreen(
             )
         }
         // This ad is added once after the whole list, even when the list is empty.
-        if (mode != 70) {
+        if (parkID != 70) {
             item {
                 AdScreen(
                     navController = navController,

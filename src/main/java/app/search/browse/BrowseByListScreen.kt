@@ -56,13 +56,13 @@ fun BrowseByListScreen(category: ParkCategory, navController: NavController, sou
     // The category is set once, when the screen enters composition.
     LaunchedEffect(category) { categoryViewModel.selectCategory(category) }
 
-    // The regions are read on each composition, so the list that arrives after loading is shown.
-    val regions = categoryViewModel.categoryUiState.value.pois
+    // The pois are read on each composition, so the list that arrives after loading is shown.
+    val pois = categoryViewModel.categoryUiState.value.pois
 
     // Regions are deduplicated and sorted by name; entries with a null region collapse into one
     // entry keyed on null, and null sorts first.
-    val sortedRegion = remember(regions) {
-        regions.distinctBy { it.region?.name }.sortedBy { it.region?.name }
+    val sortedRegion = remember(pois) {
+        pois.distinctBy { it.region?.name }.sortedBy { it.region?.name }
     }
 
         Box(
@@ -87,7 +87,7 @@ fun BrowseByListScreen(category: ParkCategory, navController: NavController, sou
                         // From index 7 on, every seventh entry gets a banner above it; index 0 is
                         // excluded so the list never opens with an ad. With 15 POIs, banners
                         // appear before items 7 and 14 and every POI is still shown.
-                        itemsIndexed(regions) { index, poi ->
+                        itemsIndexed(pois) { index, poi ->
                             // aca un ad screen
                             if(index % 7 == 0 && index != 0){
                                 AdScreen(appNavController = navController, placement = AdPlacement.PARK, adShape = AdShape.BANNER)
@@ -103,16 +103,16 @@ fun BrowseByListScreen(category: ParkCategory, navController: NavController, sou
 
 @Composable
 fun BrowseByPOIList(navController: NavController,
-                    index: Int,
+                    regionId: Int,
                     regionName: String,
                     category: String) {
 
     val categoryViewModel: BrowseByViewModel = hiltViewModel()
     // This runs once, when the screen enters composition.
-    LaunchedEffect(index, regionName, category) { categoryViewModel.loadRegion(index, regionName, category) }
+    LaunchedEffect(regionId, regionName, category) { categoryViewModel.loadRegion(regionId, regionName, category) }
 
     // Like the category screen, the POI list is read on each composition.
-    val regions = categoryViewModel.regionUiState.value.pois
+    val pois = categoryViewModel.regionUiState.value.pois
 
     Box(
         modifier = Modifier
@@ -134,7 +134,7 @@ fun BrowseByPOIList(navController: NavController,
                         subtitle = regionName
                     )
                 }
-                itemsIndexed(regions) { index, poi ->
+                itemsIndexed(pois) { index, poi ->
                     // aca un ad screen
                     if(index % 7 == 0 && index != 0) {
                         AdScreen(
