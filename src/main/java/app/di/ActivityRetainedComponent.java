@@ -1,7 +1,5 @@
 package app.di;
 
-import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
@@ -11,17 +9,4 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, GeneratedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
-   public abstract ActivityRetainedLifecycle a();
-
-   public abstract ActivityComponentBuilder b();
-
-   @Override
-   public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-      return a();
-   }
-
-   @Override
-   public ActivityComponentBuilder activityComponentBuilder() {
-      return b();
-   }
 }

@@ -272,7 +272,7 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public ActivityRetainedComponentBuilder b() {
+      public ActivityRetainedComponentBuilder retainedComponentBuilder() {
          // Each call returns a new builder over the same singleton component. Activity-retained
          // components therefore share the singleton bindings but nothing with each other.
          return new ActivityRetainedComponentBuilder(this.singletonComponentImpl);
@@ -367,14 +367,14 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public ActivityRetainedLifecycle a() {
+      public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
          // Casts the retained lifecycle provider's result to ActivityRetainedLifecycle. Id 0 of this component's
          // SwitchingProvider produces that value.
          return (ActivityRetainedLifecycle)this.retainedLifecycleProvider.get();
       }
 
       @Override
-      public ActivityComponentBuilder b() {
+      public ActivityComponentBuilder activityComponentBuilder() {
          return new ActivityComponentBuilder(this.singletonComponentImpl, this.activityRetainedComponentImpl);
       }
 
@@ -463,74 +463,71 @@ public abstract class DaggerAppComponent {
          return new app.teldedor.usecase.IsOnboardingCompleteUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetPoiFromParkRelatedRegionUseCase getParkPoiImagesUseCase() {
+      public final GetPoiFromParkRelatedRegionUseCase getPoiFromParkRelatedRegionUseCase() {
          return new GetPoiFromParkRelatedRegionUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetPoiForRegionUseCase getGuidePoiUseCase() {
+      public final GetPoiForRegionUseCase getPoiForRegionUseCase() {
          return new GetPoiForRegionUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final GetFeaturedParksByIdUseCase getParkListUseCase() {
+      public final GetFeaturedParksByIdUseCase getFeaturedParksByIdUseCase() {
          return new GetFeaturedParksByIdUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetPoisForParkTagUseCase getParkTagsUseCase() {
+      public final GetPoisForParkTagUseCase getPoisForParkTagUseCase() {
          return new GetPoisForParkTagUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetPOISforSearchedNameUseCase searchParksUseCase() {
+      public final GetPOISforSearchedNameUseCase getPOISforSearchedNameUseCase() {
          return new GetPOISforSearchedNameUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetPoisForTagUseCase getGuidePoiTagsUseCase() {
+      public final GetPoisForTagUseCase getPoisForTagUseCase() {
          return new GetPoisForTagUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetPoiFromIdUseCase getParkPoiUseCase() {
+      public final GetPoiFromIdUseCase getPoiFromIdUseCase() {
          return new GetPoiFromIdUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetParkForGuideUseCase getGuideUseCase() {
+      public final GetParkForGuideUseCase getParkForGuideUseCase() {
          return new GetParkForGuideUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final GetParkFromAllParksUseCase getParkDetailListUseCase() {
+      public final GetParkFromAllParksUseCase getParkFromAllParksUseCase() {
          return new GetParkFromAllParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
       /**
-       * This use case is built on a new OfflineGuideStorage each time. It goes through the Context
-       * provider rather than a repository provider.
+       * Built over the shared guide repository provider, like the other guide use cases; it
+       * creates no storage of its own.
        */
-      public final GetPoisForGuideUseCase getOfflineGuideUseCase() {
+      public final GetPoisForGuideUseCase getPoisForGuideUseCase() {
          return new GetPoisForGuideUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final AddBookmarkUseCase getBookmarksUseCase() {
+      public final AddBookmarkUseCase addBookmarkUseCase() {
          return new AddBookmarkUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetProgressCircleDataUseCase getTeldedorParksUseCase() {
-         // The argument order is park repository first, then user repository. Other two-repository
-         // use cases, such as getVisitedParkStatsUseCase, take them in the opposite order, so each
-         // constructor's own parameter order has to be followed.
+      public final GetProgressCircleDataUseCase getProgressCircleDataUseCase() {
          return new GetProgressCircleDataUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final SubmitCampaign getCampaignUseCase() {
+      public final SubmitCampaign submitCampaign() {
          return new SubmitCampaign((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetRecentBadgeUseCase getTeldedorUseCase() {
+      public final GetRecentBadgeUseCase getRecentBadgeUseCase() {
          return new GetRecentBadgeUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final CreateAccomplishmentUseCase removeCheckInUseCase() {
+      public final CreateAccomplishmentUseCase createAccomplishmentUseCase() {
          return new CreateAccomplishmentUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetPoisForContentAreaUseCase getGuideRegionsUseCase() {
+      public final GetPoisForContentAreaUseCase getPoisForContentAreaUseCase() {
          return new GetPoisForContentAreaUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
@@ -538,19 +535,19 @@ public abstract class DaggerAppComponent {
          return new PurchasePackage((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final RemoteConfigAppInfoUseCase refreshUserUseCase() {
+      public final RemoteConfigAppInfoUseCase remoteConfigAppInfoUseCase() {
          return new RemoteConfigAppInfoUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final DeleteAccomplishmentUseCase getVisitedParkStatsUseCase() {
+      public final DeleteAccomplishmentUseCase deleteAccomplishmentUseCase() {
          return new DeleteAccomplishmentUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final StateGuidesFetcher getGuideListUseCase() {
+      public final StateGuidesFetcher stateGuidesFetcher() {
          return new StateGuidesFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final DeleteUserUseCase getBadgesUseCase() {
+      public final DeleteUserUseCase deleteUserUseCase() {
          return new DeleteUserUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
@@ -558,53 +555,53 @@ public abstract class DaggerAppComponent {
          return new GetSubscriptionOfferingsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetAccomplishmentsByIdUseCase addCheckInUseCase() {
+      public final GetAccomplishmentsByIdUseCase getAccomplishmentsByIdUseCase() {
          return new GetAccomplishmentsByIdUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final TopPopularGuidesFetcher getGuidesByCategoryUseCase() {
+      public final TopPopularGuidesFetcher topPopularGuidesFetcher() {
          return new TopPopularGuidesFetcher((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final GetAccomplishmentsForPoisUseCase getNearbyParkDetailsUseCase() {
+      public final GetAccomplishmentsForPoisUseCase getAccomplishmentsForPoisUseCase() {
          return new GetAccomplishmentsForPoisUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get(), (UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetAccomplishmentCountListenerUseCase signOutUserUseCase() {
+      public final GetAccomplishmentCountListenerUseCase getAccomplishmentCountListenerUseCase() {
          return new GetAccomplishmentCountListenerUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final IsAgeVerificationHiddenUseCase optInToCampaignUseCase() {
+      public final IsAgeVerificationHiddenUseCase isAgeVerificationHiddenUseCase() {
          return new IsAgeVerificationHiddenUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetUserEarnedPointsUseCase getProgressCircleDataUseCase() {
+      public final GetUserEarnedPointsUseCase getUserEarnedPointsUseCase() {
          return new GetUserEarnedPointsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetAllBookmarksGuidePOIsUseCase getBookmarkedGuidesUseCase() {
+      public final GetAllBookmarksGuidePOIsUseCase getAllBookmarksGuidePOIsUseCase() {
          return new GetAllBookmarksGuidePOIsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final GetVisitedPlacesSetUseCase getSavedParksUseCase() {
+      public final GetVisitedPlacesSetUseCase getVisitedPlacesSetUseCase() {
          return new GetVisitedPlacesSetUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetAllBookmarksPOISUseCase toggleBookmarkUseCase() {
+      public final GetAllBookmarksPOISUseCase getAllBookmarksPOISUseCase() {
          return new GetAllBookmarksPOISUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final HideCampaignUseCase getCampaignGuidesUseCase() {
+      public final HideCampaignUseCase hideCampaignUseCase() {
          return new HideCampaignUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final GetAllBookmarksUseCase getBookmarkedIdsUseCase() {
+      public final GetAllBookmarksUseCase getAllBookmarksUseCase() {
          return new GetAllBookmarksUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       /**
-       * Ids 0 to 24 follow the alphabetical order of the view model class names. They must match
-       * the cases in SwitchingProvider.get() one-to-one. The map in a() is what ties each class
+       * Ids 0 to 24 follow the order of the entries in getHiltViewModelMap(). They must match
+       * the cases in SwitchingProvider.get() one-to-one. The map in getHiltViewModelMap() is what ties each class
        * name to its provider field.
        */
       public final void initialize(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -635,41 +632,41 @@ public abstract class DaggerAppComponent {
          this.teldedorSignInViewModelProvider = new ViewModelCImpl.SwitchingProvider(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.viewModelCImpl, 24);
       }
 
-      public final GetAllPOISLocationInfoUseCase searchParkPoisUseCase() {
+      public final GetAllPOISLocationInfoUseCase getAllPOISLocationInfoUseCase() {
          return new GetAllPOISLocationInfoUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final IsCampaignHiddenUseCase getAlsaViaUseCase() {
+      public final IsCampaignHiddenUseCase isCampaignHiddenUseCase() {
          return new IsCampaignHiddenUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final GetAllPOISMinimalLocationInfoUseCase getAllParksUseCase() {
+      public final GetAllPOISMinimalLocationInfoUseCase getAllPOISMinimalLocationInfoUseCase() {
          return new GetAllPOISMinimalLocationInfoUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final IsCampaignReminderHiddenUseCase addToTripUseCase() {
+      public final IsCampaignReminderHiddenUseCase isCampaignReminderHiddenUseCase() {
          return new IsCampaignReminderHiddenUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetAllPoisUseCase getFeaturedParksUseCase() {
+      public final GetAllPoisUseCase getAllPoisUseCase() {
          return new GetAllPoisUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final IsMapOnboardHiddenUseCase getNearbyRadiusUseCase() {
+      public final IsMapOnboardHiddenUseCase isMapOnboardHiddenUseCase() {
          return new IsMapOnboardHiddenUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetNearbyParksUseCase usecasesGetNearbyParksUseCase() {
+      public final GetNearbyParksUseCase getNearbyParksUseCase() {
          return new GetNearbyParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetCurrentUserUseCase userGetCurrentUserUseCase() {
+      public final GetCurrentUserUseCase getCurrentUserUseCase() {
          return new GetCurrentUserUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       // View model providers keyed by the view model class name.
       @Override
-      public Map a() {
+      public Map getHiltViewModelMap() {
          // Exactly 25 entries, matching the size passed to builderWithExpectedSize(25) and the 25 provider fields. Each
          // key is a fully qualified class name written as a literal string, so renaming or moving
          // a view model class silently breaks its lookup unless the string is updated too. One key
@@ -678,16 +675,16 @@ public abstract class DaggerAppComponent {
          return ImmutableMap.builderWithExpectedSize(25).put("com.jalvetro.parks.free.ui.activities.Helpers.Advertisment.AdvertismentViewModel", this.advertismentViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Bookmarks.BookmarkViewModel", this.bookmarkViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Search.BrowseBy.BrowseByViewModel", this.browseByViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.Campaign.CampaignViewModel", this.campaignViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FeaturedRow.DetailListScreen.DetailListViewModel", this.detailListViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FabButton.FabViewModel", this.fabViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.FeatureListParksViewModel", this.featureListParksViewModelProvider).put("com.test.parks.test.ui.activities.Guides.FeaturedColumn.FeaturedGuideListCardViewModel", this.featuredGuideListCardViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.FeaturedGuideListViewModel", this.featuredGuideListViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FeaturedRow.FeaturedRowViewModel", this.featuredRowViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.TorraNorRegionList.TorraNorRegionListViewModel", this.torraNorRegionListViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorViewModel", this.torraNorViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScreen.GuideMainHomeScreen.GuidePOIDetailScreen.GuidePOIDetailScreenViewModel", this.guidePOIDetailScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Guides.FeaturedRow.GuidesFeaturedRowViewModel", this.guidesFeaturedRowViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.FeaturedColumn.NearbyListParksViewModel", this.nearbyListParksViewModelProvider).put("com.jalvetro.parks.free.ui.activities.onboard.OnboardScreenViewModel", this.onboardScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Helpers.TripPlaningTags.POIDetailViewTagsViewModel", this.poiDetailViewTagsViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Helpers.TripPlaningTags.Park.ParkDetailViewTagsViewModel", this.parkDetailViewTagsViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.ParkPOIDetailScreen.ParkPOIDetailScreenViewModel", this.parkPOIDetailScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Parks.ParksViewModel", this.parksViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Search.SearchScreen.SearchScreenViewModel", this.searchScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Helpers.SplashScreenViewModel", this.splashScreenViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Subscription.SubscriptionViewModel", this.subscriptionViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Teldedor.Profile.TeldedorMainProfileViewModel", this.teldedorMainProfileViewModelProvider).put("com.jalvetro.parks.free.ui.activities.Teldedor.TeldedorSignInViewModel", this.teldedorSignInViewModelProvider).build();
       }
 
-      public final GetBadgeSummaryUseCase getProfileUseCase() {
+      public final GetBadgeSummaryUseCase getBadgeSummaryUseCase() {
          return new GetBadgeSummaryUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final IsUserLoggedInUseCase getCurrentUserUseCase() {
+      public final IsUserLoggedInUseCase isUserLoggedInUseCase() {
          return new IsUserLoggedInUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
       @Override
-      public Map b() {
+      public Map getHiltViewModelAssistedMap() {
          return ImmutableMap.of();
       }
 
@@ -695,19 +692,19 @@ public abstract class DaggerAppComponent {
          return new GetBrowseByUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final RegisterCampaignUserUseCase getCampaignProgressUseCase() {
+      public final RegisterCampaignUserUseCase registerCampaignUserUseCase() {
          return new RegisterCampaignUserUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetCampaignPointsUseCase getCheckInsUseCase() {
+      public final GetCampaignPointsUseCase getCampaignPointsUseCase() {
          return new GetCampaignPointsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final RemoveBookmarkUseCase deleteBookmarkUseCase() {
+      public final RemoveBookmarkUseCase removeBookmarkUseCase() {
          return new RemoveBookmarkUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final IsCampaignRegistrationDoneUseCase submitCampaignUseCase() {
+      public final IsCampaignRegistrationDoneUseCase isCampaignRegistrationDoneUseCase() {
          return new IsCampaignRegistrationDoneUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
@@ -715,7 +712,7 @@ public abstract class DaggerAppComponent {
          return new SignInWithGoogleUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final IsCampaignScreenHiddenUseCase getFeaturedRowOrderUseCase() {
+      public final IsCampaignScreenHiddenUseCase isCampaignScreenHiddenUseCase() {
          return new IsCampaignScreenHiddenUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
@@ -723,21 +720,21 @@ public abstract class DaggerAppComponent {
          return new ClearFavorites((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetCampaignWelcomeStateUseCase getCampaignParksUseCase() {
+      public final GetCampaignWelcomeStateUseCase getCampaignWelcomeStateUseCase() {
          return new GetCampaignWelcomeStateUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final SetAgeVerificationUseCase getIsOptedInForCampaignsUseCase() {
+      public final SetAgeVerificationUseCase setAgeVerificationUseCase() {
          return new SetAgeVerificationUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final TeldedorAdsLoader getAdvertisementUseCase() {
-         // This use case and signInWithEmailUseCase are the only ones here that also need the
+      public final TeldedorAdsLoader teldedorAdsLoader() {
+         // This use case is the only one here that also needs the
          // local data repository.
          return new TeldedorAdsLoader((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get(), (OnboardDataSource)this.singletonComponentImpl.localDataRepositoryProvider.get());
       }
 
-      public final SetCampaignReminderUseCase numberOfClicksUseCase() {
+      public final SetCampaignReminderUseCase setCampaignReminderUseCase() {
          return new SetCampaignReminderUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
@@ -745,23 +742,23 @@ public abstract class DaggerAppComponent {
          return new LoadTeldedorProgress((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final SetCampaignScreenStateUseCase getCampaignRewardsUseCase() {
+      public final SetCampaignScreenStateUseCase setCampaignScreenStateUseCase() {
          return new SetCampaignScreenStateUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetFeaturedGuidesUseCase getAllGuidesUseCase() {
+      public final GetFeaturedGuidesUseCase getFeaturedGuidesUseCase() {
          return new GetFeaturedGuidesUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final SetCampaignWelcomeScreenStateUseCase getCampaignCheckInsUseCase() {
+      public final SetCampaignWelcomeScreenStateUseCase setCampaignWelcomeScreenStateUseCase() {
          return new SetCampaignWelcomeScreenStateUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetGuidesForFeaturedItemsUseCase getGuideBannersUseCase() {
+      public final GetGuidesForFeaturedItemsUseCase getGuidesForFeaturedItemsUseCase() {
          return new GetGuidesForFeaturedItemsUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final SetHasUserSeenOverlayUseCase setVisitedPlacesSetUseCase() {
+      public final SetHasUserSeenOverlayUseCase setHasUserSeenOverlayUseCase() {
          return new SetHasUserSeenOverlayUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
@@ -769,35 +766,35 @@ public abstract class DaggerAppComponent {
          return new GetFeaturedParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final SetIsOptedInForCampaignsUseCase getRecentBadgeUseCase() {
+      public final SetIsOptedInForCampaignsUseCase setIsOptedInForCampaignsUseCase() {
          return new SetIsOptedInForCampaignsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetGuideForSearchNameUseCase searchGuidesUseCase() {
+      public final GetGuideForSearchNameUseCase getGuideForSearchNameUseCase() {
          return new GetGuideForSearchNameUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final SetMapOnboardHiddenUseCase getNearbyRadiusUnitUseCase() {
+      public final SetMapOnboardHiddenUseCase setMapOnboardHiddenUseCase() {
          return new SetMapOnboardHiddenUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final HasUserSeenOverlayUseCase getVisitedPlacesSetUseCase() {
+      public final HasUserSeenOverlayUseCase hasUserSeenOverlayUseCase() {
          return new HasUserSeenOverlayUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final SetNearbyRadiusUnitUseCase getParkStampsUseCase() {
+      public final SetNearbyRadiusUnitUseCase setNearbyRadiusUnitUseCase() {
          return new SetNearbyRadiusUnitUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetHeaderImageForPOIUseCase getGuidePoiImagesUseCase() {
+      public final GetHeaderImageForPOIUseCase getHeaderImageForGuidePOIUseCase() {
          return new GetHeaderImageForPOIUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final SetNearbyRadiusUseCase getParkCountUseCase() {
+      public final SetNearbyRadiusUseCase setNearbyRadiusUseCase() {
          return new SetNearbyRadiusUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetHeaderImageForPoiUseCase getParkPoiNearbyUseCase() {
+      public final GetHeaderImageForPoiUseCase getHeaderImageForParkPoiUseCase() {
          return new GetHeaderImageForPoiUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
@@ -805,15 +802,15 @@ public abstract class DaggerAppComponent {
          return new SetOnboardingCompleteUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetImageForContentAreaUseCase getGuideSectionsUseCase() {
+      public final GetImageForContentAreaUseCase getImageForContentAreaUseCase() {
          return new GetImageForContentAreaUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
-      public final app.parks.usecase.SetVisitedPlacesSetUseCase getTripTagsUseCase() {
+      public final app.parks.usecase.SetVisitedPlacesSetUseCase setVisitedPlacesSetUseCase() {
          return new app.parks.usecase.SetVisitedPlacesSetUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetImageForParkUseCase getParkLocationsUseCase() {
+      public final GetImageForParkUseCase getImageForParkUseCase() {
          return new GetImageForParkUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
@@ -821,7 +818,7 @@ public abstract class DaggerAppComponent {
          return new SignInWithEmailUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetInternationalParksUseCase getGuideCategoriesUseCase() {
+      public final GetInternationalParksUseCase getInternationalParksUseCase() {
          return new GetInternationalParksUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
@@ -829,7 +826,7 @@ public abstract class DaggerAppComponent {
          return new SignInWithFacebookUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetIsOptedInForCampaignsUseCase isPremiumUserUseCase() {
+      public final GetIsOptedInForCampaignsUseCase isOptedInForCampaignsUseCase() {
          return new GetIsOptedInForCampaignsUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
@@ -837,15 +834,15 @@ public abstract class DaggerAppComponent {
          return new ResetPasswordUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetListForRegionUseCase getParkRegionsUseCase() {
+      public final GetListForRegionUseCase getListForRegionUseCase() {
          return new GetListForRegionUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final SignOutUserUseCase updateProfileUseCase() {
+      public final SignOutUserUseCase signOutUserUseCase() {
          return new SignOutUserUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetLoggedInUserMailUseCase joinCampaignUseCase() {
+      public final GetLoggedInUserMailUseCase getLoggedInUserMailUseCase() {
          return new GetLoggedInUserMailUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
@@ -853,24 +850,24 @@ public abstract class DaggerAppComponent {
          return new SignUpWithEmailUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
-      public final GetNationalParksUseCase getGuidesForParkUseCase() {
+      public final GetNationalParksUseCase getNationalParksUseCase() {
          return new GetNationalParksUseCase((GuideRepository)this.singletonComponentImpl.guideRepositoryProvider.get());
       }
 
 
-      public final NearbyListParksUseCase getNearbyParksUseCase() {
+      public final NearbyListParksUseCase nearbyListParksUseCase() {
          return new NearbyListParksUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetNearbyRadiusUnitUseCase getParkStatesUseCase() {
+      public final GetNearbyRadiusUnitUseCase getNearbyRadiusUnitUseCase() {
          return new GetNearbyRadiusUnitUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final GetNearbyRadiusUseCase getVisitedParksUseCase() {
+      public final GetNearbyRadiusUseCase getNearbyRadiusUseCase() {
          return new GetNearbyRadiusUseCase((ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get());
       }
 
-      public final NumberOfClicksUseCase getTripsUseCase() {
+      public final NumberOfClicksUseCase numberOfClicksUseCase() {
          return new NumberOfClicksUseCase((UserRepository)this.singletonComponentImpl.userRepositoryProvider.get());
       }
 
@@ -901,62 +898,62 @@ public abstract class DaggerAppComponent {
             // swapping arguments may still compile.
             switch (this.id) {
                case 0:
-                  return new AdvertismentViewModel(this.viewModelCImpl.getAdvertisementUseCase());
+                  return new AdvertismentViewModel(this.viewModelCImpl.teldedorAdsLoader());
                case 1:
-                  return new BookmarkViewModel(this.viewModelCImpl.getBookmarksUseCase(), this.viewModelCImpl.getBookmarkedIdsUseCase(), this.viewModelCImpl.toggleBookmarkUseCase(), this.viewModelCImpl.deleteBookmarkUseCase(), this.viewModelCImpl.getCurrentUserUseCase(), this.viewModelCImpl.getBookmarkedGuidesUseCase());
+                  return new BookmarkViewModel(this.viewModelCImpl.addBookmarkUseCase(), this.viewModelCImpl.getAllBookmarksUseCase(), this.viewModelCImpl.getAllBookmarksPOISUseCase(), this.viewModelCImpl.removeBookmarkUseCase(), this.viewModelCImpl.isUserLoggedInUseCase(), this.viewModelCImpl.getAllBookmarksGuidePOIsUseCase());
                case 2:
-                  return new BrowseByViewModel(this.viewModelCImpl.getBrowseByUseCase(), this.viewModelCImpl.getParkRegionsUseCase());
+                  return new BrowseByViewModel(this.viewModelCImpl.getBrowseByUseCase(), this.viewModelCImpl.getListForRegionUseCase());
                case 3:
-                  return new CampaignViewModel(this.viewModelCImpl.getCampaignGuidesUseCase(), this.viewModelCImpl.getCampaignProgressUseCase(), this.viewModelCImpl.getIsOptedInForCampaignsUseCase(), this.viewModelCImpl.optInToCampaignUseCase(), this.viewModelCImpl.submitCampaignUseCase(), this.viewModelCImpl.getCampaignRewardsUseCase(), this.viewModelCImpl.getCampaignParksUseCase(), this.viewModelCImpl.getCampaignCheckInsUseCase(), this.viewModelCImpl.getGuidesForParkUseCase(), this.viewModelCImpl.getCampaignUseCase(), this.viewModelCImpl.getRecentBadgeUseCase(), this.viewModelCImpl.getAdvertisementUseCase(), this.viewModelCImpl.joinCampaignUseCase(), this.viewModelCImpl.getCurrentUserUseCase(), this.viewModelCImpl.isPremiumUserUseCase());
+                  return new CampaignViewModel(this.viewModelCImpl.hideCampaignUseCase(), this.viewModelCImpl.registerCampaignUserUseCase(), this.viewModelCImpl.setAgeVerificationUseCase(), this.viewModelCImpl.isAgeVerificationHiddenUseCase(), this.viewModelCImpl.isCampaignRegistrationDoneUseCase(), this.viewModelCImpl.setCampaignScreenStateUseCase(), this.viewModelCImpl.getCampaignWelcomeStateUseCase(), this.viewModelCImpl.setCampaignWelcomeScreenStateUseCase(), this.viewModelCImpl.getNationalParksUseCase(), this.viewModelCImpl.submitCampaign(), this.viewModelCImpl.setIsOptedInForCampaignsUseCase(), this.viewModelCImpl.teldedorAdsLoader(), this.viewModelCImpl.getLoggedInUserMailUseCase(), this.viewModelCImpl.isUserLoggedInUseCase(), this.viewModelCImpl.isOptedInForCampaignsUseCase());
                case 4:
-                  return new DetailListViewModel(this.viewModelCImpl.getParkDetailListUseCase());
+                  return new DetailListViewModel(this.viewModelCImpl.getParkFromAllParksUseCase());
                case 5:
-                  return new FabViewModel(this.viewModelCImpl.getCurrentUserUseCase(), this.viewModelCImpl.addCheckInUseCase(), this.viewModelCImpl.removeCheckInUseCase(), this.viewModelCImpl.isPremiumUserUseCase(), this.viewModelCImpl.getTripsUseCase(), this.viewModelCImpl.getTripTagsUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.addToTripUseCase(), this.viewModelCImpl.numberOfClicksUseCase());
+                  return new FabViewModel(this.viewModelCImpl.isUserLoggedInUseCase(), this.viewModelCImpl.getAccomplishmentsByIdUseCase(), this.viewModelCImpl.createAccomplishmentUseCase(), this.viewModelCImpl.isOptedInForCampaignsUseCase(), this.viewModelCImpl.numberOfClicksUseCase(), this.viewModelCImpl.setVisitedPlacesSetUseCase(), this.viewModelCImpl.getVisitedPlacesSetUseCase(), this.viewModelCImpl.isCampaignReminderHiddenUseCase(), this.viewModelCImpl.setCampaignReminderUseCase());
                case 6:
-                  return new FeatureListParksViewModel(this.viewModelCImpl.getFeaturedParksUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.toggleBookmarkUseCase());
+                  return new FeatureListParksViewModel(this.viewModelCImpl.getAllPoisUseCase(), this.viewModelCImpl.getVisitedPlacesSetUseCase(), this.viewModelCImpl.getAllBookmarksPOISUseCase());
                case 7:
-                  return new FeaturedGuideListCardViewModel(this.viewModelCImpl.getAlsaViaUseCase());
+                  return new FeaturedGuideListCardViewModel(this.viewModelCImpl.isCampaignHiddenUseCase());
                case 8:
-                  return new FeaturedGuideListViewModel(this.viewModelCImpl.getGuidesForParkUseCase(), this.viewModelCImpl.getGuideListUseCase(), this.viewModelCImpl.getGuideCategoriesUseCase(), this.viewModelCImpl.getGuidesByCategoryUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.toggleBookmarkUseCase(), this.viewModelCImpl.getNearbyRadiusUseCase(), this.viewModelCImpl.getNearbyRadiusUnitUseCase());
+                  return new FeaturedGuideListViewModel(this.viewModelCImpl.getNationalParksUseCase(), this.viewModelCImpl.stateGuidesFetcher(), this.viewModelCImpl.getInternationalParksUseCase(), this.viewModelCImpl.topPopularGuidesFetcher(), this.viewModelCImpl.getVisitedPlacesSetUseCase(), this.viewModelCImpl.getAllBookmarksPOISUseCase(), this.viewModelCImpl.isMapOnboardHiddenUseCase(), this.viewModelCImpl.setMapOnboardHiddenUseCase());
                case 9:
-                  return new FeaturedRowViewModel(this.viewModelCImpl.getFeaturedRowParksUseCase(), this.viewModelCImpl.getParkListUseCase(), this.viewModelCImpl.getAlsaViaUseCase(), this.viewModelCImpl.getGuidesForParkUseCase(), this.viewModelCImpl.getFeaturedRowOrderUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.toggleBookmarkUseCase());
+                  return new FeaturedRowViewModel(this.viewModelCImpl.getFeaturedRowParksUseCase(), this.viewModelCImpl.getFeaturedParksByIdUseCase(), this.viewModelCImpl.isCampaignHiddenUseCase(), this.viewModelCImpl.getNationalParksUseCase(), this.viewModelCImpl.isCampaignScreenHiddenUseCase(), this.viewModelCImpl.getVisitedPlacesSetUseCase(), this.viewModelCImpl.getAllBookmarksPOISUseCase());
                case 10:
-                  return new TorraNorRegionListViewModel(this.viewModelCImpl.getGuideUseCase(), this.viewModelCImpl.getOfflineGuideUseCase(), this.viewModelCImpl.getGuideRegionsUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase());
+                  return new TorraNorRegionListViewModel(this.viewModelCImpl.getParkForGuideUseCase(), this.viewModelCImpl.getPoisForGuideUseCase(), this.viewModelCImpl.getPoisForContentAreaUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase());
                case 11:
-                  return new TorraNorViewModel(this.viewModelCImpl.getGuideUseCase(), this.viewModelCImpl.getOfflineGuideUseCase(), this.viewModelCImpl.getGuideSectionsUseCase(), this.viewModelCImpl.getGuideRegionsUseCase(), this.viewModelCImpl.getCurrentUserUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.toggleBookmarkUseCase());
+                  return new TorraNorViewModel(this.viewModelCImpl.getParkForGuideUseCase(), this.viewModelCImpl.getPoisForGuideUseCase(), this.viewModelCImpl.getImageForContentAreaUseCase(), this.viewModelCImpl.getPoisForContentAreaUseCase(), this.viewModelCImpl.isUserLoggedInUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase(), this.viewModelCImpl.getVisitedPlacesSetUseCase(), this.viewModelCImpl.getAllBookmarksPOISUseCase());
                case 12:
-                  return new GuidePOIDetailScreenViewModel(this.viewModelCImpl.getGuidePoiUseCase(), this.viewModelCImpl.getGuidePoiImagesUseCase(), this.viewModelCImpl.addCheckInUseCase(), this.viewModelCImpl.isPremiumUserUseCase(), this.viewModelCImpl.removeCheckInUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.getTripTagsUseCase(), this.viewModelCImpl.toggleBookmarkUseCase());
+                  return new GuidePOIDetailScreenViewModel(this.viewModelCImpl.getPoiForRegionUseCase(), this.viewModelCImpl.getHeaderImageForGuidePOIUseCase(), this.viewModelCImpl.getAccomplishmentsByIdUseCase(), this.viewModelCImpl.isOptedInForCampaignsUseCase(), this.viewModelCImpl.createAccomplishmentUseCase(), this.viewModelCImpl.getVisitedPlacesSetUseCase(), this.viewModelCImpl.setVisitedPlacesSetUseCase(), this.viewModelCImpl.getAllBookmarksPOISUseCase());
                case 13:
-                  return new GuidesFeaturedRowViewModel(this.viewModelCImpl.getAllGuidesUseCase(), this.viewModelCImpl.getAlsaViaUseCase(), this.viewModelCImpl.getGuideBannersUseCase());
+                  return new GuidesFeaturedRowViewModel(this.viewModelCImpl.getFeaturedGuidesUseCase(), this.viewModelCImpl.isCampaignHiddenUseCase(), this.viewModelCImpl.getGuidesForFeaturedItemsUseCase());
                case 14:
                   // Besides use cases, this view model receives the application object from
                   // singleton id 5, cast to JalvetroApplication.
-                  return new NearbyListParksViewModel(this.viewModelCImpl.usecasesGetNearbyParksUseCase(), this.viewModelCImpl.getParkLocationsUseCase(), (JalvetroApplication)this.singletonComponentImpl.applicationProvider.get(), this.viewModelCImpl.getNearbyParkDetailsUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.toggleBookmarkUseCase(), this.viewModelCImpl.getNearbyRadiusUseCase(), this.viewModelCImpl.getNearbyRadiusUnitUseCase());
+                  return new NearbyListParksViewModel(this.viewModelCImpl.getNearbyParksUseCase(), this.viewModelCImpl.getImageForParkUseCase(), (JalvetroApplication)this.singletonComponentImpl.applicationProvider.get(), this.viewModelCImpl.getAccomplishmentsForPoisUseCase(), this.viewModelCImpl.getVisitedPlacesSetUseCase(), this.viewModelCImpl.getAllBookmarksPOISUseCase(), this.viewModelCImpl.isMapOnboardHiddenUseCase(), this.viewModelCImpl.setMapOnboardHiddenUseCase());
                case 15:
                   return new OnboardScreenViewModel(this.viewModelCImpl.isOnboardingCompleteUseCase(), this.viewModelCImpl.setOnboardingCompleteUseCase());
                case 16:
-                  return new POIDetailViewTagsViewModel(this.viewModelCImpl.getGuidePoiTagsUseCase());
+                  return new POIDetailViewTagsViewModel(this.viewModelCImpl.getPoisForTagUseCase());
                case 17:
-                  return new ParkDetailViewTagsViewModel(this.viewModelCImpl.getParkTagsUseCase());
+                  return new ParkDetailViewTagsViewModel(this.viewModelCImpl.getPoisForParkTagUseCase());
                case 18:
-                  return new ParkPOIDetailScreenViewModel(this.viewModelCImpl.getParkPoiUseCase(), this.viewModelCImpl.getParkPoiImagesUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase(), this.viewModelCImpl.getParkPoiNearbyUseCase(), this.viewModelCImpl.addCheckInUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.toggleBookmarkUseCase(), this.viewModelCImpl.isPremiumUserUseCase(), this.viewModelCImpl.removeCheckInUseCase(), this.viewModelCImpl.getTripTagsUseCase(), this.viewModelCImpl.numberOfClicksUseCase());
+                  return new ParkPOIDetailScreenViewModel(this.viewModelCImpl.getPoiFromIdUseCase(), this.viewModelCImpl.getPoiFromParkRelatedRegionUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase(), this.viewModelCImpl.getHeaderImageForParkPoiUseCase(), this.viewModelCImpl.getAccomplishmentsByIdUseCase(), this.viewModelCImpl.getVisitedPlacesSetUseCase(), this.viewModelCImpl.getAllBookmarksPOISUseCase(), this.viewModelCImpl.isOptedInForCampaignsUseCase(), this.viewModelCImpl.createAccomplishmentUseCase(), this.viewModelCImpl.setVisitedPlacesSetUseCase(), this.viewModelCImpl.setCampaignReminderUseCase());
                case 19:
                   // ParksViewModel is the only view model here that receives a repository directly
                   // instead of through a use case. It also receives the application object.
-                  return new ParksViewModel(this.viewModelCImpl.getBookmarkedIdsUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get(), (JalvetroApplication)this.singletonComponentImpl.applicationProvider.get(), this.viewModelCImpl.isPremiumUserUseCase(), this.viewModelCImpl.getNearbyParksUseCase(), this.viewModelCImpl.getVisitedPlacesSetUseCase(), this.viewModelCImpl.setVisitedPlacesSetUseCase());
+                  return new ParksViewModel(this.viewModelCImpl.getAllBookmarksUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase(), (ParkRepository)this.singletonComponentImpl.parkRepositoryProvider.get(), (JalvetroApplication)this.singletonComponentImpl.applicationProvider.get(), this.viewModelCImpl.isOptedInForCampaignsUseCase(), this.viewModelCImpl.nearbyListParksUseCase(), this.viewModelCImpl.hasUserSeenOverlayUseCase(), this.viewModelCImpl.setHasUserSeenOverlayUseCase());
                case 20:
-                  return new SearchScreenViewModel(this.viewModelCImpl.searchParksUseCase(), this.viewModelCImpl.searchGuidesUseCase(), this.viewModelCImpl.searchParkPoisUseCase(), this.viewModelCImpl.getAllParksUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.toggleBookmarkUseCase(), this.viewModelCImpl.getNearbyRadiusUseCase(), this.viewModelCImpl.getNearbyRadiusUnitUseCase());
+                  return new SearchScreenViewModel(this.viewModelCImpl.getPOISforSearchedNameUseCase(), this.viewModelCImpl.getGuideForSearchNameUseCase(), this.viewModelCImpl.getAllPOISLocationInfoUseCase(), this.viewModelCImpl.getAllPOISMinimalLocationInfoUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase(), this.viewModelCImpl.getVisitedPlacesSetUseCase(), this.viewModelCImpl.getAllBookmarksPOISUseCase(), this.viewModelCImpl.isMapOnboardHiddenUseCase(), this.viewModelCImpl.setMapOnboardHiddenUseCase());
                case 21:
-                  return new SplashScreenViewModel(this.viewModelCImpl.isOnboardingCompleteUseCase(), this.viewModelCImpl.refreshUserUseCase());
+                  return new SplashScreenViewModel(this.viewModelCImpl.isOnboardingCompleteUseCase(), this.viewModelCImpl.remoteConfigAppInfoUseCase());
                case 22:
                   return new SubscriptionViewModel(this.viewModelCImpl.getSubscriptionOfferingsUseCase(), this.viewModelCImpl.purchasePackageUseCase(), this.viewModelCImpl.restorePurchasesUseCase());
                case 23:
-                  // The largest constructor, with 18 use case arguments. Each argument is a new
+                  // The largest constructor, with 19 use case arguments. Each argument is a new
                   // use case instance, even though many of them wrap the same user or park
                   // repository.
-                  return new TeldedorMainProfileViewModel(this.viewModelCImpl.signOutUserUseCase(), this.viewModelCImpl.getProfileUseCase(), this.viewModelCImpl.updateProfileUseCase(), this.viewModelCImpl.getBadgesUseCase(), this.viewModelCImpl.getProgressCircleDataUseCase(), this.viewModelCImpl.getTeldedorParksUseCase(), this.viewModelCImpl.getTeldedorUseCase(), this.viewModelCImpl.getCheckInsUseCase(), this.viewModelCImpl.isPremiumUserUseCase(), this.viewModelCImpl.getRecentBadgeUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase(), this.viewModelCImpl.getVisitedParkStatsUseCase(), this.viewModelCImpl.getVisitedParksUseCase(), this.viewModelCImpl.getParkCountUseCase(), this.viewModelCImpl.getParkStatesUseCase(), this.viewModelCImpl.getParkStampsUseCase(), this.viewModelCImpl.getTripTagsUseCase(), this.viewModelCImpl.getSavedParksUseCase(), this.viewModelCImpl.userGetCurrentUserUseCase());
+                  return new TeldedorMainProfileViewModel(this.viewModelCImpl.getAccomplishmentCountListenerUseCase(), this.viewModelCImpl.getBadgeSummaryUseCase(), this.viewModelCImpl.signOutUserUseCase(), this.viewModelCImpl.deleteUserUseCase(), this.viewModelCImpl.getUserEarnedPointsUseCase(), this.viewModelCImpl.getProgressCircleDataUseCase(), this.viewModelCImpl.getRecentBadgeUseCase(), this.viewModelCImpl.getCampaignPointsUseCase(), this.viewModelCImpl.isOptedInForCampaignsUseCase(), this.viewModelCImpl.setIsOptedInForCampaignsUseCase(), this.viewModelCImpl.getVisitedPlacesUseCase(), this.viewModelCImpl.deleteAccomplishmentUseCase(), this.viewModelCImpl.getNearbyRadiusUseCase(), this.viewModelCImpl.setNearbyRadiusUseCase(), this.viewModelCImpl.getNearbyRadiusUnitUseCase(), this.viewModelCImpl.setNearbyRadiusUnitUseCase(), this.viewModelCImpl.setVisitedPlacesSetUseCase(), this.viewModelCImpl.getVisitedPlacesSetUseCase(), this.viewModelCImpl.getCurrentUserUseCase());
                case 24:
-                  return new TeldedorSignInViewModel(this.viewModelCImpl.signInWithEmailUseCase(), this.viewModelCImpl.signUpWithEmailUseCase(), this.viewModelCImpl.userGetCurrentUserUseCase(), this.viewModelCImpl.signInWithGoogleUseCase(), this.viewModelCImpl.signInWithFacebookUseCase(), this.viewModelCImpl.resetPasswordUseCase());
+                  return new TeldedorSignInViewModel(this.viewModelCImpl.signInWithEmailUseCase(), this.viewModelCImpl.signUpWithEmailUseCase(), this.viewModelCImpl.getCurrentUserUseCase(), this.viewModelCImpl.signInWithGoogleUseCase(), this.viewModelCImpl.signInWithFacebookUseCase(), this.viewModelCImpl.resetPasswordUseCase());
                default:
                   // Reached only if an id from initialize has no case here.
                   throw new AssertionError(this.id);
@@ -980,16 +977,16 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public DefaultViewModelFactories.InternalFactoryFactory a() {
-         // Pairs the key set from b() with a new view model component builder. Keys and providers
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+         // Pairs the key set from getViewModelKeys() with a new view model component builder. Keys and providers
          // are supplied separately, so they have to list the same view models.
-         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(this.b(), new ViewModelComponentBuilder(this.singletonComponentImpl, this.activityRetainedComponentImpl));
+         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(this.getViewModelKeys(), new ViewModelComponentBuilder(this.singletonComponentImpl, this.activityRetainedComponentImpl));
       }
 
       @Override
-      public Set b() {
+      public Set getViewModelKeys() {
          // The first six keys are passed separately in the call below, and these 19 fill the
-         // varargs array, for 25 in all. A view model added to the map in ViewModelCImpl.a() also
+         // varargs array, for 25 in all. A view model added to the map in ViewModelCImpl.getHiltViewModelMap() also
          // needs its key added here.
          String[] remainingKeys = new String[]{FeatureListParksViewModelKey.provide(), FeaturedGuideListCardViewModelKey.provide(), FeaturedGuideListViewModelKey.provide(), FeaturedRowViewModelKey.provide(), TorraNorRegionListViewModelKey.provide(), TorraNorViewModelKey.provide(), GuidePOIDetailScreenViewModelKey.provide(), GuidesFeaturedRowViewModelKey.provide(), NearbyListParksViewModelKey.provide(), OnboardScreenViewModelKey.provide(), POIDetailViewTagsViewModelKey.provide(), ParkDetailViewTagsViewModelKey.provide(), ParkPOIDetailScreenViewModelKey.provide(), ParksViewModelKey.provide(), SearchScreenViewModelKey.provide(), SplashScreenViewModelKey.provide(), SubscriptionViewModelKey.provide(), TeldedorMainProfileViewModelKey.provide(), TeldedorSignInViewModelKey.provide()};
          return ImmutableSet.of(AdvertismentViewModelKey.provide(), BookmarkViewModelKey.provide(), BrowseByViewModelKey.provide(), CampaignViewModelKey.provide(), DetailListViewModelKey.provide(), FabViewModelKey.provide(), remainingKeys);
@@ -1000,7 +997,7 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public ViewModelComponentBuilder d() {
+      public ViewModelComponentBuilder getViewModelComponentBuilder() {
          return new ViewModelComponentBuilder(this.singletonComponentImpl, this.activityRetainedComponentImpl);
       }
    }

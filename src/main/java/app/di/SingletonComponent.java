@@ -2,22 +2,14 @@ package app.di;
 
 import com.jalvetro.parks.free.JalvetroApplication;
 
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The application-wide component that DaggerAppComponent builds. Hilt's activity-retained manager
- * reaches it through the entry point, which hands on to b().
+ * reaches it through the entry point's retainedComponentBuilder().
  */
 public abstract class SingletonComponent implements dagger.hilt.components.SingletonComponent, GeneratedComponent,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
    public abstract void injectApplication(JalvetroApplication application);
-
-   public abstract ActivityRetainedComponentBuilder b();
-
-   @Override
-   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-      return b();
-   }
 }
