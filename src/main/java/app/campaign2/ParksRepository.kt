@@ -84,13 +84,11 @@ class ParksRepository(val context: Context) : ParkRepository {
     }
 
     override suspend fun findImagesByHint(hint: String): PoiImage? {
-        val images = poiImages.filter { it.hint == hint }
-        return images.firstOrNull()
+        return poiImages.filter { it.hint == hint }.firstOrNull()
     }
 
     override suspend fun getPoisByTripTag(tripTag: String): List<POI> {
-        val pois = pois.filter { it.tripPlanningTags?.contains(tripTag) == true }
-        return pois
+        return pois.filter { it.tripPlanningTags?.contains(tripTag) == true }
     }
 
     override suspend fun getPoisNearby(latitude: Double, longitude: Double): List<POIWithDistance> {
@@ -101,7 +99,7 @@ class ParksRepository(val context: Context) : ParkRepository {
                 val distance = GeoUtils.distance(latitude, longitude, poi.latitude ?: 0.0, poi.longitude ?: 0.0, unit)
                 Pair(poi, distance)
             }
-            .map { v -> v.let { POIWithDistance(v.first, v.second, unit) } }
+            .map { v -> POIWithDistance(v.first, v.second, unit) }
             .filter { v -> v.distance < radius }
             .sortedWith { a, b -> compareValues(a.distance, b.distance) }
         return nearby
@@ -109,8 +107,7 @@ class ParksRepository(val context: Context) : ParkRepository {
 
     override fun getNearbyParksRadius(): Float {
         // Without a stored value the radius is 400, read with the unit default below as 400 mi.
-        val radius = preferences.getFloat("nearbyParksRadius", 400f)
-        return radius
+        return preferences.getFloat("nearbyParksRadius", 400f)
     }
 
     override fun getNearbyParksRadiusUnit(): String {
@@ -130,8 +127,7 @@ class ParksRepository(val context: Context) : ParkRepository {
 
     override suspend fun getVisitedPlaces(): Set<String> {
         // Android documents that the returned set must not be modified by the caller.
-        val visitedPlaces = preferences.getStringSet("visitedPlacesSetKey", setOf<String>()) ?: setOf<String>()
-        return visitedPlaces
+        return preferences.getStringSet("visitedPlacesSetKey", setOf<String>()) ?: setOf<String>()
     }
 
     override suspend fun setVisitedPlaces(placeIds: Set<String>) {
