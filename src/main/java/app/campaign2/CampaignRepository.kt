@@ -404,9 +404,9 @@ class CampaignRepository(private val context: Context) : UserRepository {
         override fun onDataChange(snapshot: DataSnapshot) {
             repository.loadCampaignStatus()
             repository.getAccomplishmentGroups().clear()
-            for (dataitem in snapshot.children) {
-                val accomplishmentsresponse = Accomplishments(dataitem)
-                repository.getAccomplishmentGroups().add(accomplishmentsresponse)
+            for (child in snapshot.children) {
+                val group = Accomplishments(child)
+                repository.getAccomplishmentGroups().add(group)
             }
 
             // Only a signal: the data is read from repository state, and false is sent only on

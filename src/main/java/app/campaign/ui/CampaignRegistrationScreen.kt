@@ -62,7 +62,7 @@ fun CampaignRegistrationScreen(campaignViewModel:CampaignViewModel, onDone : (Ca
 
     // This view model is obtained here only so that its data can be refreshed after a successful
     // registration.
-    val model = hiltViewModel<FeaturedRowViewModel>()
+    val featuredRowViewModel = hiltViewModel<FeaturedRowViewModel>()
 
 
     // The name is kept only in remembered local state. It is reset if this composable leaves the
@@ -80,15 +80,15 @@ fun CampaignRegistrationScreen(campaignViewModel:CampaignViewModel, onDone : (Ca
     // This check runs during composition, so it fires on every recomposition while registered is
     // true. The state is reset first so that the next pass does not call onDone again.
     if (campaignViewModel.firebaseRegistration.value.registered == true) {
-        campaignViewModel.resetState()
+        campaignViewModel.resetRegistration()
         // The featured row is refreshed before this screen is left, so that it is current once the
         // screen closes.
-        model.refresh()
+        featuredRowViewModel.refresh()
         onDone(CampaignResult.REGISTRED)
     }
 
 
-    // While showDialog is true, the only way to close the dialog is the close button. Tapping
+    // While dialogVisible is true, the only way to close the dialog is the close button. Tapping
     // outside or pressing back does nothing, because onDismissRequest is empty.
     if (campaignViewModel.dialogVisible.value) {
 
@@ -155,7 +155,7 @@ fun CampaignRegistrationScreen(campaignViewModel:CampaignViewModel, onDone : (Ca
                         .clickable {
                             // The view model is told about the exit before control passes to the
                             // caller through onDone.
-                            campaignViewModel.resetState()
+                            campaignViewModel.resetRegistration()
                             onDone(CampaignResult.EXIT)
                         }
                 )

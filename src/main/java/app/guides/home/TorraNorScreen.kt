@@ -437,7 +437,7 @@ fun CustomRegistrationDialog(onDone: (CampaignResult) -> Unit) {
 	// Dismissing the dialog resets the campaign state first and then reports EXIT, so the
 	// registration form starts empty next time.
 	Dialog(onDismissRequest = {
-		campaignVm.resetState()
+		campaignVm.resetRegistration()
 		onDone(CampaignResult.EXIT)
 	}){ CampaignRegistrationScreen(campaignVm, onDone) }
 }

@@ -162,10 +162,10 @@ class NavGraphContent(
                 navArgument(name = "accomplishment", builder = accomplishmentNavArgument)
             ),
             content = {
-                val accomp = it.arguments?.getParcelable<Accomplishment>("accomplishment")
+                val accomplishment = it.arguments?.getParcelable<Accomplishment>("accomplishment")
                 // When arguments or the "accomplishment" entry are missing, nothing is composed at
                 // all; there is no fallback screen or back navigation.
-                accomp?.let { it1 -> PridaViaScreen(it1, navController) }
+                accomplishment?.let { PridaViaScreen(it, navController) }
             },
         )
         // Title and image use inline type builders while description uses a shared configurer. The
@@ -258,18 +258,18 @@ class NavGraphContent(
             ),
             content = {
                 val category = it.arguments?.getString("category")
-                // The source value is only forwarded to showListScreen and is not validated here.
+                // The source value is only forwarded to BrowseByListScreen and is not validated here.
                 val source = it.arguments?.getString("source")
 
                 // The chain short-circuits on the first null: no category means no lookup, no
                 // matching ParkCategory means source is never read, and no source means
-                // showListScreen is never called.
-                category?.let { label -> ParkCategory.fromLabel(label) }?.let { it1 ->
-                    source?.let { it2 ->
+                // BrowseByListScreen is never called.
+                category?.let { label -> ParkCategory.fromLabel(label) }?.let { parkCategory ->
+                    source?.let { listSource ->
                         BrowseByListScreen(
-                            it1,
+                            parkCategory,
                             navController,
-                            it2
+                            listSource
                         )
                     }
                 }

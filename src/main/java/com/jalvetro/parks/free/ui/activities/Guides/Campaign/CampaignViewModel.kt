@@ -48,7 +48,7 @@ class CampaignViewModel(
     private val getNationalParksUseCase: GetNationalParksUseCase,
     private val addCampaignUserUseCase: SubmitCampaign,
     private val setIsOptedInForCampaignsUseCase: SetIsOptedInForCampaignsUseCase,
-    private val getCurrentAdScreenUseCase: TeldedorAdsLoader,
+    private val adsLoader: TeldedorAdsLoader,
     private val getLoggedInUserMailUseCase: GetLoggedInUserMailUseCase,
     private val isUserLoggedInUseCase: IsUserLoggedInUseCase,
     private val getIsOptedInForCampaignsUseCase: GetIsOptedInForCampaignsUseCase
@@ -253,7 +253,7 @@ class CampaignViewModel(
             refreshUserState()
            // Collecting suspends handleRegistration until the ad flow completes. If that flow
            // never completes, register's job never finishes.
-           getCurrentAdScreenUseCase.load().collect()
+           adsLoader.load().collect()
         } else {
             // The registration failed, but user details came back, so the user is still submitted
             // to the campaign. Each emitted result sets the opt-in flag and becomes
@@ -268,7 +268,7 @@ class CampaignViewModel(
                         error = response.error
                     )
                     refreshUserState()
-                    getCurrentAdScreenUseCase.load().collect()
+                    adsLoader.load().collect()
                     // This value is created inside the collect lambda and discarded. The branch
                     // then falls through to the final return of flowOf(Unit).
                     flowOf(Unit)
@@ -354,8 +354,8 @@ class CampaignViewModel(
         }.collect()
     }
     /**
-     * The launch does not wait for the sync. In handleRegistration, checkCampaignRegistration can
-     * therefore run before the sync has finished.
+     * The launch does not wait for the write. In handleRegistration, checkCampaignRegistration can
+     * therefore run before the write has finished.
      */
     fun hideCampaign(){
         viewModelScope.launch {
@@ -363,7 +363,7 @@ class CampaignViewModel(
         }
     }
 
-    fun resetState(){
+    fun resetRegistration(){
         _firebaseRegistration.value = CampaignFirebaseRegistrationState()
     }
 

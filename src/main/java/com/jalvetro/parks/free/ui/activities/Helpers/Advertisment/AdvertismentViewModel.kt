@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class AdvertismentViewModel(
-    private val getCurrentAdScreenUseCase: TeldedorAdsLoader
+    private val adsLoader: TeldedorAdsLoader
 ) : ViewModel() {
 
     private val adList = mutableStateOf(emptyList<SponsorAd>())
@@ -23,7 +23,7 @@ class AdvertismentViewModel(
     fun loadAds() {
         // Collects for the whole life of viewModelScope.
         viewModelScope.launch {
-            getCurrentAdScreenUseCase.load().collect {
+            adsLoader.load().collect {
                 // Each emission replaces the list rather than appending to it.
                 adList.value = it
             }
