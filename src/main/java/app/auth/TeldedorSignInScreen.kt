@@ -37,7 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel as viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.jalvetro.parks.free.ui.activities.Teldedor.TeldedorSignInViewModel
 import teldedor.profile.SocialMediaButtons
@@ -47,12 +47,12 @@ import app.campaign.compose.fromHex
 @Composable
 fun TeldedorSignInScreen(navController: NavController) {
     TrackingReportScreen("TeldedorSignInScreen")
-    val model = viewModel<TeldedorSignInViewModel>()
+    val model = hiltViewModel<TeldedorSignInViewModel>()
     val email = rememberEmail()
     val password = rememberPassword()
     val scrollState = rememberScrollState()
     val showSignInError = rememberShowSignInError()
-    val showResetError = rememberFlag()
+    val showResetError = rememberShowResetError()
     val showProfile = rememberShowProfile()
     val errorText = rememberErrorText()
     // Sign-in state is read straight from the state's current value during composition, so these
@@ -81,7 +81,7 @@ fun TeldedorSignInScreen(navController: NavController) {
             setErrorText(errorText, model.resetPasswordState.value.message)
         } else {
             setErrorText(errorText, model.resetPasswordState.value.message)
-            setFlag(showResetError, true)
+            setShowResetError(showResetError, true)
         }
     }
     // onDismissRequest is empty, so a tap outside or back press leaves this dialog up; only Cancel
@@ -113,14 +113,14 @@ fun TeldedorSignInScreen(navController: NavController) {
     }
     // Cancel here clears the reset-password state, so the next recomposition does not set the flag
     // again and reopen this dialog.
-    if (getFlag(showResetError)) {
+    if (getShowResetError(showResetError)) {
         AlertDialog(
             onDismissRequest = {},
             confirmButton = {
                 Button(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
-                        setFlag(showResetError, false)
+                        setShowResetError(showResetError, false)
                         model.clearResetPasswordState()
                     },
                     border = BorderStroke(0.dp, Color.Transparent),
@@ -351,11 +351,11 @@ private fun rememberPassword() = remember { mutableStateOf("") }
 private fun rememberShowSignInError() = remember { mutableStateOf(false) }
 
 @Composable
-private fun rememberFlag() = remember { mutableStateOf(false) }
+private fun rememberShowResetError() = remember { mutableStateOf(false) }
 
-private fun getFlag(state: MutableState<Boolean>): Boolean = state.value
+private fun getShowResetError(state: MutableState<Boolean>): Boolean = state.value
 
-private fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+private fun setShowResetError(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 

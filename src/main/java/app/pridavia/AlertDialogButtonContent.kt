@@ -16,12 +16,12 @@ class AlertDialogButtonContent(
     /**
      * Button label content; the row scope is unused, only the text is drawn.
      */
-    override fun invoke(scope: RowScope, composer: Composer, i: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Only skip when nothing changed and the composer allows skipping
-        if (composer.skipping and ((i and 0x51) != 0x10) || !composer.skipping) {
+        if (composer.skipping and ((changed and 0x51) != 0x10) || !composer.skipping) {
             // Trace events are paired: every start here needs the matching end below.
             if (isTraceInProgress()) {
-                traceEventStart(970696023, i, -1, "com.jalvetro.parks.free.ui.activities.Teldedor.Profile.Accomplishment.ProfileScreenAlertDialog.<anonymous>.<anonymous> (TeldedorProfileScreen.kt:189)")
+                traceEventStart(970696023, changed, -1, "com.jalvetro.parks.free.ui.activities.Teldedor.Profile.Accomplishment.ProfileScreenAlertDialog.<anonymous>.<anonymous> (TeldedorProfileScreen.kt:189)")
             }
             Text(
                 text = text,

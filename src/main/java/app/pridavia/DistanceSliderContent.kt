@@ -22,11 +22,11 @@ class DistanceSliderContent(
      * The 0xb mask checks the changed and stable bits; a value of 2 means no input changed, so
      * recomposition may be skipped.
      */
-    override fun invoke(composable: Composer, i: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Only skip when nothing changed and the composer allows skipping
-        if (composable.skipping and ((i and 0xb) != 2) || !composable.skipping) {
+        if (composer.skipping and ((changed and 0xb) != 2) || !composer.skipping) {
             if (isTraceInProgress()) {
-                traceEventStart(1533343936, i, -1, "com.jalvetro.parks.free.ui.activities.Teldedor.Profile.Accomplishment.TeldedorProfileDistanceSlider.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TeldedorProfileScreen.kt:688)")
+                traceEventStart(1533343936, changed, -1, "com.jalvetro.parks.free.ui.activities.Teldedor.Profile.Accomplishment.TeldedorProfileDistanceSlider.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TeldedorProfileScreen.kt:688)")
             }
             Text(
                 text = label,
@@ -42,7 +42,7 @@ class DistanceSliderContent(
                 traceEventEnd()
             }
         } else {
-            composable.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -37,20 +37,20 @@ class ProfileItemsContent(
     private val model: TeldedorMainProfileViewModel,
     private val removeOfflineGuidesState: MutableState<Boolean>,
     private val challengesOptOutState: MutableState<MutableState<Boolean>>,
-    private val socialState: MutableState<Boolean>,
+    private val showInAppPrompt: MutableState<Boolean>,
     private val context: Context
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
-    override fun invoke(lazyListScope: LazyItemScope, i: Int, composable: Composer, i2: Int) {
+    override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // Only skip when nothing changed and the composer allows skipping
-        if (composable.skipping and ((i2 and 641) != 128) || !composable.skipping) {
+        if (composer.skipping and ((changed and 641) != 128) || !composer.skipping) {
             if (isTraceInProgress()) {
-                traceEventStart(31114424, i2, -1, "com.jalvetro.parks.free.ui.activities.Teldedor.Profile.Accomplishment.TeldedorProfileScreen.<anonymous>.<anonymous> (TeldedorProfileScreen.kt:92)")
+                traceEventStart(31114424, changed, -1, "com.jalvetro.parks.free.ui.activities.Teldedor.Profile.Accomplishment.TeldedorProfileScreen.<anonymous>.<anonymous> (TeldedorProfileScreen.kt:92)")
             }
             // The order of these calls sets the order of sections on screen; rearranging them
             // moves sections.
-            showTopBar(navController, composable, 8)
+            showTopBar(navController, composer, 8)
             // Stability flags of the view model's use cases
-            showUserDetailSection(model, navController, composable, GetUserEarnedPointsUseCase.stable or GetAccomplishmentCountListenerUseCase.stable or GetBadgeSummaryUseCase.stable or SignOutUserUseCase.stable or DeleteUserUseCase.stable or GetProgressCircleDataUseCase.stable or GetRecentBadgeUseCase.stable or GetCampaignPointsUseCase.stable or GetIsOptedInForCampaignsUseCase.stable or SetIsOptedInForCampaignsUseCase.stable or LoadTeldedorProgress.stable or DeleteAccomplishmentUseCase.stable or GetNearbyRadiusUseCase.stable or SetNearbyRadiusUseCase.stable or GetNearbyRadiusUnitUseCase.stable or SetNearbyRadiusUnitUseCase.stable or SetVisitedPlacesSetUseCase.stable or GetVisitedPlacesSetUseCase.stable or 64)
+            showUserDetailSection(model, navController, composer, GetUserEarnedPointsUseCase.stable or GetAccomplishmentCountListenerUseCase.stable or GetBadgeSummaryUseCase.stable or SignOutUserUseCase.stable or DeleteUserUseCase.stable or GetProgressCircleDataUseCase.stable or GetRecentBadgeUseCase.stable or GetCampaignPointsUseCase.stable or GetIsOptedInForCampaignsUseCase.stable or SetIsOptedInForCampaignsUseCase.stable or LoadTeldedorProgress.stable or DeleteAccomplishmentUseCase.stable or GetNearbyRadiusUseCase.stable or SetNearbyRadiusUseCase.stable or GetNearbyRadiusUnitUseCase.stable or SetNearbyRadiusUnitUseCase.stable or SetVisitedPlacesSetUseCase.stable or GetVisitedPlacesSetUseCase.stable or 64)
             // Switching here always opens the delete-maps dialog, whatever the new switch value
             // is.
             showSwitchSection(
@@ -58,7 +58,7 @@ class ProfileItemsContent(
                 "Remove Offline Guides",
                 removeOfflineGuidesState,
                 ShowDeleteMapsHandler(model),
-                composable,
+                composer,
                 6 or 432
             )
             // The outer state holds the inner switch state; only the current inner state is
@@ -68,24 +68,24 @@ class ProfileItemsContent(
                 "Opt-out of any giveaway challenges",
                 challengesOptOutState.value,
                 ChallengesOptOutHandler(model),
-                composable,
+                composer,
                 6 or 48
             )
             // The stability flags are combined so the slider can skip recomposition when none of
             // the model's use cases changed.
-            showDistanceSlider(model, composable, GetAccomplishmentCountListenerUseCase.stable or GetUserEarnedPointsUseCase.stable or SignOutUserUseCase.stable or GetBadgeSummaryUseCase.stable or DeleteUserUseCase.stable or GetCampaignPointsUseCase.stable or GetIsOptedInForCampaignsUseCase.stable or SetIsOptedInForCampaignsUseCase.stable or GetProgressCircleDataUseCase.stable or GetRecentBadgeUseCase.stable or LoadTeldedorProgress.stable or DeleteAccomplishmentUseCase.stable or GetNearbyRadiusUseCase.stable or SetNearbyRadiusUseCase.stable or GetNearbyRadiusUnitUseCase.stable or SetNearbyRadiusUnitUseCase.stable or SetVisitedPlacesSetUseCase.stable or GetVisitedPlacesSetUseCase.stable)
+            showDistanceSlider(model, composer, GetAccomplishmentCountListenerUseCase.stable or GetUserEarnedPointsUseCase.stable or SignOutUserUseCase.stable or GetBadgeSummaryUseCase.stable or DeleteUserUseCase.stable or GetCampaignPointsUseCase.stable or GetIsOptedInForCampaignsUseCase.stable or SetIsOptedInForCampaignsUseCase.stable or GetProgressCircleDataUseCase.stable or GetRecentBadgeUseCase.stable or LoadTeldedorProgress.stable or DeleteAccomplishmentUseCase.stable or GetNearbyRadiusUseCase.stable or SetNearbyRadiusUseCase.stable or GetNearbyRadiusUnitUseCase.stable or SetNearbyRadiusUnitUseCase.stable or SetVisitedPlacesSetUseCase.stable or GetVisitedPlacesSetUseCase.stable)
             // 6 and 14 gives 6, so the flag value passed is 6 or 64, which is 70.
-            showSocialSection(socialState, context, composable, (6 and 14) or 64)
+            showSocialSection(showInAppPrompt, context, composer, (6 and 14) or 64)
             // The version section takes no inputs, so zero change flags are passed.
-            showVersionSection(composable, 0)
+            showVersionSection(composer, 0)
             // The account section gets the same stability flags as the user detail section because
             // both take the same model.
-            showAccountManagementSection(model, composable, GetUserEarnedPointsUseCase.stable or GetAccomplishmentCountListenerUseCase.stable or GetBadgeSummaryUseCase.stable or SignOutUserUseCase.stable or DeleteUserUseCase.stable or GetProgressCircleDataUseCase.stable or GetRecentBadgeUseCase.stable or GetCampaignPointsUseCase.stable or GetIsOptedInForCampaignsUseCase.stable or SetIsOptedInForCampaignsUseCase.stable or LoadTeldedorProgress.stable or DeleteAccomplishmentUseCase.stable or GetNearbyRadiusUseCase.stable or SetNearbyRadiusUseCase.stable or GetNearbyRadiusUnitUseCase.stable or SetNearbyRadiusUnitUseCase.stable or SetVisitedPlacesSetUseCase.stable or GetVisitedPlacesSetUseCase.stable)
+            showAccountManagementSection(model, composer, GetUserEarnedPointsUseCase.stable or GetAccomplishmentCountListenerUseCase.stable or GetBadgeSummaryUseCase.stable or SignOutUserUseCase.stable or DeleteUserUseCase.stable or GetProgressCircleDataUseCase.stable or GetRecentBadgeUseCase.stable or GetCampaignPointsUseCase.stable or GetIsOptedInForCampaignsUseCase.stable or SetIsOptedInForCampaignsUseCase.stable or LoadTeldedorProgress.stable or DeleteAccomplishmentUseCase.stable or GetNearbyRadiusUseCase.stable or SetNearbyRadiusUseCase.stable or GetNearbyRadiusUnitUseCase.stable or SetNearbyRadiusUnitUseCase.stable or SetVisitedPlacesSetUseCase.stable or GetVisitedPlacesSetUseCase.stable)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
         } else {
-            composable.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }

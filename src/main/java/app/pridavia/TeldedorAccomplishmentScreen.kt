@@ -34,7 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel as viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.campaign.compose.fromHex
 import app.parks.helpers.BackNavigationButton
@@ -53,7 +53,7 @@ fun TeldedorAccomplishmentScreen(
     TrackingReportScreen("TeldedorAccomplishmentScreen")
     // The shared profile view model supplies getBadgeDrawable, which maps a badge name to a
     // drawable id for painterResource.
-    val model = viewModel<TeldedorMainProfileViewModel>()
+    val model = hiltViewModel<TeldedorMainProfileViewModel>()
     // The three flags act as one tab choice. Every click handler below sets exactly one of them
     // true and the other two false. Alphabetical starts selected, so exactly one list renders at a
     // time.

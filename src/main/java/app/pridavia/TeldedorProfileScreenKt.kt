@@ -75,7 +75,7 @@ import com.mapbox.maps.ResourceOptions
 import com.mapbox.maps.applyDefaultParams
 
 @Composable
-fun showInAppReview(localContext: Context, onDone: MutableState<Boolean>) {
+fun showInAppReview(localContext: Context, showInAppPrompt: MutableState<Boolean>) {
     val reviewManager = remember { ReviewManagerFactory.create(localContext) }
     val reviewInfo = rememberReviewTask(reviewManager)
     // Keyed on reviewInfo, so the flow launches once the request completes with a non-null
@@ -87,7 +87,7 @@ fun showInAppReview(localContext: Context, onDone: MutableState<Boolean>) {
                 .addOnCompleteListener {
                     // Clearing the shared flag on completion, whether or not the user left
                     // a review, marks the prompt as finished for the caller.
-                    onDone.value = false
+                    showInAppPrompt.value = false
                 }
         }
     }
@@ -338,7 +338,7 @@ fun showProfileScreen(
                 showTopBar(navController)
                 showUserDetailSection(model, navController)
                 showSwitchSection("MAP OPTIONS", "Remove Offline Guides", removeOfflineGuides, ShowDeleteMapsHandler(model))
-                showSwitchSection("CHALLENGES AND PRIZES", "Opt-out of any giveaway challenges", model.optedInForCampaignsState, ChallengesOptOutHandler(model))
+                showSwitchSection("CHALLENGES AND PRIZES", "Opt-out of any giveaway challenges", model.challengesOptOutState, ChallengesOptOutHandler(model))
                 showDistanceSlider(model)
                 showSocialSection(showInAppPrompt, context)
                 showAccountManagementSection(model)
@@ -376,7 +376,7 @@ fun showProfileScreen(
 }
 
 @Composable
-fun showSocialSection(showInAppReview: MutableState<Boolean>, context: Context) {
+fun showSocialSection(showInAppPrompt: MutableState<Boolean>, context: Context) {
     // Remembered so the intent is built once per composition rather than on every recomposition.
     val discountsIntent = remember { Intent(Intent.ACTION_VIEW, Uri.parse("https://www.parkguide.example/perks")) }
     Card(
@@ -392,7 +392,7 @@ fun showSocialSection(showInAppReview: MutableState<Boolean>, context: Context) 
                 .clickable { context.startActivity(discountsIntent) }
                 .padding(vertical = 5.dp), color = Color.Red, style = MaterialTheme.typography.subtitle1)
             Text("Review ParkGuide", modifier = Modifier
-                .clickable { showInAppReview.value = true }
+                .clickable { showInAppPrompt.value = true }
                 .padding(vertical = 5.dp), color = Color.Red, style = MaterialTheme.typography.subtitle1)
             Text("Contact ParkGuide", modifier = Modifier
                 .clickable {

@@ -227,7 +227,7 @@ fun TeldedorSignUp(navController: NavController) {
     // Reported on every composition of this screen, not only on first display.
     TrackingReportScreen("TeldedorSignUp")
 
-    val tvm: TeldedorSignInViewModel = hiltViewModel()
+    val signInViewModel: TeldedorSignInViewModel = hiltViewModel()
 
     // Field values are held with `remember`, not `rememberSaveable`, so they reset on
     // configuration changes such as rotation.
@@ -244,8 +244,8 @@ fun TeldedorSignUp(navController: NavController) {
     var navigatedToProfile by remember { mutableStateOf(false) }
     // Read on every recomposition. A null `success` means no attempt has finished yet, so neither
     // branch below runs.
-    val results = tvm.signUpState.value
-    when (results.success) {
+    val signUpOutcome = signInViewModel.signUpState.value
+    when (signUpOutcome.success) {
         true -> {
             // This composable runs again many times while `success` stays true. The guard makes
             // sure navigation to the profile happens only once and is not pushed again on each
@@ -254,7 +254,7 @@ fun TeldedorSignUp(navController: NavController) {
                 navigatedToProfile = true
                 navController.navigate("teldedor_main_profile")
                 // The guard resets when the user comes back here, so the success is used up now.
-                tvm.resetSignUpState()
+                signInViewModel.resetSignUpState()
             }
         }
 
@@ -279,7 +279,7 @@ fun TeldedorSignUp(navController: NavController) {
                 Button(
                     onClick = {
                         dialogVisible = false
-                        tvm.resetSignUpState()
+                        signInViewModel.resetSignUpState()
                     },
                     modifier = Modifier.fillMaxWidth(),
                     border = BorderStroke(0.dp, Color.Transparent),
@@ -290,7 +290,7 @@ fun TeldedorSignUp(navController: NavController) {
             },
             dismissButton = { },
             title = { Text(text = "Error") },
-            text = { Text(text = tvm.signUpState.value.message) },
+            text = { Text(text = signInViewModel.signUpState.value.message) },
             shape = RoundedCornerShape(10.dp)
         )
     }
@@ -355,7 +355,7 @@ fun TeldedorSignUp(navController: NavController) {
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(
                         onDone = {
-                            tvm.signUpWithEmail(
+                            signInViewModel.signUpWithEmail(
                                 email = email,
                                 password = password
                             )
@@ -385,7 +385,7 @@ fun TeldedorSignUp(navController: NavController) {
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(
                         onDone = {
-                            tvm.signUpWithEmail(
+                            signInViewModel.signUpWithEmail(
                                 email = email,
                                 password = password
                             )
@@ -406,7 +406,7 @@ fun TeldedorSignUp(navController: NavController) {
                 ) {
                     Button(
                         onClick = {
-                            tvm.signUpWithEmail(
+                            signInViewModel.signUpWithEmail(
                                 email = email,
                                 password = password
                             )
@@ -474,7 +474,7 @@ fun TeldedorSignUp(navController: NavController) {
 
                 // `SIGNUP` tells the view model that a social login started on this screen is a
                 // sign-up rather than a sign-in.
-                SocialMediaButtons(tvm, AuthMode.SIGNUP)
+                SocialMediaButtons(signInViewModel, AuthMode.SIGNUP)
             }
         }
     }

@@ -12,7 +12,7 @@ class DeleteAccomplishmentUseCase(
      * Deletes the check-ins of the place named itemName whose year of visit is yearOfVisit; emits whether that
      * worked.
      */
-    suspend fun delete(id: Int, itemName: String, yearOfVisit: String): Flow<Boolean> {
+    suspend fun delete(parkId: Int, itemName: String, yearOfVisit: String): Flow<Boolean> {
         // An unknown item name falls back to POI id 0 instead of failing.
         val poiId = parkRepository.findPoiIdByName(itemName) ?: 0
         return teldedorRepository.deleteAccomplishment(poiId, itemName, yearOfVisit)

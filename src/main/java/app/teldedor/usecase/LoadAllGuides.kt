@@ -10,8 +10,8 @@ class GetAllBookmarksPOISUseCase(
 ) {
     suspend fun load(): List<POI>? {
         // Parks are read first, and the bookmarked ones among them are kept.
-        val summaries = parkRepository.getPois()
-        return teldedorRepository.getBookmarkedPois(summaries)
+        val pois = parkRepository.getPois()
+        return teldedorRepository.getBookmarkedPois(pois)
     }
 
     suspend operator fun invoke(): List<POI>? = load()

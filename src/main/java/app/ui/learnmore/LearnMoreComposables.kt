@@ -19,7 +19,7 @@ object LearnMoreComposables {
      * Card content of the LearnMore screen: the Teldedor learn-more image.
      */
     @JvmField
-    val renderLearnMoreIcon: @Composable () -> Unit = {
+    val learnMoreImage: @Composable () -> Unit = {
         // Get the Context from LocalContext
         val context = LocalContext.current
 
@@ -42,5 +42,5 @@ object LearnMoreComposables {
      * Returns the shared lambda so Java callers and the Card use one instance.
      */
     @JvmStatic
-    fun getComposable() = renderLearnMoreIcon
+    fun getComposable() = learnMoreImage
 }

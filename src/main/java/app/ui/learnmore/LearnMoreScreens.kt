@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.campaign.compose.JalvetroDivider as AppDivider
+import app.campaign.compose.JalvetroDivider
 
 // ============================================================
 // LEARN MORE MAIN SCREEN
@@ -25,7 +25,7 @@ import app.campaign.compose.JalvetroDivider as AppDivider
 @Composable
 fun LearnMoreMainScreen(navController: NavController) {
     // The divider sits outside the Column, so it gets no background or padding.
-    AppDivider()
+    JalvetroDivider()
     Column(
         modifier =
             Modifier

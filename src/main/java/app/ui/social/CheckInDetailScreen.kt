@@ -31,7 +31,7 @@ fun CheckInDetailScreen(
     color: Color,
     icon: Int,
     onClick: () -> Unit,
-    reminder: List<String>){
+    reminders: List<String>){
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -69,7 +69,7 @@ fun CheckInDetailScreen(
     JalvetroDivider()
     // Each reminder string becomes its own info row; an empty list draws nothing below the
     // separator.
-    reminder.forEach{
+    reminders.forEach{
         Row(modifier = Modifier
             .fillMaxWidth()
             .padding(5.dp)

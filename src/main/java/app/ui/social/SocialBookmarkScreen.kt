@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel as viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 
 import app.auth.TeldedorSource
@@ -40,7 +40,7 @@ import com.jalvetro.parks.free.ui.activities.Bookmarks.BookmarkViewModel
  */
 @Composable
 fun SocialBookmarkScreen(poi: POI?, navController: NavController) {
-    val viewModel: BookmarkViewModel = viewModel()
+    val viewModel: BookmarkViewModel = hiltViewModel()
 
     // This runs on every recomposition, not once, so the view model's bookmark state is refreshed
     // each time the screen redraws with the current poi.

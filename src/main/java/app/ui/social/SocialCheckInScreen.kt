@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel as viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.ads.AdScreen
 import app.campaign.compose.AdPlacement
@@ -132,7 +132,7 @@ fun SocialCheckInScreen(
 
                     // The view model is fetched on every composition of this item, but it is only
                     // used by the location-not-granted card below.
-                    val model = viewModel<ParksViewModel>()
+                    val model = hiltViewModel<ParksViewModel>()
 
                     // Each status button passes its own status back through onClick, so the caller
                     // can tell a verified check-in from a previous-visit record.

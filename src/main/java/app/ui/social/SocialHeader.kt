@@ -21,7 +21,7 @@ import com.jalvetro.parks.free.domain.entities.POI
  * POI's name to the apps that take plain text.
  */
 @Composable
-fun SocialHeader(context: Context, poi: POI?) {
+fun SocialShareScreen(context: Context, poi: POI?) {
     Card(
         modifier = Modifier
             .padding(horizontal = 10.dp)

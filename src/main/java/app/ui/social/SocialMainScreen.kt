@@ -13,7 +13,7 @@ import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScree
 import com.jalvetro.parks.free.ui.activities.Parks.ParkPOIDetailScreen.ParkPOIDetailScreenViewModel
 
 /**
- * Lays out the social row for a POI: header, bookmark control and check-in entry, side by side and
+ * Lays out the social row for a POI: share card, bookmark control and check-in entry, side by side and
  * centered.
  */
 @Composable
@@ -25,7 +25,7 @@ fun POISocialMainScreen(poi: POI?, navController: NavController, enabled:Boolean
         horizontalArrangement = Arrangement.Center) {
 
 
-        app.ui.social.SocialHeader(context,poi)
+        app.ui.social.SocialShareScreen(context,poi)
 
         app.ui.social.SocialBookmarkScreen(poi,navController)
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.RadiusState
-import app.auth.TeldedorRecentBadgeState as RecentBadgesState
+import app.auth.TeldedorRecentBadgeState
 import app.auth.TeldedorAccomplishmentState
 import app.auth.TeldedorBadgeState
 import app.auth.TeldedorCampaignBadgeState
@@ -73,19 +73,19 @@ class TeldedorMainProfileViewModel(
     val circleIndicatorState: State<TeldedorCircleIndicatorState> = mutableCircleIndicatorState
 
     private val mutableRecentBadgesState =
-        mutableStateOf(RecentBadgesState())
-    val recentBadgesState: State<RecentBadgesState> = mutableRecentBadgesState
+        mutableStateOf(TeldedorRecentBadgeState())
+    val recentBadgesState: State<TeldedorRecentBadgeState> = mutableRecentBadgesState
 
     private val mutableCampaignBadgeState =
         mutableStateOf(TeldedorCampaignBadgeState())
     val campaignBadgeState: State<TeldedorCampaignBadgeState> = mutableCampaignBadgeState
 
-    private val mutableOptedInForCampaigns = mutableStateOf<Boolean>(false)
+    private val mutableChallengesOptOut = mutableStateOf<Boolean>(false)
     /**
      * Exposed as MutableState, so callers can write it directly, unlike the read-only State
      * fields.
      */
-    val optedInForCampaignsState: MutableState<Boolean> = mutableOptedInForCampaigns
+    val challengesOptOutState: MutableState<Boolean> = mutableChallengesOptOut
 
     private val mutableIsRefreshing = mutableStateOf<Boolean>(false)
     val isRefreshing: MutableState<Boolean> = mutableIsRefreshing
@@ -180,7 +180,7 @@ class TeldedorMainProfileViewModel(
                 error = "",
             )
         // Collects the names of all items across the progress entries
-        val unique = mutableListOf<String>()
+        val visitedNames = mutableListOf<String>()
         // Reads back the state just written, so this walks the same result. A null result, null
         // item lists and null names are skipped and leave an empty set. Entries [a, b] and [b,
         // null] give {a, b}, since duplicates collapse in toSet.
@@ -189,7 +189,7 @@ class TeldedorMainProfileViewModel(
                 if (it.itemsArray != null) {
                     it.itemsArray.forEach {
                         if (it.itemName != null) {
-                            unique.add(it.itemName)
+                            visitedNames.add(it.itemName)
                         }
                     }
                 }
@@ -198,7 +198,7 @@ class TeldedorMainProfileViewModel(
 
         // The visited set is replaced on every call, not merged, so it always mirrors the latest
         // progress data.
-        setVisitedPlacesSetUseCase.set(unique.toSet())
+        setVisitedPlacesSetUseCase.set(visitedNames.toSet())
     }
 
     private suspend fun observeSubscription() {
@@ -239,10 +239,10 @@ class TeldedorMainProfileViewModel(
         return getIsOptedInForCampaignsUseCase.isOptedIn()
     }
 
-    fun refreshOptedIn() {
+    fun refreshChallengesOptOut() {
         viewModelScope.launch {
             // The stored flag is the negation of what the use case reports.
-            mutableOptedInForCampaigns.value = !isOptedInForCampaigns()
+            mutableChallengesOptOut.value = !isOptedInForCampaigns()
         }
     }
 
@@ -260,7 +260,7 @@ class TeldedorMainProfileViewModel(
     private suspend fun loadRecentBadges() {
         val result = getRecentBadgeUseCase.execute()
 
-        mutableRecentBadgesState.value = RecentBadgesState(
+        mutableRecentBadgesState.value = TeldedorRecentBadgeState(
             isLoading = false,
             value = result,
             error = "",
@@ -293,11 +293,11 @@ class TeldedorMainProfileViewModel(
         // The earned points read here are not used: the badge summary below adds them up again
         // itself.
         getUserEarnedPointsUseCase.load()
-        val res = getBadgeSummaryUseCase.load()
+        val badgeSummary = getBadgeSummaryUseCase.load()
         mutableBadgeState.value =
             TeldedorBadgeState(
                 isLoading = false,
-                badge = res,
+                badge = badgeSummary,
                 error = "",
             )
     }
@@ -311,7 +311,7 @@ class TeldedorMainProfileViewModel(
      * finishes first.
      */
     fun loadInitialData() {
-        refreshOptedIn()
+        refreshChallengesOptOut()
         observeUserAccomplishments()
         loadRadius()
     }
