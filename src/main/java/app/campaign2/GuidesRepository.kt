@@ -24,8 +24,7 @@ class GuidesRepository(val context: Context) : GuideRepository {
     override suspend fun findImagesByHint(hint: String): PoiImage? {
         // Builds a full grouping on every call just to take the first image whose hint matches;
         // null when none match.
-        val imagesByHints = images.groupBy { it.hint }[hint]
-        return imagesByHints?.firstOrNull()
+        return images.groupBy { it.hint }[hint]?.firstOrNull()
     }
 
     override suspend fun loadPois(parkID: String, parkName: String): List<POI> {

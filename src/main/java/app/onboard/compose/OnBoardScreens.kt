@@ -215,11 +215,8 @@ fun OnBoardScreens(navController: NavHostController) {
                         )
                     }
                     
-                    val title = model.title
-                    val description = model.description
-                    
                     Text(
-                        text = title,
+                        text = model.title,
                         modifier = Modifier.padding(vertical = 10.dp),
                         style = MaterialTheme.typography.h2,
                         color = if (isSystemInDarkTheme()) Color.White else Color.Black,
@@ -228,7 +225,7 @@ fun OnBoardScreens(navController: NavHostController) {
                     )
                     
                     Text(
-                        text = description,
+                        text = model.description,
                         modifier = Modifier.padding(40.dp, 0.dp, 40.dp, 0.dp),
                         style = MaterialTheme.typography.h5,
                         color = if (isSystemInDarkTheme()) Color.White else Color.Black,

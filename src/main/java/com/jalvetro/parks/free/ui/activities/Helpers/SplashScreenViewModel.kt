@@ -37,12 +37,12 @@ class SplashScreenViewModel(
         // a number (such as the empty one from "6..1") is skipped, and a missing token in version2
         // counts as 0. Example: "6.0.28" vs "6.1.0" gives 6=6, then 0<1, so -1.
         version1.split(pattern).forEachIndexed { index, token ->
-            val i = token.toIntOrNull()
-            if (i != null) {
-                val ti = tokens2.getOrNull(index)
-                val oi = ti?.toIntOrNull() ?: 0
-                if (i.compareTo(oi) != 0) {
-                    return i.compareTo(oi)
+            val number = token.toIntOrNull()
+            if (number != null) {
+                val otherToken = tokens2.getOrNull(index)
+                val otherNumber = otherToken?.toIntOrNull() ?: 0
+                if (number.compareTo(otherNumber) != 0) {
+                    return number.compareTo(otherNumber)
                 }
             }
         }
