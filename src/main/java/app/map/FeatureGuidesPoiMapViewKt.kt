@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.hilt.navigation.compose.hiltViewModel as viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.AlsaVia
@@ -83,7 +83,7 @@ fun AlsaViaPOIMapView(
         onDispose { annotationViews.clear() }
     }
     val context = LocalContext.current
-    val model: FeaturedGuideListViewModel = viewModel()
+    val model: FeaturedGuideListViewModel = hiltViewModel()
     model.loadVisitedPlaces()
 
     // Create a list to hold PointAnnotationOptions

@@ -27,12 +27,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.hilt.navigation.compose.hiltViewModel as viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.di.DrawableBitmaps
 import app.di.MapConfig
 import app.di.GeoUtils.dpToPx
-import app.campaign.compose.NavigationGradientBackButton as NavigationBackButtons
+import app.campaign.compose.NavigationGradientBackButton
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.AlsaVia
 import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.FeaturedGuideListViewModel
@@ -81,7 +81,7 @@ fun GuidePoiMapView(
     // for the current guides.
     val annotationList = ArrayList<PointAnnotationOptions>()
 
-    val viewModel: FeaturedGuideListViewModel = viewModel()
+    val viewModel: FeaturedGuideListViewModel = hiltViewModel()
     val value = viewModel.uiState.value
 
     val mapOnboardHidden = viewModel.isMapOnboardHidden.value
@@ -155,7 +155,7 @@ fun GuidePoiMapView(
             )
             }
             Column(modifier = Modifier.fillMaxWidth()) {
-                NavigationBackButtons(navController, Modifier.padding(top = 3.dp).fillMaxWidth())
+                NavigationGradientBackButton(navController, Modifier.padding(top = 3.dp).fillMaxWidth())
             }
         }
     }

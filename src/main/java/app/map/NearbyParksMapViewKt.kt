@@ -41,7 +41,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
-import androidx.hilt.navigation.compose.hiltViewModel as viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.POI
@@ -72,7 +72,7 @@ import com.mapbox.maps.plugin.scalebar.scalebar
 import com.mapbox.maps.viewannotation.ViewAnnotationManager
 import app.campaign.compose.NavigationGradientBackButton
 import app.databinding.AnnotationLayoutBinding
-import androidx.asynclayoutinflater.view.AsyncLayoutInflater as AsyncInflater
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import app.campaign2.PinLegend
 import app.di.DrawableBitmaps
 import app.di.GeoUtils
@@ -181,7 +181,7 @@ fun MapOnboardScreen(onClick: () -> Unit) {
 fun NearbyParksMapView(lat: Double = 0.0, lng: Double = 0.0, navController: NavController) {
     TrackingReportScreen("NearbyParksMapView")
     val context = LocalContext.current
-   val model = viewModel<NearbyListParksViewModel>()
+   val model = hiltViewModel<NearbyListParksViewModel>()
 
     // The legend dialog shows until the view model records that it was hidden. Both the OK button
     // and dismissing the dialog set that flag.
@@ -199,7 +199,7 @@ fun NearbyParksMapView(lat: Double = 0.0, lng: Double = 0.0, navController: NavC
     // The visited and bookmarked values are taken again whenever the view model loads new ones.
     val visitedPois  = remember(model.visitedFlow.value) { mutableStateOf(model.visitedFlow.value.value) }
     val bookmarkedPois = remember(model.bookmarksFlow.value)  { mutableStateOf( model.bookmarksFlow.value.allPOIS) }
-    val asyncInflater = AsyncInflater(context)
+    val asyncInflater = AsyncLayoutInflater(context)
     // The initial zoom of 3 matches the zoom that the locate button's fly-to uses. The map is built
     // again when the nearby POIs or their visited and bookmarked states change.
     val mapView = key(pois, visitedPois.value, bookmarkedPois.value) {
@@ -261,7 +261,7 @@ fun NearbyParksMapView(lat: Double = 0.0, lng: Double = 0.0, navController: NavC
     }
 }
 
-private fun addPoiAnnotation(context: Context, view: MapView, point: Point, annotation: PointAnnotation, navController: NavController, manager: ViewAnnotationManager, inflater: AsyncInflater){
+private fun addPoiAnnotation(context: Context, view: MapView, point: Point, annotation: PointAnnotation, navController: NavController, manager: ViewAnnotationManager, inflater: AsyncLayoutInflater){
  createPoiAnnotationView(context, view, point, annotation, navController, manager, inflater)
 }
 
@@ -269,7 +269,7 @@ fun getAnnotationViews() : MutableMap<Point, View> {
     return annotationViews
 }
 
-private fun createPoiAnnotationView(context: Context, view: MapView, point: Point, annotation: PointAnnotation, navController: NavController, manager: ViewAnnotationManager, inflater: AsyncInflater) {
+private fun createPoiAnnotationView(context: Context, view: MapView, point: Point, annotation: PointAnnotation, navController: NavController, manager: ViewAnnotationManager, inflater: AsyncLayoutInflater) {
     val options = ViewAnnotationOptions.Builder().geometry(point)
         .associatedFeatureId(annotation.featureIdentifier)
         .anchor(ViewAnnotationAnchor.BOTTOM)
@@ -307,7 +307,7 @@ fun rememberNearbyParksMap(
      lng: Double,
      zoom: Int,
      navController: NavController,
-     asyncInflater: AsyncInflater
+     asyncInflater: AsyncLayoutInflater
 
      ): MapView {
     val context = LocalContext.current

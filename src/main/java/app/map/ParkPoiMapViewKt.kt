@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.hilt.navigation.compose.hiltViewModel as viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.Featured
@@ -74,9 +74,9 @@ fun ParkPoiMapView(
     val context = LocalContext.current
 
     // obtain viewModels and states
-    val detailListviewModel: DetailListViewModel = viewModel()
+    val detailListviewModel: DetailListViewModel = hiltViewModel()
 
-    val parksListviewModel: FeatureListParksViewModel = viewModel()
+    val parksListviewModel: FeatureListParksViewModel = hiltViewModel()
     LaunchedEffect(true) {
         parksListviewModel.loadVisitedParks()
     }

@@ -31,10 +31,10 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.campaign.compose.NavigationGradientBackButton as NavigationBackButtons
+import app.campaign.compose.NavigationGradientBackButton
 import app.databinding.AnnotationLayoutBinding
 import app.parks.helpers.TrackingReportScreen
-import app.di.DrawableBitmaps as BitmapUtils
+import app.di.DrawableBitmaps
 import app.di.MapConfig.createMapInitOptions
 import app.di.GeoUtils.dpToPx
 import app.di.MapConfig.enableLocationPuck
@@ -209,7 +209,7 @@ fun SearchMapView(
                 update = NoOpMapViewListener
             )
             Column(modifier = Modifier.fillMaxWidth()) {
-                NavigationBackButtons(
+                NavigationGradientBackButton(
                     navController,
                     Modifier.padding(top = 3.dp).fillMaxWidth().height(270.dp)
                 )
@@ -391,10 +391,10 @@ fun markerBitmapFor(
     name: String?
 ):Bitmap {
     // All four bitmaps are loaded on every call, even though only one is returned.
-    val redMarker = BitmapUtils.loadBitmap(context, R.drawable.red_marker)!!
-    val greenPin = BitmapUtils.loadBitmap(context, R.drawable.green_pin)!!
-    val bookmarkedPin = BitmapUtils.loadBitmap(context, R.drawable.bookmarked_pin)!!
-    val visitedBookmarkedPin = BitmapUtils.loadBitmap(context, R.drawable.visited_bookmarked)!!
+    val redMarker = DrawableBitmaps.loadBitmap(context, R.drawable.red_marker)!!
+    val greenPin = DrawableBitmaps.loadBitmap(context, R.drawable.green_pin)!!
+    val bookmarkedPin = DrawableBitmaps.loadBitmap(context, R.drawable.bookmarked_pin)!!
+    val visitedBookmarkedPin = DrawableBitmaps.loadBitmap(context, R.drawable.visited_bookmarked)!!
 
     return when {
         visitedPois.value?.contains(name) == true &&

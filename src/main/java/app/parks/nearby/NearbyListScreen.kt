@@ -38,7 +38,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.res.painterResource
-import androidx.hilt.navigation.compose.hiltViewModel as viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
@@ -70,7 +70,7 @@ fun NearbyListScreen(
     tag:String?=null,
     navController: NavController
 ) {
-    val model = viewModel<NearbyListParksViewModel>()
+    val model = hiltViewModel<NearbyListParksViewModel>()
     // A missing user location is passed as 0.0, so distances and the nearby query are measured
     // from latitude 0, longitude 0. The call runs on every recomposition of this screen.
     model.loadNearbyParks(userLat?.toDouble() ?: 0.0, userLong?.toDouble() ?: 0.0)

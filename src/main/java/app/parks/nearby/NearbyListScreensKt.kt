@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 
-import app.campaign.compose.JalvetroDivider as SectionDivider
+import app.campaign.compose.JalvetroDivider
 import app.parks.helpers.TrackingReportScreen
 
 import coil.compose.rememberAsyncImagePainter
@@ -175,7 +175,7 @@ fun NearbyCategoryItem(
     }
   }
   // The divider is drawn only when the section itself is shown.
-  SectionDivider()
+  JalvetroDivider()
 }
 
 @Composable

@@ -44,13 +44,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import androidx.hilt.navigation.compose.hiltViewModel as viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.jalvetro.parks.free.R
 import com.jalvetro.parks.free.domain.entities.NearByFilterEnum
 import com.jalvetro.parks.free.ui.ComposableLifecycle
 import com.jalvetro.parks.free.ui.activities.Parks.ParksViewModel
-import app.campaign.compose.JalvetroDivider as SectionDivider
+import app.campaign.compose.JalvetroDivider
 import app.campaign.compose.parseColor
 import app.guides.state.GuidesStateScreen
 import app.search.browse.BrowseByScreen
@@ -132,7 +132,7 @@ fun LocationNotGrantedCard(
         }
     }
     // The divider sits outside the card so it separates the card from the content below.
-    SectionDivider()
+    JalvetroDivider()
 }
 
 /**
@@ -141,7 +141,7 @@ fun LocationNotGrantedCard(
  */
 @Composable
 fun ParksMainScreen(navController: NavController) {
-    val parksViewModel = viewModel<ParksViewModel>()
+    val parksViewModel = hiltViewModel<ParksViewModel>()
 
     val scrollState = rememberScrollState()
     // Reports a view of this screen under the name given here.
