@@ -181,7 +181,7 @@ class TorraNorViewModel(
 
     fun loadVisitedPlaces() {
         viewModelScope.launch {
-            val result = getVisitedPlacesSetUseCase.execute()
+            val result = getVisitedPlacesSetUseCase.invoke()
 
             _visitedPlacesState.value = VisitedPoiState(isLoading = false, value = result, error = "")
         }

@@ -109,7 +109,7 @@ class NearbyListParksViewModel(
             // The empty string fills the state's third field on every successful load.
             _visitedPoiState.value = VisitedPoiState(
                 false,
-                getVisitedPlacesSetUseCase.getVisitedPlaces(),
+                getVisitedPlacesSetUseCase.invoke(),
                 ""
             )
         }

@@ -132,7 +132,7 @@ class ParkPOIDetailScreenViewModel(
             // Published with the loading flag off and an empty message once the stored set is
             // read.
             _visitedPlacesStateFlow.value =
-                VisitedPoiState(false, getVisitedPlacesSetUseCase.load(), "")
+                VisitedPoiState(false, getVisitedPlacesSetUseCase.invoke(), "")
         }
     }
 
@@ -159,7 +159,7 @@ class ParkPOIDetailScreenViewModel(
                     // no duplicate. With a null POI or name, the unchanged set is still written
                     // back.
                     var visitedPois = mutableSetOf<String>()
-                    getVisitedPlacesSetUseCase.load()?.let {
+                    getVisitedPlacesSetUseCase.invoke()?.let {
                         visitedPois.addAll(it)
                     }
                     poi?.name?.let {
@@ -168,7 +168,7 @@ class ParkPOIDetailScreenViewModel(
 
                     // Persists the merged set before publishing the result, so observers of
                     // summaryStateFlow see it only after the write call returns.
-                    setVisitedPlacesSetUseCase.load(visitedPois)
+                    setVisitedPlacesSetUseCase.invoke(visitedPois)
                     _summaryStateFlow.value = accomp
                 }
             }

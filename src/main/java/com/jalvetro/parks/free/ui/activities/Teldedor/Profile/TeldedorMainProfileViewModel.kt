@@ -198,7 +198,7 @@ class TeldedorMainProfileViewModel(
 
         // The visited set is replaced on every call, not merged, so it always mirrors the latest
         // progress data.
-        setVisitedPlacesSetUseCase.set(visitedNames.toSet())
+        setVisitedPlacesSetUseCase.invoke(visitedNames.toSet())
     }
 
     private suspend fun observeSubscription() {
