@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.text.format.DateFormat
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -60,7 +59,6 @@ import com.jalvetro.parks.free.domain.entities.Accomplishment
 import com.jalvetro.parks.free.ui.activities.Teldedor.Profile.TeldedorMainProfileViewModel
 import java.io.File
 import java.io.FileOutputStream
-import java.util.Date
 
 @Composable
 fun PridaViaScreen(accomplishment: Accomplishment, navController: NavController) {
@@ -227,12 +225,10 @@ fun PridaViaScreen(accomplishment: Accomplishment, navController: NavController)
                     // Saves a screenshot of the screen and opens it for viewing
                     Button(onClick = {
 
-                        val date: CharSequence = DateFormat.format("yyyy-MM-dd_hh:mm:ss", Date())
-
                         try {
                             // The file name comes from itemName, so sharing the same badge again
                             // overwrites the earlier image. A name containing "/" would point into
-                            // a subdirectory. The computed date is not used in the path.
+                            // a subdirectory.
                             val imagePath =
                                 context.getExternalFilesDir(null).toString() + "/" + (accomplishment.itemName ?: "accomplishemnt") + ".jpg"
                             // Captures the whole window root, not just this Column. The result

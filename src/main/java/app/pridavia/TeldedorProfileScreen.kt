@@ -99,7 +99,7 @@ fun showInAppReview(localContext: Context, showInAppPrompt: MutableState<Boolean
  */
 @Composable
 fun showAlertDialog(
-    showDialogTitle: String = "Notice",
+    title: String = "Notice",
     text: String,
     confirmText: String,
     onConfirmClick: () -> Unit,
@@ -129,7 +129,7 @@ fun showAlertDialog(
         },
         title = {
             Text(
-                text = showDialogTitle,
+                text = title,
                 modifier = Modifier.fillMaxWidth(),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
@@ -361,7 +361,7 @@ fun showProfileScreen(
     }
 
     if(model.showDeleteAccount.value) {
-        showAlertDialog(showDialogTitle = "Account deletion",
+        showAlertDialog(title = "Account deletion",
             text = "Are you sure you want to delete your account? " +
                     "All data will be permanently lost.",
             confirmText = "Delete account",
