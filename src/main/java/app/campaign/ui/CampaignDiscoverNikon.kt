@@ -78,10 +78,7 @@ fun CampaignDiscoverNikon(onClick: () -> Unit) {
                         )
                     }
 
-                    // The inner description is the raw String used for index lookups, while this
-                    // outer value is the styled text that gets rendered; both names are the same,
-                    // so inside the builder the name refers to the String.
-                    val description = buildAnnotatedString {
+                    val annotatedDescription = buildAnnotatedString {
                         val description =
                             "Acme binoculars have an established history for extraordinary value. Building on Acme's eminence as a global leader in precision optics, they provide binoculars for virtually any application, making it easy to find brilliant, impeccable optics for your own specific needs. Most models feature Acme multilayer-coated lenses of a high quality to provide astonishingly bright, razor-sharp images. All models feature rugged construction, and finely tuned ergonomic engineering for comfortable handling during long hours of use. Whatever your passion--be it birdwatching, baseball, stargazing an ocean crossing, or a night at the opera--Acme has the ideal binoculars for you.\n \nAcme Inc. is the U.S. distributor of Acme Sports and Recreational Optics premium binoculars, fieldscopes and laser rangefinders; products expertly engineered from Acme's vast experience as a global leader in precision optics. Acme is renowned for setting new standards in product design and performance for an award-winning array of consumer and professional equipment for video and image capture, including the revolutionary Acme Z series mirrorless cameras, D-SLR cameras, NIKKOR optics, Speedlights and COOLPIX(R) compact digital cameras. For more information on Acme's full line of recreational optics, please visit online or call 1-800-555-0199."
                         val visitOnline = "visit online"
@@ -143,9 +140,9 @@ fun CampaignDiscoverNikon(onClick: () -> Unit) {
                     ) {
                         Column {
                             ClickableText(
-                                text = description,
+                                text = annotatedDescription,
                                 onClick = { offset ->
-                                    description.getStringAnnotations(
+                                    annotatedDescription.getStringAnnotations(
                                         "URL",
                                         start = offset,
                                         end = offset
