@@ -31,7 +31,7 @@ import com.jalvetro.parks.free.R
 import theme.AppColors
 
 /**
- * Cached composable lambda instances for CampaignHowToPlayScreen.
+ * Cached composable lambda instances for HowToPlayScreen.
  */
 object CampaignHowToPlayLambdas {
 
