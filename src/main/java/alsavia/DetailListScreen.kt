@@ -61,7 +61,7 @@ import app.di.DrawableBitmaps
 import app.di.MapConfig
 
 @Composable
-fun DetailFeaturedGuideListItem(navController: NavController, park: AlsaVia) {
+fun DetailFeaturedGuideListItem(navController: NavController, guide: AlsaVia) {
     val configuration = LocalConfiguration.current
     val screenWidth = configuration.screenWidthDp.dp
 
@@ -69,14 +69,14 @@ fun DetailFeaturedGuideListItem(navController: NavController, park: AlsaVia) {
         .clickable {
             // The guide is serialised to JSON and percent-encoded so that slashes, spaces and
             // other reserved characters in its fields cannot break the route path segment.
-            val encodedParks = Uri.encode(Gson().toJson(park))
-            navController.navigate("guide_navigation/$encodedParks")
+            val encodedGuide = Uri.encode(Gson().toJson(guide))
+            navController.navigate("guide_navigation/$encodedGuide")
         }
         .padding(top = 5.dp), horizontalArrangement = Arrangement.SpaceAround) {
         Image(
             painter = rememberAsyncImagePainter(
                 ImageRequest.Builder(LocalContext.current)
-                    .data(park.imageURL.ifBlank { "" })
+                    .data(guide.imageURL.ifBlank { "" })
                     .crossfade(true)
                     .placeholder(R.drawable.default_poi)
                     .error(R.drawable.default_poi)
@@ -93,7 +93,7 @@ fun DetailFeaturedGuideListItem(navController: NavController, park: AlsaVia) {
         // the arrow off screen.
         Column(Modifier.width(screenWidth - 150.dp)) {
             Text(
-                text = park.name,
+                text = guide.name,
                 modifier = Modifier
                     .padding(start = 10.dp)
                     .padding(top = 5.dp),
@@ -104,7 +104,7 @@ fun DetailFeaturedGuideListItem(navController: NavController, park: AlsaVia) {
                 style = MaterialTheme.typography.h6
             )
             Text(
-                text = park.description,
+                text = guide.description,
                 modifier = Modifier
                     .padding(horizontal = 10.dp)
                     .padding(top = 7.dp),
@@ -141,12 +141,12 @@ fun DetailGuideListScreen(
     val viewModel: FeaturedGuideListViewModel = hiltViewModel()
     // The visited state is read before loadVisitedPlaces is called, so this composition uses
     // whatever value was already held. A new value shows up on a later recomposition.
-    val visitedPoi = viewModel.visitedPlacesState.value
+    val visitedPlaces = viewModel.visitedPlacesState.value
     viewModel.loadVisitedPlaces()
     // Visited and bookmarked sets are captured into remembered state, and captured again when
     // the view model's values change, so later updates reach the markers.
-    val visitedPoiState = remember(visitedPoi) {
-        mutableStateOf(visitedPoi.value)
+    val visitedPoiState = remember(visitedPlaces) {
+        mutableStateOf(visitedPlaces.value)
     }
 
     // Remember a mutable state to hold the list of bookmarked POIs
@@ -180,11 +180,11 @@ fun DetailGuideListScreen(
                 navController = navController
             )
         }
-        listToDisplay?.forEach { list ->
+        listToDisplay?.forEach { guide ->
             item {
                 DetailFeaturedGuideListItem(
                     navController = navController,
-                    park = list
+                    guide = guide
                 )
             }
         }

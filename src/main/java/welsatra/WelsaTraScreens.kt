@@ -44,12 +44,12 @@ fun WelsaTraScreen(
                 model.loadPoisForGuide(guide.db, guide.jsonFolder)
             }
             val parkGuide =
-                model.parkGuideStateFlow.value.parkGuide
+                model.parkGuideState.value.parkGuide
             LaunchedEffect(parkGuide) {
                 // Regions are keyed by the last content area's name, or by an empty name when
                 // there is none.
-                val parentGuideName = model.parkGuideStateFlow.value.parkGuide?.content_areas?.lastOrNull()?.name ?: ""
-                model.loadRegions(parentGuideName)
+                val lastContentAreaName = model.parkGuideState.value.parkGuide?.content_areas?.lastOrNull()?.name ?: ""
+                model.loadRegions(lastContentAreaName)
             }
             val zoomLevel = 5.0
 

@@ -73,8 +73,8 @@ fun WelsaTraView(
         model.loadVisitedPlaces()
     }
 
-    val pois = model.poisForGuideStateFlow.value.poi
-    val visited = model.visitedPlacesStateFlow.value.value
+    val pois = model.poisForGuideState.value.poi
+    val visited = model.visitedPlacesState.value.value
     val bookmarked = guideBookmarks(guide)
     LaunchedEffect(pois, visited, bookmarked) {
         val visitedPin = DrawableBitmaps.loadBitmap(context, R.drawable.red_marker)!!

@@ -3,11 +3,11 @@ package app.guide
 import app.repository.GuideRepository
 
 class GetFeaturedGuidesUseCase(
-    private val parkRepository: GuideRepository
+    private val guideRepository: GuideRepository
 ) {
 
     /**
      * Returns whatever the repository's loadFeatures yields, unchanged.
      */
-    suspend fun getFeaturedGuides() = parkRepository.loadFeatures()
+    suspend fun getFeaturedGuides() = guideRepository.loadFeatures()
 }

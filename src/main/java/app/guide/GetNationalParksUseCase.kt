@@ -20,9 +20,6 @@ class GetNationalParksUseCase(
                         || it.id == 70
             }
 
-        // The found guide is discarded, so this line has no effect.
-        alsaVia.find{ it.id==70 }
-
         result.addAll(topUSParks.sortedWith(FeaturedGuideNameComparator()))
         return result
     }

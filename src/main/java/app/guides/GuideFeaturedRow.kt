@@ -70,7 +70,7 @@ fun GuideFeaturedRowScreen(
                                     // The items are sent as a Gson JSON string inside the route, so
                                     // Uri.encode is needed to keep characters like "/" or "?" from
                                     // breaking the path.
-                                    navController.navigate("featured_guide_detail_list/" + Uri.encode(Gson().toJson(viewModel.featuredGuideItemsStateView.value.GuideItems)))
+                                    navController.navigate("featured_guide_detail_list/" + Uri.encode(Gson().toJson(viewModel.featuredGuideItemsStateView.value.guideItems)))
                                 }
                             }
                         },

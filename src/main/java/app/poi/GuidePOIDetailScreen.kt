@@ -56,7 +56,7 @@ fun GuidePOIDetailScreen(
     // screen redraws, not just once.
     guidesPOIVM.onPoiChanged(poi)
 
-    val mContext = LocalContext.current
+    val context = LocalContext.current
 
     // Captured once on first composition; later changes to headerImageState do not reach the
     // header unless this composable leaves and re-enters composition.
@@ -93,12 +93,12 @@ fun GuidePOIDetailScreen(
                 // Both states are snapshots taken on first composition; later view model updates
                 // do not flow into the map through these holders.
                 val visitedPoisState = remember { mutableStateOf(guidesPOIVM.visitedPlacesState.value.value) }
-                val visitedPlacesState = remember { mutableStateOf(guidesPOIVM.bookmarkedPoisState.value.allPOIS) }
+                val bookmarkedPoisState = remember { mutableStateOf(guidesPOIVM.bookmarkedPoisState.value.allPOIS) }
                 if (poi != null && poi.latitude != 0.0 && poi.longitude != 0.0) {
                     StaticPOIMap(
                         poi = poi,
                         visitedPoisState,
-                        visitedPlacesState,
+                        bookmarkedPoisState,
                         onPoiClick = { navController.navigate("POI_mapview/${poi?.latitude}/${poi?.longitude}") },
                         poi?.name.orEmpty(),
                         showLocation = false,
@@ -114,7 +114,7 @@ fun GuidePOIDetailScreen(
                     null,
                     null,
                     null,
-                    mContext,
+                    context,
                     ContactType.ADDRESS
                 )
                 if (!poi?.phone.isNullOrBlank()) POIActionScreen(
@@ -123,7 +123,7 @@ fun GuidePOIDetailScreen(
                     poi?.phone,
                     null,
                     null,
-                    mContext,
+                    context,
                     ContactType.PHONE
                 )
                 if (!poi?.originURL.isNullOrBlank()) POIActionScreen(
@@ -132,7 +132,7 @@ fun GuidePOIDetailScreen(
                     null,
                     poi?.originURL,
                     null,
-                    mContext,
+                    context,
                     ContactType.WEB
                 )
                 if (!poi?.hours.isNullOrBlank()) {
@@ -142,7 +142,7 @@ fun GuidePOIDetailScreen(
                         null,
                         null,
                         poi?.hours,
-                        mContext,
+                        context,
                         ContactType.WORKINGTIME
                     )
                 }
@@ -184,7 +184,7 @@ fun GuidePOIDetailScreen(
                                 "Keep exploring to earn more!",
                         points = "50 points",
                         picture = guidesPOIVM.getBadgeDrawable(guidesPOIVM.accomplishmentResultState.value.accomplishmentName.orEmpty()),
-                        onClose = { guidesPOIVM.showBookmarkFabMutableState.value = false },
+                        onClose = { guidesPOIVM.showBadgeDialogState.value = false },
                         Color.Red,
                         isPOIBadge = true,
                         text = guidesPOIVM.accomplishmentResultState.value.accomplishmentDescription.orEmpty()
@@ -195,7 +195,7 @@ fun GuidePOIDetailScreen(
                                 "Keep exploring to earn more!",
                         points = "2 points",
                         picture = guidesPOIVM.getBadgeDrawable(guidesPOIVM.accomplishmentResultState.value.accomplishmentName.orEmpty()),
-                        onClose = { guidesPOIVM.showBookmarkFabMutableState.value = false },
+                        onClose = { guidesPOIVM.showBadgeDialogState.value = false },
                         Color.Black,
                         isPOIBadge = false,
                         text = guidesPOIVM.accomplishmentResultState.value.accomplishmentDescription.orEmpty()
@@ -238,5 +238,5 @@ fun shouldShowBadgeDialog(
     guidesPOIVM: GuidePOIDetailScreenViewModel
 ) =
     guidesPOIVM.accomplishmentResultState.value.isOptedIn &&
-        guidesPOIVM.showBookmarkFabMutableState.value &&
+        guidesPOIVM.showBadgeDialogState.value &&
         guidesPOIVM.accomplishmentResultState.value.accomplishmentName != ""

@@ -17,7 +17,7 @@ object PoiSearchComposables {
     /**
      * Created once when the object initializes, so every access returns this same lambda instance.
      */
-    val searchIconLambda: @Composable () -> Unit = {
+    val searchIcon: @Composable () -> Unit = {
             Icon(
                 painterResource(R.drawable.ic_search),
                 "",
@@ -26,9 +26,9 @@ object PoiSearchComposables {
     }
 
     /**
-     * Differs from guidesLabelLambda only in its text; keep their styling in step.
+     * Differs from guidesLabel only in its text; keep their styling in step.
      */
-    val parksLabelLambda: @Composable () -> Unit = {
+    val parksLabel: @Composable () -> Unit = {
             // The label text is a literal, not a string resource, so it isn't localized.
             Text(
                 "Parks",
@@ -38,7 +38,7 @@ object PoiSearchComposables {
             )
     }
 
-    val guidesLabelLambda: @Composable () -> Unit = {
+    val guidesLabel: @Composable () -> Unit = {
             Text(
                 "Guides",
                 Modifier.padding(5.dp),

@@ -53,7 +53,7 @@ fun SearchGuidesList(navController: NavController) {
             // result is published.
             // A finished search with no match shows the message in place of the list.
             if (!viewModel.guideSearchStateView.value.isLoading && viewModel.guideSearchStateView.value.guides.isEmpty()) item { NoResultText("No result") }
-            items(viewModel.guideSearchStateView.value.guides) {  guides ->
+            items(viewModel.guideSearchStateView.value.guides) {  guide ->
                 if (viewModel.guideSearchStateView.value.guides.isNotEmpty()) {
                     Box(modifier = Modifier.fillMaxWidth()) {
                         Row(
@@ -63,15 +63,15 @@ fun SearchGuidesList(navController: NavController) {
                                     // Uri.encode escapes slashes, braces and quotes so the
                                     // navigation route parser reads the whole payload as one
                                     // argument.
-                                    val encodeData = Uri.encode(Gson().toJson(guides))
-                                    navController.navigate(route = "guide_navigation/$encodeData")
+                                    val encodedGuide = Uri.encode(Gson().toJson(guide))
+                                    navController.navigate(route = "guide_navigation/$encodedGuide")
                                 }
                         ) {
                             // The same default drawable is shown while the image loads and when it
                             // fails, so a bad or missing imageURL still leaves a thumbnail.
                             val painter = rememberAsyncImagePainter(
                                 ImageRequest.Builder(LocalContext.current)
-                                    .data(guides.imageURL)
+                                    .data(guide.imageURL)
                                     .crossfade(true)
                                     .placeholder(R.drawable.default_poi)
                                     .error(R.drawable.default_poi)
@@ -94,7 +94,7 @@ fun SearchGuidesList(navController: NavController) {
                             // lines and three description lines fit without shifting the row.
                             Column(modifier = Modifier.height(120.dp)) {
                                 Text(
-                                    text = guides.name,
+                                    text = guide.name,
                                     modifier = Modifier
                                         .padding(horizontal = 20.dp)
                                         .padding(top = 5.dp),
@@ -105,7 +105,7 @@ fun SearchGuidesList(navController: NavController) {
                                     style = MaterialTheme.typography.h6
                                 )
                                 Text(
-                                    text = guides.description,
+                                    text = guide.description,
                                     modifier = Modifier.padding(10.dp),
                                     color = if (isSystemInDarkTheme()) Color.White else Color.Black,
                                     maxLines = 3

@@ -57,14 +57,14 @@ fun SearchParksList(navController: NavController) {
         if (!state.isLoading && state.parks.isEmpty()) item { NoResultText("No result") }
         // One item per park in the snapshot read above; the index is not used.
         itemsIndexed(state.parks) { _, park ->
-            val localPark = viewModel.poiSearchStateView.value.parks
-            if (localPark.isNotEmpty()) {
+            val parks = viewModel.poiSearchStateView.value.parks
+            if (parks.isNotEmpty()) {
                 Box(Modifier.fillMaxWidth()) {
                     // The park id is appended as a path segment, so the destination route must
                     // accept it.
                     Row(Modifier.clickable { navController.navigate("park_POI_detail/" + park.id) }) {
                         // Only the first image's icon is used, and a null or empty image list
-                        // passes null to buildImageUrl.
+                        // passes null to the image request.
                         val imageUrl = park.images?.firstOrNull()?.icon
                         // The same drawable serves as placeholder and error image, so the slot is
                         // always filled while loading, on failure or with no URL.

@@ -48,7 +48,7 @@ fun SearchScreen(
 
     var searchQuery by remember { mutableStateOf("") }
     // true while the parks results are selected, false for guides
-    var guidesExpanded by remember { mutableStateOf(true) }
+    var parksSelected by remember { mutableStateOf(true) }
     // Starts as "Search Parks" to match the initial flag value of true. Both must change together.
     var titleValue by remember { mutableStateOf("Search Parks") }
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -90,7 +90,7 @@ fun SearchScreen(
                         Text(titleValue)
                     },
                     leadingIcon = {
-                        PoiSearchComposables.searchIconLambda()
+                        PoiSearchComposables.searchIcon()
                     },
                     trailingIcon = {
                         Icon(
@@ -154,24 +154,24 @@ fun SearchScreen(
                                 // Only switches when Guides is the current tab. Flipping
                                 // unconditionally would let a tap on the already selected Parks
                                 // tab jump to Guides.
-                                if (!guidesExpanded) {
+                                if (!parksSelected) {
                                     // The label is set together with the flag so the field's hint
                                     // always names the tab being searched.
                                     titleValue = "Search Parks"
-                                    guidesExpanded = !guidesExpanded
+                                    parksSelected = !parksSelected
                                 }
                             },
                     shape = RoundedCornerShape(5.dp),
                     color = if (isDarkTheme) {
                         // The selected tab uses the lighter or greyer shade in each theme, so the
                         // highlight follows the flag rather than the tap.
-                        if (guidesExpanded) Color.Gray else Color.DarkGray
+                        if (parksSelected) Color.Gray else Color.DarkGray
                     } else {
-                        if (guidesExpanded) Color.LightGray else Color.White
+                        if (parksSelected) Color.LightGray else Color.White
                     },
                     elevation = 10.dp
             ) {
-                PoiSearchComposables.parksLabelLambda()
+                PoiSearchComposables.parksLabel()
             }
             Surface(
                     modifier = Modifier
@@ -179,30 +179,30 @@ fun SearchScreen(
                             .padding(5.dp)
                             .padding(end = 20.dp)
                             .clickable {
-                                if (guidesExpanded) {
+                                if (parksSelected) {
                                     // Only switches when Parks is the current tab, so tapping
                                     // Guides again leaves the title and the results unchanged.
                                     titleValue = "Search Guides"
-                                    guidesExpanded = !guidesExpanded
+                                    parksSelected = !parksSelected
                                 }
                             },
                     shape = RoundedCornerShape(5.dp),
                     color = if (isDarkTheme) {
                         // Mirrors the Parks colours with the flag inverted, so exactly one tab is
                         // highlighted at any time.
-                        if (!guidesExpanded) Color.Gray else Color.DarkGray
+                        if (!parksSelected) Color.Gray else Color.DarkGray
                     } else {
-                        if (!guidesExpanded) Color.LightGray else Color.White
+                        if (!parksSelected) Color.LightGray else Color.White
                     },
                     elevation = 10.dp
             ) {
-                PoiSearchComposables.guidesLabelLambda()
+                PoiSearchComposables.guidesLabel()
             }
         }
 
         // A true flag shows parks and a false flag shows guides, matching the tab highlighted
         // below.
-        if (guidesExpanded) {
+        if (parksSelected) {
             // No list is shown for an empty query, so the screen starts bare and clearing the
             // field hides results. A single space still counts as a query here, although the clear
             // button treats it as blank.

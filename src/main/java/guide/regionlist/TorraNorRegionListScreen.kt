@@ -38,15 +38,15 @@ import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScree
  */
 @Composable
 fun TorraNorRegionListScreen(
-    region: String,
+    contentArea: String,
     navController: NavController,
     appNavController: NavController,
     parkID: Int,
 ) {
     TrackingReportScreen("TorraNorRegionListScreen")
     val model = hiltViewModel<TorraNorRegionListViewModel>()
-    LaunchedEffect(region) {
-        model.loadRegions(region)
+    LaunchedEffect(contentArea) {
+        model.loadRegions(contentArea)
     }
     // Each region once, in the order its first POI comes in the content area.
     val regionNames = model.poisState.value.poi.mapNotNull { it.region?.name }.distinct()
@@ -57,13 +57,13 @@ fun TorraNorRegionListScreen(
             .background(if (isSystemInDarkTheme()) Color.Black else Color.White)
             .padding(top = 10.dp)
     ) {
-        item { BackNavigationButton(navController = navController, subtitle = region) }
+        item { BackNavigationButton(navController = navController, subtitle = contentArea) }
         items(regionNames) { regionName ->
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable {
-                        navController.navigate("guide_poi_list/${Uri.encode(region)}/${Uri.encode(regionName)}/$parkID")
+                        navController.navigate("guide_poi_list/${Uri.encode(contentArea)}/${Uri.encode(regionName)}/$parkID")
                     }
                     .padding(horizontal = 15.dp, vertical = 12.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,

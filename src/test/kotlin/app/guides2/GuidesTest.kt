@@ -183,11 +183,11 @@ class GuidesTest {
         home.step()
         vm.onPoiChanged(current)
         home.step()
-        assertFalse(vm.isOptedInState.value)
+        assertFalse(vm.hasAccomplishmentsState.value)
         // A check-in at the earlier POI is not one of the current POI's.
         MainScope().launch { CampaignRepository(app).createAccomplishment(earlier.id!!, earlier.name!!, earlier.parkID ?: 0, false, 1L).first() }
         home.step()
-        assertFalse(vm.isOptedInState.value)
+        assertFalse(vm.hasAccomplishmentsState.value)
     }
 
     @Test
@@ -209,8 +209,8 @@ class GuidesTest {
         regionVm.filterPoisByRegion()
         observer.dispose()
         home.step() // Compose applies the writes before the next test
-        assertTrue(guideVm.filteredPoisStateFlow.value.poi.isNotEmpty())
-        assertTrue(written.any { it === guideVm.filteredPoisStateFlow })
+        assertTrue(guideVm.filteredPoisState.value.poi.isNotEmpty())
+        assertTrue(written.any { it === guideVm.filteredPoisState })
         assertTrue(written.any { it === regionVm.filteredPois })
     }
 }

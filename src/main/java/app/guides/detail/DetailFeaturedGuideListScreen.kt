@@ -129,11 +129,11 @@ fun StaticAlsaViaMapView(
             }
 
             // Point.fromLngLat takes longitude first.
-            val markerOptionsLocal = PointAnnotationOptions()
+            val markerOptions = PointAnnotationOptions()
                 .withPoint(Point.fromLngLat(guide.centerLongitude, guide.centerLatitude))
                 .withIconImage(bitmap)
 
-            annotations.add(markerOptionsLocal)
+            annotations.add(markerOptions)
         }
     }
 
@@ -180,18 +180,18 @@ private fun rememberStaticAlsaViaMapView(
     // remember has no keys, so the style, gestures and camera are set once; later latitude,
     // longitude or zoom values are ignored.
     val mapView = remember {
-        val opts = MapConfig.createMapInitOptions(context)
-        MapView(context, opts).apply {
+        val mapInitOptions = MapConfig.createMapInitOptions(context)
+        MapView(context, mapInitOptions).apply {
             val mapboxMap: MapboxMap = getMapboxMap()
             mapboxMap.setGesturesManager(AndroidGesturesManager(context), false, false)
             mapboxMap.loadStyleUri(MapConfig.getStyleUrl())
             scalebar.enabled = false
-            val cameraOptionsLocal = CameraOptions.Builder()
+            val cameraOptions = CameraOptions.Builder()
                 .center(Point.fromLngLat(longitude, latitude))
                 .zoom(zoom.toDouble())
                 .build()
             // The camera is set directly, with no animation.
-            mapboxMap.setCamera(cameraOptionsLocal)
+            mapboxMap.setCamera(cameraOptions)
         }
     }
     return mapView

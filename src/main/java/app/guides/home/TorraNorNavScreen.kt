@@ -190,13 +190,13 @@ fun GuideNavigationGraph(
 
             )
         ) { backStackEntry ->
-            val region = backStackEntry.arguments?.getString("region")
+            val contentArea = backStackEntry.arguments?.getString("region")
             // getInt returns 0 for a missing key, so this is null only when arguments itself is
             // null. The parkID check therefore does not catch a missing parkID.
             val parkID = backStackEntry.arguments?.getInt("parkID")
 
-            if (region != null && parkID != null) {
-                TorraNorRegionListScreen(region, guideNavController, appNavController,parkID)
+            if (contentArea != null && parkID != null) {
+                TorraNorRegionListScreen(contentArea, guideNavController, appNavController,parkID)
             }
         }
 
@@ -215,15 +215,15 @@ fun GuideNavigationGraph(
 
             )
         ) { backStackEntry ->
-            val region = backStackEntry.arguments?.getString("region")
+            val contentArea = backStackEntry.arguments?.getString("region")
             val regionItemName = backStackEntry.arguments?.getString("regionItemName")
             // The same applies here: a missing parkID becomes 0, not null.
             val parkID = backStackEntry.arguments?.getInt("parkID")
-            if (region != null && regionItemName != null && parkID!=null) {
+            if (contentArea != null && regionItemName != null && parkID!=null) {
                 // The "region" argument holds the content area, and "regionItemName" the region
                 // whose POIs are listed.
                 TorraNorPOIListScreen(
-                    contentArea = region, regionItemName = regionItemName,
+                    contentArea = contentArea, regionItemName = regionItemName,
                     navController = guideNavController, parkID = parkID,
                     appNavController = appNavController
                 )
@@ -255,7 +255,7 @@ fun GuideNavigationGraph(
                 }
             }
             val detailListPOIs =
-                viewModel.guideContentStateFlow.value.pois
+                viewModel.guideContentState.value.pois
             // An empty POI list, an empty contentArea (including a missing argument, defaulted to
             // "" above) or a missing parkID draws nothing.
             if (detailListPOIs.isNotEmpty() && contentArea.isNotEmpty() && parkID!=null) {

@@ -10,7 +10,7 @@ import app.imagedetails.ImageDetailsScreen
 internal object TorraNorNavSingletons {
 
     /**
-     * Guide card content for a back stack entry — shows title, author and image for a guide.
+     * Image details screen for a back stack entry: shows an image with its title and author.
      */
     val imageDetailsContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { backStackEntry: NavBackStackEntry ->

@@ -242,7 +242,7 @@ private fun TorraNorViewModel.downloadMap(
 	// DOWNLOAD_FAILED when a retry starts.
 	downloadFailed.value = false
 	updateDownloadStatus()
-	val parkGuide = parkGuideStateFlow.value.parkGuide
+	val parkGuide = parkGuideState.value.parkGuide
 	// The same "<id>_<name>" string is the tile region ID and the metadata of both downloads;
 	// clearOfflineMaps must be given this exact string to remove the region. A null guide gives
 	// "null_null", so every guide without data would share one region.
@@ -346,7 +346,7 @@ private fun TorraNorViewModel.clearOfflineMaps(
 	// cleared. The ID must match the one built in downloadMap.
 	tileStore.removeTileRegion(tileRegionId)
 
-	tileStore.setOption("disk-quota", Value(0.toLong()))
+	tileStore.setOption("disk-quota", Value(0L))
 	// The download state is reset only inside this callback, so the UI changes only after clearing
 	// has finished. This reset also runs when the callback reports an error.
 	MapboxMap.clearData(resourceOptions) {
@@ -651,7 +651,7 @@ fun TorraNorScreen(
 		) {
 			TorraNorCoverImageAndTitle(guide, appNavController)
 			TorraNorCards(
-				viewModel.parkGuideStateFlow.value.parkGuide,
+				viewModel.parkGuideState.value.parkGuide,
 				navController, guide.id, appNavController
 			)
 		}
@@ -684,7 +684,7 @@ fun MapDeletionDialog(
         confirmButton = {
 			TextButton(
 				onClick = {
-					val parkGuide = guidesHomeVM.parkGuideStateFlow.value.parkGuide
+					val parkGuide = guidesHomeVM.parkGuideState.value.parkGuide
 					guidesHomeVM.clearOfflineMaps(offlineManager, tileStore, resourceOptions, "${parkGuide?.id}_${parkGuide?.name}")
 					guidesHomeVM.showMapDeletionDialog.value = false
 				},

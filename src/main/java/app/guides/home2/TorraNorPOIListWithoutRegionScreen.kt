@@ -67,7 +67,7 @@ fun TorraNorPOIListWithoutRegionScreen(
             BackNavigationButton(navController = navController, subtitle = contentArea)
         }
 
-        itemsIndexed(poiList) { index, item ->
+        itemsIndexed(poiList) { index, poi ->
             // a banner ad before every seventh entry, except in guide 70
             if (index % 7 == 0 && index != 0 && parkID != 70) {
                 // The in-list ad passes a null appNavController, while the trailing ad passes
@@ -85,16 +85,16 @@ fun TorraNorPOIListWithoutRegionScreen(
                         // The whole POI is serialized to JSON and percent-encoded so it survives
                         // as one path segment of the route; without Uri.encode, a '/', '?' or '#'
                         // in any text field would break route matching.
-                        val content =
-                            Uri.encode(Gson().toJson(item))
-                        navController.navigate("guide_poi/$content")
+                        val encodedPoi =
+                            Uri.encode(Gson().toJson(poi))
+                        navController.navigate("guide_poi/$encodedPoi")
                     }
                     .padding(top = 5.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {
                 // A missing images list, an empty list or a null icon all end in a null icon here.
-                val icon = item.images?.firstOrNull()?.icon
+                val icon = poi.images?.firstOrNull()?.icon
                 // A null or blank icon is turned into an empty string, so the request always gets
                 // a non-null value and a failed load shows default_poi through the error drawable.
                 val data = if (icon.isNullOrBlank()) "" else icon
@@ -126,7 +126,7 @@ fun TorraNorPOIListWithoutRegionScreen(
 
                     ) {
                     Text(
-                        text = item.name ?: "",
+                        text = poi.name ?: "",
                         modifier = Modifier
                             .padding(
                                 start = 10.dp
@@ -142,7 +142,7 @@ fun TorraNorPOIListWithoutRegionScreen(
                     )
 
                     Text(
-                        text = item.summary ?: "",
+                        text = poi.summary ?: "",
                         modifier = Modifier
                             .padding(
                                 horizontal = 10.dp

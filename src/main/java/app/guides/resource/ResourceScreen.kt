@@ -46,11 +46,11 @@ import com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorViewM
 fun ResourceScreen(guide: AlsaVia, navController: NavController, appNavController: NavController) {
     TrackingReportScreen("ResourceScreen")
 
-    val campaignState = hiltViewModel<CampaignViewModel>()
-    val myViewModel = hiltViewModel<TorraNorViewModel>()
+    val campaignViewModel = hiltViewModel<CampaignViewModel>()
+    val torraNorViewModel = hiltViewModel<TorraNorViewModel>()
     // Called on every recomposition, not once, so loadParkGuide runs again whenever this screen
     // recomposes with the same db and jsonFolder.
-    myViewModel.loadParkGuide(guide.db, guide.jsonFolder)
+    torraNorViewModel.loadParkGuide(guide.db, guide.jsonFolder)
 
     val resourceScrollState = rememberScrollState()
 
@@ -138,7 +138,7 @@ fun ResourceScreen(guide: AlsaVia, navController: NavController, appNavControlle
         // Reads the current flow value directly rather than collecting it, and passes null content
         // areas while the park guide is not yet loaded.
         ResourceButtonTileGroup(
-            myViewModel.parkGuideStateFlow.value.parkGuide?.content_areas,
+            torraNorViewModel.parkGuideState.value.parkGuide?.content_areas,
             navController,
             guide.id,
             appNavController
@@ -146,19 +146,19 @@ fun ResourceScreen(guide: AlsaVia, navController: NavController, appNavControlle
     }
     // The three campaign dialogs are only shown for guide 70; each dismiss callback clears its
     // flag in CampaignViewModel, so the next recomposition drops the dialog.
-    if (guide.id == 70 && campaignState.showAboutChallengeDialog().value) {
+    if (guide.id == 70 && campaignViewModel.showAboutChallengeDialog().value) {
         CustomAboutChallengeDialog {
-            campaignState.closeAboutChallengeDialog()
+            campaignViewModel.closeAboutChallengeDialog()
         }
     }
-    if (guide.id == 70 && campaignState.showDiscoverDialog().value) {
+    if (guide.id == 70 && campaignViewModel.showDiscoverDialog().value) {
         CustomDiscoverNikonDialog {
-            campaignState.closeDiscoverDialog()
+            campaignViewModel.closeDiscoverDialog()
         }
     }
-    if (guide.id == 70 && campaignState.showSponsorDialog().value) {
+    if (guide.id == 70 && campaignViewModel.showSponsorDialog().value) {
         CustomAramarkDialog {
-            campaignState.closeSponsorDialog()
+            campaignViewModel.closeSponsorDialog()
         }
     }
 }

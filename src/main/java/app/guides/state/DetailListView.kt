@@ -171,7 +171,7 @@ fun StaticParksMapView(
     val mapView = rememberStaticMap(featured.centerLatitude ?: 0.0, featured.centerLongitude ?: 0.0, featured.centerZoomLevel ?: 10)
     val context = LocalContext.current
     // The !! throws during composition if any marker drawable fails to load into a bitmap.
-    val markerIcon = DrawableBitmaps.loadBitmap(context, R.drawable.red_marker)!!
+    val visitedIcon = DrawableBitmaps.loadBitmap(context, R.drawable.red_marker)!!
     val unvisitedIcon = DrawableBitmaps.loadBitmap(context, R.drawable.green_pin)!!
     val bookmarkedIcon = DrawableBitmaps.loadBitmap(context, R.drawable.bookmarked_pin)!!
     val visitedBookmarkedIcon = DrawableBitmaps.loadBitmap(context, R.drawable.visited_bookmarked)!!
@@ -187,7 +187,7 @@ fun StaticParksMapView(
             if (bookmarkedPois.value?.filter { it.name == featuredItem.name }?.isNotEmpty() == true) {
                 visitedBookmarkedIcon
             } else {
-                markerIcon
+                visitedIcon
             }
         } else {
             if (bookmarkedPois.value?.filter { it.name == featuredItem.name }?.isNotEmpty() == true) {

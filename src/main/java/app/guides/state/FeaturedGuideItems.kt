@@ -4,12 +4,12 @@ import com.jalvetro.parks.free.domain.entities.AlsaVia
 import kotlin.collections.emptyList
 
 /**
- * GuideItems keeps its capitalized name because the row screen reads it under that name.
+ * The guides matched to the featured items of the selected collection.
  */
 data class FeaturedGuideItems(
     val isLoading: Boolean = true,
 
-    val GuideItems: List<AlsaVia> = emptyList(),
+    val guideItems: List<AlsaVia> = emptyList(),
 
     val image: String = ""
 )

@@ -42,16 +42,16 @@ import com.test.parks.test.ui.activities.Guides.FeaturedColumn.FeaturedGuideList
 
 @Composable
 fun FeaturedCardItem(
-    parkItem: AlsaVia,
+    guide: AlsaVia,
     navController: NavController
 ) {
-    val imageURL = parkItem.imageURL
+    val imageURL = guide.imageURL
     Column(
         modifier = Modifier
             .clickable {
                 // The whole guide travels as JSON in the route, so it is URI-encoded to keep
                 // characters like slashes and question marks from breaking the path.
-                val jsonData = Uri.encode(Gson().toJson(parkItem))
+                val jsonData = Uri.encode(Gson().toJson(guide))
                 navController.navigate("guide_navigation/$jsonData")
             }
     ) {
@@ -80,7 +80,7 @@ fun FeaturedCardItem(
         // The fixed width matches the card, so long names wrap under the image instead of widening
         // the row.
         Text(
-            text = parkItem.name,
+            text = guide.name,
             modifier = Modifier
                 .width(150.dp)
                 .padding(horizontal = 3.dp),
@@ -142,9 +142,8 @@ fun FeaturedGuideListCardItemScreen(
         // Only the last ten guides are shown, and fewer if the list is shorter; an empty list
         // leaves the row with only its header.
         itemsIndexed(guides.takeLast(10)) { _, guide ->
-            guide.id
             FeaturedCardItem(
-                parkItem = guide,
+                guide = guide,
                 navController = navController
             )
         }

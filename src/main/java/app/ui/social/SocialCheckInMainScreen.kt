@@ -132,7 +132,7 @@ fun SocialCheckInMainScreen(
                 parkModel?.createAccomplishment(poi, Date().time, isVerified)
                 parkModel?.getIsDialogOpenState()?.value = true
                 guideModel?.createAccomplishment(poi, Date().time, isVerified)
-                guideModel?.showBookmarkFabMutableState?.value = true
+                guideModel?.showBadgeDialogState?.value = true
                 showCheckInScreen.value = false
             },
             visitedPOIs = visitedPOIs,

@@ -9,9 +9,9 @@ data class Campaigns (
      * Unlike Bookmarks, a non-map child does not throw; it becomes a Campaign with all fields
      * null.
      */
-    constructor(arrayOfCampaigns: DataSnapshot) : this(null) {
+    constructor(snapshot: DataSnapshot) : this(null) {
         val temp = mutableListOf<Campaign>()
-        for (child in arrayOfCampaigns.children) {
+        for (child in snapshot.children) {
             val item = child.value as? HashMap<*, *>
 
             temp.add(

@@ -19,7 +19,7 @@ import app.poi.VisitedPoiState
 
 class FeaturedGuideListViewModel(
     private val getNationalParksUseCase: GetNationalParksUseCase,
-    private val getStateParksUseCase: StateGuidesFetcher,
+    private val getStateGuidesUseCase: StateGuidesFetcher,
     private val getInternationalParksUseCase: GetInternationalParksUseCase,
     private val getTopPopularGuidesUseCase: TopPopularGuidesFetcher,
     private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
@@ -51,19 +51,19 @@ class FeaturedGuideListViewModel(
         loadMapOnboardHidden()
     }
 
-    fun setMapOnboardHidden(hid: Boolean) {
+    fun setMapOnboardHidden(hidden: Boolean) {
         viewModelScope.launch {
-            // The flag is read back after the write instead of being set from hid directly, so the
+            // The flag is read back after the write instead of being set from hidden directly, so the
             // exposed value always reflects what the store returned.
-            setMapOnboardHiddenUseCase.setHidden(hid)
+            setMapOnboardHiddenUseCase.setHidden(hidden)
             loadMapOnboardHidden()
         }
     }
 
     fun loadBookmarks() {
         viewModelScope.launch {
-            val new = getAllBookmarksPOISUseCase.load()
-            _bookmarks.value = BookmarkedPoisState(new)
+            val bookmarks = getAllBookmarksPOISUseCase.load()
+            _bookmarks.value = BookmarkedPoisState(bookmarks)
         }
     }
 
@@ -73,13 +73,13 @@ class FeaturedGuideListViewModel(
             // replaced once only after all four return, so a failure in any one leaves the
             // previous state in place.
             val nationalParks = getNationalParksUseCase.getNationalParks()
-            val stateNationalGuides = getStateParksUseCase.getStateGuides()
+            val stateGuides = getStateGuidesUseCase.getStateGuides()
             val internationalGuides = getInternationalParksUseCase.getInternationalParks()
             val top10Guides = getTopPopularGuidesUseCase.getTopPopularGuides()
 
             _uiState.value = FeaturedGuideUiState(
                 nationalParks = nationalParks,
-                states = stateNationalGuides,
+                states = stateGuides,
                 internationalParks = internationalGuides,
                 top10Guides = top10Guides
             )

@@ -42,31 +42,31 @@ class TorraNorViewModel(
 ) : ViewModel()  {
 
     private val _parkGuideState = mutableStateOf(TorraNorState())
-    val parkGuideStateFlow: State<TorraNorState> = _parkGuideState
+    val parkGuideState: State<TorraNorState> = _parkGuideState
 
     private val _contentAreaState = mutableStateOf(TorraNorImageState())
-    val contentAreaStateFlow: State<TorraNorImageState> = _contentAreaState
+    val contentAreaState: State<TorraNorImageState> = _contentAreaState
 
     // The image of each content area loaded so far, by its name, so every card shows its own.
     val contentAreaImages = mutableStateMapOf<String, String>()
 
     private val _regionsState = mutableStateOf(GuideRegionState())
-    val regionsStateFlow: State<GuideRegionState> = _regionsState
+    val regionsState: State<GuideRegionState> = _regionsState
 
     private val _filteredPoisState = mutableStateOf(GuideRegionState())
-    val filteredPoisStateFlow: State<GuideRegionState> = _filteredPoisState
+    val filteredPoisState: State<GuideRegionState> = _filteredPoisState
 
     private val _guideContentState = mutableStateOf(DetailList())
-    val guideContentStateFlow: State<DetailList> = _guideContentState
+    val guideContentState: State<DetailList> = _guideContentState
 
     private val _loggedInState = mutableStateOf(LoggedInState())
-    val loggedInStateFlow: State<LoggedInState> = _loggedInState
+    val loggedInState: State<LoggedInState> = _loggedInState
 
     private val _subscriptionState = mutableStateOf(UserSubscriptionState())
     val subscriptionStateFlow: State<UserSubscriptionState> = _subscriptionState
 
     private val _poisForGuideState = mutableStateOf(GuideSpecificPoisState())
-    val poisForGuideStateFlow: State<GuideSpecificPoisState> = _poisForGuideState
+    val poisForGuideState: State<GuideSpecificPoisState> = _poisForGuideState
 
     var stylePackJob: Cancelable? = null
     var tileRegionJob: Cancelable? = null
@@ -83,10 +83,10 @@ class TorraNorViewModel(
     var showMapDeletionDialog = mutableStateOf(false)
 
     private val _visitedPlacesState = mutableStateOf(VisitedPoiState())
-    val visitedPlacesStateFlow: State<VisitedPoiState> = _visitedPlacesState
+    val visitedPlacesState: State<VisitedPoiState> = _visitedPlacesState
 
     private val _bookmarksState = mutableStateOf(BookmarkedPoisState())
-    val bookmarksStateFlow: State<BookmarkedPoisState> = _bookmarksState
+    val bookmarksState: State<BookmarkedPoisState> = _bookmarksState
 
 
     /**
@@ -148,7 +148,7 @@ class TorraNorViewModel(
     }
 
     fun getGuideKey(): String {
-        val guide = parkGuideStateFlow.value.parkGuide
+        val guide = parkGuideState.value.parkGuide
         return  "${guide?.id}_${guide?.name}"
     }
 
@@ -158,7 +158,7 @@ class TorraNorViewModel(
         // so only the final assignment below notifies observers of the state value.
         _filteredPoisState.value.isLoading = true
         // keep only the POIs that have a region
-        val list = regionsStateFlow.value.poi.filter { it.region != null }
+        val list = regionsState.value.poi.filter { it.region != null }
 
         _filteredPoisState.value.isLoading = false
         _filteredPoisState.value = GuideRegionState(isLoading = false, poi = list, error = "")
@@ -256,7 +256,7 @@ class TorraNorViewModel(
         viewModelScope.launch {
             // Copies the current region list at launch time; later region loads do not update this
             // content state until this is called again.
-            _guideContentState.value = DetailList(isLoading = false, pois = regionsStateFlow.value.poi, error = "")
+            _guideContentState.value = DetailList(isLoading = false, pois = regionsState.value.poi, error = "")
         }
     }
 

@@ -69,7 +69,7 @@ class GuidesFeaturedRowViewModel(
 
             _featuredGuideItemsState.value = FeaturedGuideItems(
                 isLoading = false,
-                GuideItems = guides,
+                guideItems = guides,
             )
             onLoaded()
 

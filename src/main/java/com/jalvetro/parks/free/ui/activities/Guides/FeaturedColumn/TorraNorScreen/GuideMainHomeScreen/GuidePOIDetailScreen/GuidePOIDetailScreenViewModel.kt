@@ -34,7 +34,7 @@ import app.parks.usecase.SetVisitedPlacesSetUseCase
 class GuidePOIDetailScreenViewModel(
     private val getPoiForRegionUseCase: GetPoiForRegionUseCase,
     private val getHeaderImageForPOIUseCase: GetHeaderImageForPOIUseCase,
-    private val getAccomplishmentsByIdFirebaseUseCase: GetAccomplishmentsByIdUseCase,
+    private val getAccomplishmentsByIdUseCase: GetAccomplishmentsByIdUseCase,
     private val getIsOptedInForCampaignsUseCase: GetIsOptedInForCampaignsUseCase,
     private val createAccomplishmentUseCase: CreateAccomplishmentUseCase,
     private val getVisitedPlacesSetUseCase: GetVisitedPlacesSetUseCase,
@@ -51,8 +51,8 @@ class GuidePOIDetailScreenViewModel(
     private val poiAccomplishmentsMutableState = mutableStateOf(AccomplishmentsState())
     val poiAccomplishmentsState: State<AccomplishmentsState> = poiAccomplishmentsMutableState
 
-    private val isOptedInMutableState = mutableStateOf(false)
-    val isOptedInState: State<Boolean> = isOptedInMutableState
+    private val hasAccomplishmentsMutableState = mutableStateOf(false)
+    val hasAccomplishmentsState: State<Boolean> = hasAccomplishmentsMutableState
 
     private val headerImageMutableState = mutableStateOf(HeaderImageState())
     val headerImageState: State<HeaderImageState> = headerImageMutableState
@@ -78,7 +78,7 @@ class GuidePOIDetailScreenViewModel(
      */
     val showFabMutableState = mutableStateOf(true)
 
-    val showBookmarkFabMutableState = mutableStateOf(true)
+    val showBadgeDialogState = mutableStateOf(true)
 
     /**
      * These three loads run as separate coroutines, so their states can arrive in any order and
@@ -161,19 +161,19 @@ class GuidePOIDetailScreenViewModel(
             val poiId = poi?.id ?: 0
             // The flow is collected for as long as this coroutine lives, and each emission
             // replaces the previous state rather than merging with it.
-            getAccomplishmentsByIdFirebaseUseCase.load(poiId).collect { accomplishments ->
+            getAccomplishmentsByIdUseCase.load(poiId).collect { accomplishments ->
                 poiAccomplishmentsMutableState.value = AccomplishmentsState(accomplishments)
-                val fab = poiAccomplishmentsMutableState.value.accomplishments.firstOrNull()
-                // The opted-in flag follows the first accomplishment only. It is true only when
+                val firstAccomplishment = poiAccomplishmentsMutableState.value.accomplishments.firstOrNull()
+                // The flag follows the first accomplishment only. It is true only when
                 // that item's list is non-empty, and an empty emission resets it to false.
-                isOptedInMutableState.value = !fab?.accomplishments.isNullOrEmpty()
+                hasAccomplishmentsMutableState.value = !firstAccomplishment?.accomplishments.isNullOrEmpty()
             }
         }
     }
 
-    fun loadPoi(forPOI: Region) {
+    fun loadPoi(region: Region) {
         viewModelScope.launch {
-            val poi = getPoiForRegionUseCase.getPoiForRegion(forPOI)
+            val poi = getPoiForRegionUseCase.getPoiForRegion(region)
             // Loading is cleared in the same assignment that stores the result, so there is no
             // moment where the POI is set but still marked loading.
             poiMutableState.value = GuidePOIState(
