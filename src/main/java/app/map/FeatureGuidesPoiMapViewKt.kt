@@ -288,22 +288,12 @@ fun rememberAlsaViaPoiMap(
             val annotation = pointAnnotationManager.create(options)
             // The view annotation is placed at the same point used as the key in annotationViews,
             // which ties a click back to its view.
-            addAnnotation(context, mapView, options.point!!, annotation, navController)
+            addGuideAnnotation(context, mapView, options.point!!, annotation, navController)
         }
 
         mapView
     }
 
-}
-
-fun addAnnotation(
-    context: Context,
-    mapView: MapView,
-    point: Point,
-    annotation: PointAnnotation,
-    navController: NavController
-) {
-    addGuideAnnotation(context, mapView, point, annotation, navController)
 }
 
 fun addGuideAnnotation(

@@ -251,7 +251,7 @@ fun rememberGuidePoiMap(
         // Each pin gets a label view that starts hidden. The point must be set, or `!!` throws.
         annotations.forEachIndexed { index, it ->
             val pointAnnotation = manager.create(it)
-            addPoiAnnotation(context, mapView, it.point!!, pointAnnotation, navController)
+            addAnnotationView(context, mapView, it.point!!, pointAnnotation, navController)
         }
 
         return@remember mapView
@@ -259,4 +259,3 @@ fun rememberGuidePoiMap(
 }
 
 fun getViewAnnotations(): MutableMap<Point, View> = viewAnnotations
-fun addPoiAnnotation(context: Context, mapView: MapView, point: Point, pointAnnotation: PointAnnotation, navController: NavController) = addAnnotationView(context, mapView, point, pointAnnotation, navController)

@@ -261,10 +261,6 @@ fun NearbyParksMapView(lat: Double = 0.0, lng: Double = 0.0, navController: NavC
     }
 }
 
-private fun addPoiAnnotation(context: Context, view: MapView, point: Point, annotation: PointAnnotation, navController: NavController, manager: ViewAnnotationManager, inflater: AsyncLayoutInflater){
- createPoiAnnotationView(context, view, point, annotation, navController, manager, inflater)
-}
-
 fun getAnnotationViews() : MutableMap<Point, View> {
     return annotationViews
 }
@@ -393,7 +389,7 @@ fun rememberNearbyParksMap(
     // lookup is by Point, so two POIs at identical coordinates share one callout.
     pointAnnotationManager.addClickListener(OnPointAnnotationClickListener { annotation ->
         if (annotationViews[annotation.point] == null) {
-            addPoiAnnotation(
+            createPoiAnnotationView(
                 context,
                 mapView,
                 annotation.point,

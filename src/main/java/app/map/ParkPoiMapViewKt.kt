@@ -173,10 +173,6 @@ fun ParkPoiMapView(
 }
 
 
-fun showPoiAnnotation(context: Context,view: MapView, point: Point, pointAnnotation: PointAnnotation, navController: NavController) {
-    addPoiViewAnnotation(context,view, point, pointAnnotation, navController)
-}
-
 fun addPoiViewAnnotation(context: Context, view: MapView, point: Point, pointAnnotation: PointAnnotation, navController: NavController) {
     val viewAnnotationManager = view.viewAnnotationManager
     val options = viewAnnotationOptions {
@@ -265,7 +261,7 @@ fun rememberMap(annotations: ArrayList<PointAnnotationOptions>, latitude: Double
                   create(it).run {
                       // The callout is attached at the options' point, which is the same Point
                       // later read back from the created annotation.
-                      showPoiAnnotation(context, mapView, it.getPoint()!!, this, navController)
+                      addPoiViewAnnotation(context, mapView, it.getPoint()!!, this, navController)
                   }
               }
           }

@@ -242,13 +242,6 @@ fun centerOnLastKnownLocation(
 }
 
 /**
- * Shows the location puck and flies the camera to the first reported position.
- */
-fun startLocationTracking(viewModel: SearchScreenViewModel) {
-    trackUserLocation(viewModel)
-}
-
-/**
  * Adds a hidden callout view for a clicked marker and caches it in the view model.
  */
 fun showPoiCallout(

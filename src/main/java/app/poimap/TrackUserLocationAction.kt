@@ -10,6 +10,6 @@ internal class TrackUserLocationAction(
 ) : () -> Unit {
 
     override operator fun invoke() {
-        startLocationTracking(model)
+        trackUserLocation(model)
     }
 }
