@@ -155,33 +155,33 @@ fun ParkPOIDetailScreen(
                     .background(Color.LightGray, RoundedCornerShape(25.dp))
                     .align(Alignment.BottomCenter)
             ) {
-                val summary = model.summaryStateFlow.value
-                if (summary.isVerified == true) {
+                val checkInResult = model.checkInResultStateFlow.value
+                if (checkInResult.isVerified == true) {
                     BadgeEarnedScreen(
                         title = "You’ve earned a verified badge!\n" +
                                 "Keep exploring to earn more!",
                         points = "50 points",
-                        picture = model.getBadgeDrawable(summary.accomplishmentName.orEmpty()),
+                        picture = model.getBadgeDrawable(checkInResult.accomplishmentName.orEmpty()),
                         onClose = { model.getIsDialogOpenState().value = false },
                         Color.Red,
                         isPOIBadge = true,
-                        text = summary.accomplishmentDescription.orEmpty()
+                        text = checkInResult.accomplishmentDescription.orEmpty()
                     )
                 } else {
                     BadgeEarnedScreen(
                         title = "You’ve earned a badge!\n" +
                                 "Keep exploring to earn more!",
                         points = "2 points",
-                        picture = model.getBadgeDrawable(summary.accomplishmentName.orEmpty()),
+                        picture = model.getBadgeDrawable(checkInResult.accomplishmentName.orEmpty()),
                         onClose = { model.getIsDialogOpenState().value = false },
                         Color.Black,
                         isPOIBadge = false,
-                        text = summary.accomplishmentDescription.orEmpty()
+                        text = checkInResult.accomplishmentDescription.orEmpty()
                     )
                 }
             }
         }
-        if (model.summaryStateFlow.value.isOptedIn && model.campaignOptInStateFlow.value.isOptedIn == true) {
+        if (model.checkInResultStateFlow.value.isOptedIn && model.campaignOptInStateFlow.value.isOptedIn == true) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -197,9 +197,9 @@ fun ParkPOIDetailScreen(
  * The badge of a check-in shows once its result is in and until its close icon is tapped.
  */
 fun shouldShowParkBadgeDialog(model: ParkPOIDetailScreenViewModel) =
-    model.summaryStateFlow.value.isSuccess &&
+    model.checkInResultStateFlow.value.isSuccess &&
         model.getIsDialogOpenState().value &&
-        model.summaryStateFlow.value.accomplishmentName != ""
+        model.checkInResultStateFlow.value.accomplishmentName != ""
 
 /**
  * The POI's trip-planning tags; each opens the list of the POIs that share it.

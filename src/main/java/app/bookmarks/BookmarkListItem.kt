@@ -36,7 +36,7 @@ import com.google.gson.Gson
 @Composable
 fun BookmarkListItem(
     navController: NavController,
-    park: POI,
+    poi: POI,
     source: BookmarkSource
 ) {
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
@@ -47,13 +47,13 @@ fun BookmarkListItem(
                 // The whole POI is serialized to JSON and URI-encoded so it can travel as one
                 // route path segment; without encoding, slashes or question marks in names or
                 // descriptions would split the route.
-                val poiJson= Uri.encode(Gson().toJson(park))
+                val poiJson= Uri.encode(Gson().toJson(poi))
                 // PARK passes only the id, so the detail screen loads the POI itself; GUIDE
                 // carries the full object in the route; any other source makes the row tap do
                 // nothing.
                 when( source) {
                     BookmarkSource.PARK-> {
-                        navController.navigate("park_POI_detail/${park.id}")
+                        navController.navigate("park_POI_detail/${poi.id}")
                     }
                     BookmarkSource.GUIDE-> {
                         navController.navigate("guide_poi/$poiJson")
@@ -71,7 +71,7 @@ fun BookmarkListItem(
         // rebuild the request.
         val painter = rememberAsyncImagePainter(
             model = ImageRequest.Builder(LocalContext.current)
-                .data(park.images?.firstOrNull()?.icon.let { if (it.isNullOrBlank()) "" else it })
+                .data(poi.images?.firstOrNull()?.icon.let { if (it.isNullOrBlank()) "" else it })
                 .crossfade(true)
                 .error(R.drawable.default_poi)
                 .placeholder(R.drawable.default_poi)
@@ -93,7 +93,7 @@ fun BookmarkListItem(
             ) {
             // A null name shows as empty text, and one line keeps every row the same height.
             Text(
-                text = park.name ?: "",
+                text = poi.name ?: "",
                 textAlign = TextAlign.Start,
                 style = MaterialTheme.typography.h6,
                 fontWeight = FontWeight.Bold,
@@ -104,7 +104,7 @@ fun BookmarkListItem(
                 maxLines = 1
             )
             Text(
-                text = park.poiDescription ?: "",
+                text = poi.poiDescription ?: "",
                 color = if(isSystemInDarkTheme() ) Color.White else Color.Black,
                 modifier = Modifier
                     .padding(horizontal = 10.dp)

@@ -45,7 +45,7 @@ fun BookmarkMainScreen(
             itemsIndexed(allPOIs) { _, poi ->
                 BookmarkListItem(
                     navController = navController,
-                    park = poi,
+                    poi = poi,
                     source = BookmarkSource.PARK
                 )
             }

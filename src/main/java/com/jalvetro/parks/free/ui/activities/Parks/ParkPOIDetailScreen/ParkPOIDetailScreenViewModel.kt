@@ -76,8 +76,8 @@ class ParkPOIDetailScreenViewModel(
     private val _campaignOptInStateFlow = mutableStateOf(CampaignOptInState())
     val campaignOptInStateFlow: androidx.compose.runtime.State<CampaignOptInState> = _campaignOptInStateFlow
 
-    private val _summaryStateFlow = mutableStateOf(AccomplishmentSyncResult())
-    val summaryStateFlow: androidx.compose.runtime.State<AccomplishmentSyncResult> = _summaryStateFlow
+    private val _checkInResultStateFlow = mutableStateOf(AccomplishmentSyncResult())
+    val checkInResultStateFlow: androidx.compose.runtime.State<AccomplishmentSyncResult> = _checkInResultStateFlow
 
     /**
      * These flags are handed out as MutableState through the getters below, so the UI writes them
@@ -167,9 +167,9 @@ class ParkPOIDetailScreenViewModel(
                     }
 
                     // Persists the merged set before publishing the result, so observers of
-                    // summaryStateFlow see it only after the write call returns.
+                    // checkInResultStateFlow see it only after the write call returns.
                     setVisitedPlacesSetUseCase.invoke(visitedPois)
-                    _summaryStateFlow.value = accomp
+                    _checkInResultStateFlow.value = accomp
                 }
             }
         }
