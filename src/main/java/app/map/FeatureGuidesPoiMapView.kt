@@ -65,7 +65,7 @@ import app.di.toggleVisibility
 import app.parks.helpers.TrackingReportScreen
 
 /**
- * Shared by the maps built in this file and in NearbyParksMapViewKt, keyed by coordinate. The
+ * Shared by the maps built in this file and in NearbyParksMapView.kt, keyed by coordinate. The
  * nearby map adds a view the first time its pin is clicked and starts each new map with none.
  */
 val annotationViews = mutableMapOf<Point, View>()
