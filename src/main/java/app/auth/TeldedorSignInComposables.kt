@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
 object TeldedorSignInComposables {
-    val cancelButtonContent: @Composable RowScope.() -> Unit = {
+    val signInErrorCancelLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Cancel",
             color = Color.Red,
@@ -19,15 +19,15 @@ object TeldedorSignInComposables {
         )
     }
 
-    val emptyContent: @Composable () -> Unit = {
+    val signInErrorDismissButton: @Composable () -> Unit = {
         // Draws nothing.
     }
 
     /**
-     * Same text and arguments as uhOhMessageContent, differing only in key. Edit both to keep the
+     * Same text and arguments as resetErrorTitle, differing only in key. Edit both to keep the
      * two error headings alike.
      */
-    val uhOhErrorContent: @Composable () -> Unit = {
+    val signInErrorTitle: @Composable () -> Unit = {
         Text(
             "Uh-oh!",
             Modifier.fillMaxWidth(),
@@ -38,9 +38,9 @@ object TeldedorSignInComposables {
     }
 
     /**
-     * Identical to cancelButtonContent.
+     * Identical to signInErrorCancelLabel.
      */
-    val cancelActionContent: @Composable RowScope.() -> Unit = {
+    val resetErrorCancelLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Cancel",
             color = Color.Red,
@@ -49,15 +49,15 @@ object TeldedorSignInComposables {
     }
 
     /**
-     * Like emptyContent, this renders nothing, under a separate key.
+     * Like signInErrorDismissButton, this renders nothing, under a separate key.
      */
-    val blankContent: @Composable () -> Unit = {
+    val resetErrorDismissButton: @Composable () -> Unit = {
     }
 
     /**
-     * Duplicate body of uhOhErrorContent. See the note there about keeping them in step.
+     * Duplicate body of signInErrorTitle. See the note there about keeping them in step.
      */
-    val uhOhMessageContent: @Composable () -> Unit = {
+    val resetErrorTitle: @Composable () -> Unit = {
         Text(
             "Uh-oh!",
             Modifier.fillMaxWidth(),

@@ -100,11 +100,11 @@ fun TeldedorSignInScreen(navController: NavController) {
                     border = BorderStroke(0.dp, Color.Transparent),
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent)
                 ) {
-                    TeldedorSignInComposables.cancelButtonContent(this)
+                    TeldedorSignInComposables.signInErrorCancelLabel(this)
                 }
             },
-            dismissButton = TeldedorSignInComposables.emptyContent,
-            title = TeldedorSignInComposables.uhOhErrorContent,
+            dismissButton = TeldedorSignInComposables.signInErrorDismissButton,
+            title = TeldedorSignInComposables.signInErrorTitle,
             text = {
                 Text(model.signInState.value.message)
             },
@@ -126,11 +126,11 @@ fun TeldedorSignInScreen(navController: NavController) {
                     border = BorderStroke(0.dp, Color.Transparent),
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent)
                 ) {
-                    TeldedorSignInComposables.cancelActionContent(this)
+                    TeldedorSignInComposables.resetErrorCancelLabel(this)
                 }
             },
-            dismissButton = TeldedorSignInComposables.blankContent,
-            title = TeldedorSignInComposables.uhOhMessageContent,
+            dismissButton = TeldedorSignInComposables.resetErrorDismissButton,
+            title = TeldedorSignInComposables.resetErrorTitle,
             text = {
                 Text(getErrorText(errorText))
             },
