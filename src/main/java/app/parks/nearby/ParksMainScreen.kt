@@ -156,7 +156,7 @@ fun ParksMainScreen(navController: NavController) {
         if (event == Lifecycle.Event.ON_DESTROY) {
             // The overlay is marked seen only once, when the screen's lifecycle reaches ON_DESTROY
             // and the flag is still false; later destroys leave it unchanged.
-            if (!parksViewModel.overlayVisibleStateAlias.value) {
+            if (!parksViewModel.overlaySeen.value) {
                 parksViewModel.setOverlaySeen(true)
             }
         }

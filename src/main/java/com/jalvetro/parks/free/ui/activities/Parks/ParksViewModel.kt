@@ -44,17 +44,15 @@ class ParksViewModel(
     private var nearbyRadiusState = mutableFloatStateOf(parkRepository.nearbyRadius)
 
     private val campaignHiddenState: MutableState<IsCampaignHidden> = mutableStateOf(IsCampaignHidden())
-    private val campaignHiddenStateAlias: State<IsCampaignHidden> = campaignHiddenState
 
     private val locationState: MutableState<NearbyState> = mutableStateOf(NearbyState())
-    private val locationStateAlias: State<NearbyState> = locationState
 
     /**
-     * This starts as true, so the overlay counts as visible until the stored value is first
+     * This starts as true, so the overlay counts as seen until the stored value is first
      * emitted.
      */
-    private val overlayVisibleState: MutableState<Boolean> = mutableStateOf(true)
-    val overlayVisibleStateAlias: State<Boolean> = overlayVisibleState
+    private val overlaySeenState: MutableState<Boolean> = mutableStateOf(true)
+    val overlaySeen: State<Boolean> = overlaySeenState
 
     /** Whether the fine location permission is granted. */
     var locationPermissionState: MutableState<Boolean> = mutableStateOf(false)
@@ -157,19 +155,19 @@ class ParksViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // The collection runs until viewModelScope is cancelled, and every emission
-                // overwrites the visibility.
-                getHasUserSeenOverlayUseCase.invoke().collect { overlayVisibleState.value = it }
+                // overwrites the flag.
+                getHasUserSeenOverlayUseCase.invoke().collect { overlaySeenState.value = it }
             }
         }
     }
 
     /**
-     * This writes through the use case. The visible state changes only when observeOverlaySeen
+     * This writes through the use case. The seen state changes only when observeOverlaySeen
      * receives the new value from its flow.
      */
-    fun setOverlaySeen(visible: Boolean) {
+    fun setOverlaySeen(seen: Boolean) {
         viewModelScope.launch {
-            setHasUserSeenOverlayUseCase.setSeen(visible)
+            setHasUserSeenOverlayUseCase.setSeen(seen)
         }
     }
 
