@@ -24,10 +24,9 @@ internal object GuideTopBarComposables {
      * composer-dependent check.
      */
     val titleText: @Composable () -> Unit = {
-        val modifier = Modifier.fillMaxWidth()
         Text(
             "Guides",
-            modifier,
+            Modifier.fillMaxWidth(),
             color = if (isSystemInDarkTheme()) Color.White else Color.Black,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
@@ -43,13 +42,11 @@ internal object GuideTopBarComposables {
 
     val avatarIcon: @Composable () -> Unit = {
         // Icon lambda: fills its size and draws the person icon with a fixed tint.
-        val tint = Color.Red
-        val modifier = Modifier.fillMaxSize()
         Icon(
             painterResource(R.drawable.ic_person),
             "Avatar",
-            modifier,
-            tint,
+            Modifier.fillMaxSize(),
+            Color.Red,
         )
     }
 }

@@ -23,18 +23,14 @@ internal object ParksTopBarComposables {
      * Same layout as the guide title but with the text "Parks": full width, centred, one line.
      */
     val titleText: @Composable () -> Unit = {
-            val modifier = Modifier.fillMaxWidth()
-            val textAlign = TextAlign.Center
-            val style = MaterialTheme.typography.h6
-            val fontWeight = FontWeight.Bold
             Text(
                 "Parks", 
-                modifier, 
+                Modifier.fillMaxWidth(), 
                 color = if (isSystemInDarkTheme()) Color.White else Color.Black, 
-                fontWeight = fontWeight, 
-                textAlign = textAlign, 
+                fontWeight = FontWeight.Bold, 
+                textAlign = TextAlign.Center, 
                 maxLines = 1, 
-                style = style, 
+                style = MaterialTheme.typography.h6, 
             )
     }
 
@@ -50,38 +46,32 @@ internal object ParksTopBarComposables {
      * fixed tint.
      */
     val profileIcon: @Composable () -> Unit = {
-            val tint = Color.Red
-            val modifier = Modifier.fillMaxSize()
             Icon(
                 painterResource(R.drawable.ic_person), 
                 "Avatar", 
-                modifier, 
-                tint, 
+                Modifier.fillMaxSize(), 
+                Color.Red, 
             )
     }
 
     val searchMapIcon: @Composable () -> Unit = {
-            val tint = Color.Red
-            val modifier = Modifier.fillMaxSize()
             // This map icon reuses the "Avatar" description, so accessibility services announce it
             // as Avatar.
             Icon(
                 painterResource(R.drawable.ic_map), 
                 "Avatar", 
-                modifier, 
-                tint, 
+                Modifier.fillMaxSize(), 
+                Color.Red, 
             )
     }
 
     val searchIcon: @Composable () -> Unit = {
-            val tint = Color.Red
-            val modifier = Modifier.fillMaxSize()
             // The search icon is the only one described as "Search".
             Icon(
                 painterResource(R.drawable.ic_search), 
                 "Search", 
-                modifier, 
-                tint, 
+                Modifier.fillMaxSize(), 
+                Color.Red, 
             )
     }
 }

@@ -21,14 +21,12 @@ import com.jalvetro.parks.free.R
 
 internal object SubscriptionViewComposables {
     val tryItFreeLabel: @Composable RowScope.() -> Unit = {
-        // The style is read from the current theme at composition time.
-        val style = MaterialTheme.typography.button
         // "Try it free" label; only the weight and style are set, leaving every other argument
         // at its default.
         Text(
             "Try it free",
             fontWeight = FontWeight.Bold,
-            style = style
+            style = MaterialTheme.typography.button
         )
     }
 }
