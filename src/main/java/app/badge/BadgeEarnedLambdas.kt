@@ -26,7 +26,7 @@ import com.jalvetro.parks.free.R
 
 /**
  * Cached composable lambda instances for BadgeEarnedScreen.
- * Each lambda is created once at class load time using stateless object types.
+ * Each lambda is created once, when the object is first used.
  */
 object BadgeEarnedLambdas {
 

@@ -26,7 +26,7 @@ import app.auth.TeldedorSource
 import app.auth.toSourceString
 
 /**
- * White top bar for the guide, with the app name and a menu button that opens the park travelogues
+ * White top bar for the guide, with the title "Guides" and a menu button that opens the park travelogues
  * list.
  */
 @Composable

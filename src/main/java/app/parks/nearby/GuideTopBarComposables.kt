@@ -20,8 +20,8 @@ import com.jalvetro.parks.free.R
 internal object GuideTopBarComposables {
 
     /**
-     * Title lambda: centred single-line "Guides" label, full width, colour switched by the
-     * composer-dependent check.
+     * Title lambda: centred single-line "Guides" label, full width, white on the dark theme and
+     * black on the light one.
      */
     val titleText: @Composable () -> Unit = {
         Text(
