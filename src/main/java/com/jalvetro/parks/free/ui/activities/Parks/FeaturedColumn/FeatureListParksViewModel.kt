@@ -41,7 +41,7 @@ class FeatureListParksViewModel(
     init {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                loadFeaturedParks()
+                loadAllPois()
                 loadBookmarks()
                 loadVisitedParks()
             }
@@ -60,7 +60,7 @@ class FeatureListParksViewModel(
         }
     }
 
-    fun loadFeaturedParks() {
+    fun loadAllPois() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // Replaces the whole state, so any earlier fields reset to ParkState defaults
