@@ -205,7 +205,7 @@ fun StaticWelsaTraView(
         lng = longitudeForCategory(category),
         zoom = zoomForCategory(category)
     )
-    var context = LocalContext.current
+    val context = LocalContext.current
 
     // The markers of an earlier composition are dropped before they are made again.
     mapView.annotations.cleanup()

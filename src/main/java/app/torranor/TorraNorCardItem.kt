@@ -101,8 +101,8 @@ fun TorraNorCardItem(
     Box(
         contentAlignment = Alignment.Center,
     ) {
-        // Reads the current value without collecting the flow, so this card only updates when
-        // its own content area's image has loaded.
+        // Reads this card's entry of the image map, so the card shows its own content area's
+        // image once it has loaded.
         val imageUrl = guidesHomeVM.contentAreaImages[contentAreaName ?: ""]
         Image(
             modifier = Modifier

@@ -29,7 +29,7 @@ fun TorraNorCards(
     // The remainder is taken over all content areas before exclusions are applied, so excluded
     // entries still count toward the last-row alignment.
     FlowRow(
-        modifier = Modifier.Companion
+        modifier = Modifier
             .fillMaxWidth(),
         mainAxisAlignment = MainAxisAlignment.Center,
         crossAxisAlignment = FlowCrossAxisAlignment.Center,
@@ -52,7 +52,7 @@ fun TorraNorCards(
                     // of leaving an empty cell.
                     if (!shouldExclude) {
                         Card(
-                            modifier = Modifier.Companion
+                            modifier = Modifier
                                 .height(130.dp)
                                 .padding(3.dp),
                             shape = RoundedCornerShape(10.dp),

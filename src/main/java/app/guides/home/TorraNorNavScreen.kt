@@ -43,7 +43,7 @@ import ui.guides.bookmark.GuideBookmarkScreen
 
 @Composable
 fun TorraNorNavScreen(
-    navController: NavController,
+    appNavController: NavController,
     guide: AlsaVia,
 ) {
     TrackingReportScreen("TorraNorNavScreen")
@@ -69,7 +69,7 @@ fun TorraNorNavScreen(
     {
         GuideNavigationGraph(
             guideNavController = guideNavController, guide = guide,
-            appNavController = navController, scaffoldState =scaffoldState
+            appNavController = appNavController, scaffoldState =scaffoldState
         )
     }
 }

@@ -135,7 +135,7 @@ fun ResourceScreen(guide: AlsaVia, navController: NavController, appNavControlle
                 )
             }
         }
-        // Reads the current flow value directly rather than collecting it, and passes null content
+        // Reads the current state value directly, and passes null content
         // areas while the park guide is not yet loaded.
         ResourceButtonTileGroup(
             torraNorViewModel.parkGuideState.value.parkGuide?.content_areas,

@@ -21,7 +21,7 @@ class FeaturedGuideDestination(private val navController: NavHostController) : @
             // Nothing is drawn when arguments are null or hold no "guide".
             guide?.let {
                 TorraNorNavScreen(
-                    navController = navController, guide = it
+                    appNavController = navController, guide = it
                 )
             }
         }

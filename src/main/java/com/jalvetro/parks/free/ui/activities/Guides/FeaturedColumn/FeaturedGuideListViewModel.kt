@@ -99,7 +99,7 @@ class FeaturedGuideListViewModel(
      */
     fun loadVisitedPlaces() {
         viewModelScope.launch {
-            val visitedPlaces = getVisitedPlacesSetUseCase.invoke()
+            val visitedPlaces = getVisitedPlacesSetUseCase()
             // The result is always stored with false and an empty string; only the visited set
             // comes from the use case.
             _visitedPlacesState.value = VisitedPoiState(false, visitedPlaces, "")
