@@ -73,7 +73,7 @@ fun WelsaTraView(
         model.loadVisitedPlaces()
     }
 
-    val pois = model.poisForGuideState.value.poi
+    val pois = model.poisForGuideState.value.pois
     val visited = model.visitedPlacesState.value.value
     val bookmarked = guideBookmarks(guide)
     LaunchedEffect(pois, visited, bookmarked) {

@@ -7,6 +7,6 @@ import com.jalvetro.parks.free.domain.entities.POI
  */
 data class GuideRegionState(
     var isLoading: Boolean = true,
-    var poi: List<POI> =  emptyList(),
+    var pois: List<POI> =  emptyList(),
     val error: String = ""
 )

@@ -7,6 +7,6 @@ import com.jalvetro.parks.free.domain.entities.POI
  */
 data class GuideSpecificPoisState(
     val isLoading: Boolean = true,
-    val poi: List<POI> = emptyList(),
+    val pois: List<POI> = emptyList(),
     val error: String  = "",
 )

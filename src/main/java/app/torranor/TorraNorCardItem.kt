@@ -275,7 +275,7 @@ fun handleContentAreaClick(
                 guidesHomeVM.filterPoisWithRegion()
                 // Read right after the calls above, so the result only reflects the new area if those
                 // calls update the state before returning.
-                val resultRegions = guidesHomeVM.filteredPoisState.value.poi
+                val resultRegions = guidesHomeVM.filteredPoisState.value.pois
                 // Without regions the POI list opens directly
                 if(resultRegions.isNullOrEmpty()) {
                     // The name is placed into the route unencoded, so a null name becomes the text

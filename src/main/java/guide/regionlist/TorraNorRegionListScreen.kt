@@ -49,7 +49,7 @@ fun TorraNorRegionListScreen(
         model.loadRegions(contentArea)
     }
     // Each region once, in the order its first POI comes in the content area.
-    val regionNames = model.poisState.value.poi.mapNotNull { it.region?.name }.distinct()
+    val regionNames = model.poisState.value.pois.mapNotNull { it.region?.name }.distinct()
 
     LazyColumn(
         modifier = Modifier

@@ -209,7 +209,7 @@ class GuidesTest {
         regionVm.filterPoisByRegion()
         observer.dispose()
         home.step() // Compose applies the writes before the next test
-        assertTrue(guideVm.filteredPoisState.value.poi.isNotEmpty())
+        assertTrue(guideVm.filteredPoisState.value.pois.isNotEmpty())
         assertTrue(written.any { it === guideVm.filteredPoisState })
         assertTrue(written.any { it === regionVm.filteredPois })
     }

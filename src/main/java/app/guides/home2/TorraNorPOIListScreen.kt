@@ -61,7 +61,7 @@ fun TorraNorPOIListScreen(contentArea : String, regionItemName: String, navContr
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     // The POIs whose region name equals the selected region item, read again once they load
     val regionPois =
-        model.poisState.value.poi.filter { item ->
+        model.poisState.value.pois.filter { item ->
             item.region?.name.equals(regionItemName)
         }
     LazyColumn(

@@ -133,7 +133,7 @@ class TorraNorViewModel(
         viewModelScope.launch {
             val result = getPoisForGuideUseCase.getPoisForGuide(folder, jsonName)
 
-            _poisForGuideState.value = GuideSpecificPoisState(isLoading = false, poi = result, error = "")
+            _poisForGuideState.value = GuideSpecificPoisState(isLoading = false, pois = result, error = "")
         }
     }
 
@@ -158,10 +158,10 @@ class TorraNorViewModel(
         // so only the final assignment below notifies observers of the state value.
         _filteredPoisState.value.isLoading = true
         // keep only the POIs that have a region
-        val list = regionsState.value.poi.filter { it.region != null }
+        val list = regionsState.value.pois.filter { it.region != null }
 
         _filteredPoisState.value.isLoading = false
-        _filteredPoisState.value = GuideRegionState(isLoading = false, poi = list, error = "")
+        _filteredPoisState.value = GuideRegionState(isLoading = false, pois = list, error = "")
     }
 
 
@@ -171,7 +171,7 @@ class TorraNorViewModel(
             val result = getPoisForContentAreaUseCase.getPoisForContentArea(contentArea)
             // The state is published with loading true and then flipped in place, so the final
             // false is not a new state assignment.
-            _regionsState.value = GuideRegionState(isLoading = true, poi = result, error = "")
+            _regionsState.value = GuideRegionState(isLoading = true, pois = result, error = "")
             _regionsState.value.isLoading = false
             onLoaded()
         }
@@ -256,7 +256,7 @@ class TorraNorViewModel(
         viewModelScope.launch {
             // Copies the current region list at launch time; later region loads do not update this
             // content state until this is called again.
-            _guideContentState.value = DetailList(isLoading = false, pois = regionsState.value.poi, error = "")
+            _guideContentState.value = DetailList(isLoading = false, pois = regionsState.value.pois, error = "")
         }
     }
 

@@ -40,7 +40,7 @@ class TorraNorRegionListViewModel(
         viewModelScope.launch {
             // Copies whatever poi list poisState holds when this coroutine runs, marked as
             // loaded.
-            guideContentState.value = DetailList(isLoading = false, pois = poisState.value.poi, error = "")
+            guideContentState.value = DetailList(isLoading = false, pois = poisState.value.pois, error = "")
         }
 
     }
@@ -49,9 +49,9 @@ class TorraNorRegionListViewModel(
         filteredPoisState.value.isLoading = true
         // Keeps only entries that have a region. An empty list, or one with no regions set, yields
         // an empty result.
-        val filteredPois = poisState.value.poi.filter { it.region != null }
+        val filteredPois = poisState.value.pois.filter { it.region != null }
         filteredPoisState.value.isLoading = false
-        filteredPoisState.value = GuideRegionState(isLoading = false, poi = filteredPois, error = "")
+        filteredPoisState.value = GuideRegionState(isLoading = false, pois = filteredPois, error = "")
     }
 
     fun loadRegions(contentArea: String) {
@@ -61,7 +61,7 @@ class TorraNorRegionListViewModel(
             // list.
             poisMutableState.value = GuideRegionState(
                 isLoading = true,
-                poi = poiList,
+                pois = poiList,
                 error = ""
             )
             poisMutableState.value.isLoading = false
