@@ -225,7 +225,7 @@ public abstract class DaggerAppComponent {
       public ApplicationContextModule applicationContextModule;
 
       public Builder setAppModule(ApplicationContextModule applicationContextModule) {
-         this.applicationContextModule = (ApplicationContextModule) Preconditions.checkNotNull(applicationContextModule);
+         this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
          return this;
       }
 
@@ -1028,13 +1028,13 @@ public abstract class DaggerAppComponent {
 
       @Override
       public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
-         this.savedStateHandle = (SavedStateHandle)Preconditions.checkNotNull(savedStateHandle);
+         this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
          return this;
       }
 
       @Override
       public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-         this.viewModelLifecycle = (ViewModelLifecycle)Preconditions.checkNotNull(viewModelLifecycle);
+         this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
          return this;
       }
    }
@@ -1054,7 +1054,7 @@ public abstract class DaggerAppComponent {
 
       @Override
       public ActivityComponentBuilder activity(Activity activity) {
-         this.activity = (Activity)Preconditions.checkNotNull(activity);
+         this.activity = Preconditions.checkNotNull(activity);
          return this;
       }
 
@@ -1086,7 +1086,7 @@ public abstract class DaggerAppComponent {
 
       @Override
       public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder retainedComponentInput) {
-         this.retainedComponentInput = (SavedStateHandleHolder)Preconditions.checkNotNull(retainedComponentInput);
+         this.retainedComponentInput = Preconditions.checkNotNull(retainedComponentInput);
          return this;
       }
    }
