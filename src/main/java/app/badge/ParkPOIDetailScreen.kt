@@ -57,7 +57,7 @@ fun ParkPOIDetailScreen(
     LaunchedEffect(poiId) {
         model.loadPoiDetail(poiId)
     }
-    val poi = model.poiDetailStateFlow.value.poi
+    val poi = model.poiDetailState.value.poi
     val scaffoldState = rememberScaffoldState()
 
     Box(modifier = Modifier.fillMaxSize()) {
@@ -68,7 +68,7 @@ fun ParkPOIDetailScreen(
                 .padding(bottom = 110.dp)
         ) {
             item {
-                POIDetailViewHeader(poi, navController = navController, poiImage = model.imageStateFlow.value.imageDetails)
+                POIDetailViewHeader(poi, navController = navController, poiImage = model.imageState.value.imageDetails)
 
                 // The social row needs the POI itself, and the description its text, so both wait
                 // for the lookup by id.
@@ -80,8 +80,8 @@ fun ParkPOIDetailScreen(
                         poi.poiDescription.orEmpty()
                     )
                 }
-                val visitedPoisState = remember { mutableStateOf(model.visitedPlacesStateFlow.value.value) }
-                val bookmarkedPoisState = remember { mutableStateOf(model.bookmarksStateFlow.value.allPOIS) }
+                val visitedPoisState = remember { mutableStateOf(model.visitedPlacesState.value.value) }
+                val bookmarkedPoisState = remember { mutableStateOf(model.bookmarksState.value.allPOIS) }
                 if (poi != null && poi.latitude != 0.0 && poi.longitude != 0.0) {
                     StaticPOIMap(
                         poi = poi,
@@ -137,8 +137,8 @@ fun ParkPOIDetailScreen(
                     val related = remember(poi) { model.getRelatedPois(poi) }
                     RelatedPOIsScreen(related, navController)
                 }
-                if (model.hasAccomplishmentsStateFlow.value) PoiBadges(
-                    model.accomplishmentsListStateFlow.value.accomplishments,
+                if (model.hasAccomplishmentsState.value) PoiBadges(
+                    model.accomplishmentsListState.value.accomplishments,
                     navController,
                     parkViewModel = model
                 )
@@ -155,7 +155,7 @@ fun ParkPOIDetailScreen(
                     .background(Color.LightGray, RoundedCornerShape(25.dp))
                     .align(Alignment.BottomCenter)
             ) {
-                val checkInResult = model.checkInResultStateFlow.value
+                val checkInResult = model.checkInResultState.value
                 if (checkInResult.isVerified == true) {
                     BadgeEarnedScreen(
                         title = "You’ve earned a verified badge!\n" +
@@ -181,7 +181,7 @@ fun ParkPOIDetailScreen(
                 }
             }
         }
-        if (model.checkInResultStateFlow.value.isOptedIn && model.campaignOptInStateFlow.value.isOptedIn == true) {
+        if (model.checkInResultState.value.isOptedIn && model.campaignOptInState.value.isOptedIn == true) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -197,9 +197,9 @@ fun ParkPOIDetailScreen(
  * The badge of a check-in shows once its result is in and until its close icon is tapped.
  */
 fun shouldShowParkBadgeDialog(model: ParkPOIDetailScreenViewModel) =
-    model.checkInResultStateFlow.value.isSuccess &&
+    model.checkInResultState.value.isSuccess &&
         model.getIsDialogOpenState().value &&
-        model.checkInResultStateFlow.value.accomplishmentName != ""
+        model.checkInResultState.value.accomplishmentName != ""
 
 /**
  * The POI's trip-planning tags; each opens the list of the POIs that share it.

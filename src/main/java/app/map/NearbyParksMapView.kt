@@ -185,7 +185,7 @@ fun NearbyParksMapView(lat: Double = 0.0, lng: Double = 0.0, navController: NavC
 
     // The legend dialog shows until the view model records that it was hidden. Both the OK button
     // and dismissing the dialog set that flag.
-    if (!model.mapOnboardHiddenFlow.value) {
+    if (!model.mapOnboardHiddenState.value) {
         CustomMapOnboardDialog(onClick = {
             model.setMapOnboardHidden(true)
         })
@@ -194,11 +194,11 @@ fun NearbyParksMapView(lat: Double = 0.0, lng: Double = 0.0, navController: NavC
     model.loadNearbyParks(lat, lng)
     model.loadVisitedPlaces()
 
-    val pois = model.nearbyParksFlow.value.pois.map { it.poi }
+    val pois = model.nearbyParksState.value.pois.map { it.poi }
 
     // The visited and bookmarked values are taken again whenever the view model loads new ones.
-    val visitedPois  = remember(model.visitedFlow.value) { mutableStateOf(model.visitedFlow.value.value) }
-    val bookmarkedPois = remember(model.bookmarksFlow.value)  { mutableStateOf( model.bookmarksFlow.value.allPOIS) }
+    val visitedPois  = remember(model.visitedPoiState.value) { mutableStateOf(model.visitedPoiState.value.value) }
+    val bookmarkedPois = remember(model.bookmarksState.value)  { mutableStateOf( model.bookmarksState.value.allPOIS) }
     val asyncInflater = AsyncLayoutInflater(context)
     // The initial zoom of 3 matches the zoom that the locate button's fly-to uses. The map is built
     // again when the nearby POIs or their visited and bookmarked states change.

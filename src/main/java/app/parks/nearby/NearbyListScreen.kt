@@ -79,20 +79,20 @@ fun NearbyListScreen(
     // after being written into a route.
     val filteredPOIs : List<POIWithDistance> = if (tag != null && tag != "null")
     {
-        // This reads the flows' current values once, without collecting them, so the list reflects
-        // only what they hold when this screen recomposes.
-        model.nearbyParksFlow.value.pois.filter { i -> i.poi.tripPlanningTags?.contains(tag) == true }
+        // The state is read during composition, so the screen recomposes and filters again when
+        // the nearby parks change.
+        model.nearbyParksState.value.pois.filter { i -> i.poi.tripPlanningTags?.contains(tag) == true }
     }
-    else model.nearbyParksFlow.value.pois
+    else model.nearbyParksState.value.pois
 
 
-    // These are seeded from the flows' current values, and seeded again whenever the flows
+    // These are seeded from the states' current values, and seeded again whenever the states
     // change, so the markers follow later visits and bookmarks.
-    val visitedPlaces : MutableState<Set<String>?> = remember(model.visitedFlow.value) {
-        mutableStateOf(model.visitedFlow.value.value)
+    val visitedPlaces : MutableState<Set<String>?> = remember(model.visitedPoiState.value) {
+        mutableStateOf(model.visitedPoiState.value.value)
     }
-    val bookmarks = remember(model.bookmarksFlow.value) {
-        mutableStateOf(model.bookmarksFlow.value.allPOIS)
+    val bookmarks = remember(model.bookmarksState.value) {
+        mutableStateOf(model.bookmarksState.value.allPOIS)
     }
     Column(
         modifier = Modifier.fillMaxSize(),

@@ -55,8 +55,8 @@ fun NearbyCategoryItem(
   // Coordinates are read once and kept across recompositions; a location that arrives later is not
   // picked up here, so "Show all" stays inert until this composable leaves and re-enters
   // composition.
-  val lat = remember { nearbyListParksViewModel.nearbyParksFlow.value.userLat?.toFloat() }
-  val long = remember { nearbyListParksViewModel.nearbyParksFlow.value.userLong?.toFloat() }
+  val lat = remember { nearbyListParksViewModel.nearbyParksState.value.userLat?.toFloat() }
+  val long = remember { nearbyListParksViewModel.nearbyParksState.value.userLong?.toFloat() }
 
   Row(
     modifier =

@@ -65,10 +65,10 @@ fun SocialCheckInMainScreen(
     }
     // Pin colours of the sheet's map, as the detail page last loaded them.
     val visitedPOIs = remember {
-        mutableStateOf<Set<String>?>(parkModel?.visitedPlacesStateFlow?.value?.value ?: guideModel?.visitedPlacesState?.value?.value)
+        mutableStateOf<Set<String>?>(parkModel?.visitedPlacesState?.value?.value ?: guideModel?.visitedPlacesState?.value?.value)
     }
     val bookmarkedPOIs = remember {
-        mutableStateOf<List<POI>?>(parkModel?.bookmarksStateFlow?.value?.allPOIS ?: guideModel?.bookmarkedPoisState?.value?.allPOIS)
+        mutableStateOf<List<POI>?>(parkModel?.bookmarksState?.value?.allPOIS ?: guideModel?.bookmarkedPoisState?.value?.allPOIS)
     }
 
     Card(

@@ -53,29 +53,29 @@ class FabViewModel constructor(
     private val setCampaignReminderUseCase: SetCampaignReminderUseCase
 ) : ViewModel() {
 
-    private val isUserLoggedInState = mutableStateOf(BooleanState())
-    val isUserLoggedInStateFlow: State<BooleanState> = isUserLoggedInState
+    private val _isUserLoggedInState = mutableStateOf(BooleanState())
+    val isUserLoggedInState: State<BooleanState> = _isUserLoggedInState
 
-    private val hasAccomplishmentsState = mutableStateOf(false)
-    val hasAccomplishmentsFlow: State<Boolean> = hasAccomplishmentsState
+    private val _hasAccomplishmentsState = mutableStateOf(false)
+    val hasAccomplishmentsState: State<Boolean> = _hasAccomplishmentsState
 
     /**
      * The default is true, so the reminder stays hidden until the stored value has loaded.
      */
-    private val campaignReminderHiddenState = mutableStateOf(true)
-    val campaignReminderHiddenFlow: State<Boolean> = campaignReminderHiddenState
+    private val _campaignReminderHiddenState = mutableStateOf(true)
+    val campaignReminderHiddenState: State<Boolean> = _campaignReminderHiddenState
 
-    private val checkInResultState = mutableStateOf(AccomplishmentSyncResult())
-    val checkInResultFlow: State<AccomplishmentSyncResult> = checkInResultState
+    private val _checkInResultState = mutableStateOf(AccomplishmentSyncResult())
+    val checkInResultState: State<AccomplishmentSyncResult> = _checkInResultState
 
-    private val accomplishmentsState = mutableStateOf(AccomplishmentsState())
-    val accomplishmentsFlow: State<AccomplishmentsState> = accomplishmentsState
+    private val _accomplishmentsState = mutableStateOf(AccomplishmentsState())
+    val accomplishmentsState: State<AccomplishmentsState> = _accomplishmentsState
 
-    private val campaignOptInState = mutableStateOf(CampaignOptInState())
-    val campaignOptInFlow: State<CampaignOptInState> = campaignOptInState
+    private val _campaignOptInState = mutableStateOf(CampaignOptInState())
+    val campaignOptInState: State<CampaignOptInState> = _campaignOptInState
 
-    private val numberOfClicksState = mutableStateOf(0)
-    val numberOfClicksFlow: State<Int> = numberOfClicksState
+    private val _numberOfClicksState = mutableStateOf(0)
+    val numberOfClicksState: State<Int> = _numberOfClicksState
 
     val showCheckInScreenState = mutableStateOf(false)
 
@@ -93,7 +93,7 @@ class FabViewModel constructor(
      */
     fun loadNumberOfClicks() {
         viewModelScope.launch {
-            numberOfClicksState.value = numberOfClicksUseCase.execute()
+            _numberOfClicksState.value = numberOfClicksUseCase.execute()
         }
     }
 
@@ -102,16 +102,16 @@ class FabViewModel constructor(
             // A null POI loads the accomplishments stored under id 0.
             val id = poi?.id ?: 0
             getAccomplishmentsByIdFirebaseUseCase.load(id).collect { result ->
-                accomplishmentsState.value = AccomplishmentsState(result)
+                _accomplishmentsState.value = AccomplishmentsState(result)
                 // This is true only when the first accomplishment group exists and has a non-empty
                 // list.
-                hasAccomplishmentsState.value = !accomplishmentsState.value.accomplishments.firstOrNull()?.accomplishments.isNullOrEmpty()
+                _hasAccomplishmentsState.value = !_accomplishmentsState.value.accomplishments.firstOrNull()?.accomplishments.isNullOrEmpty()
             }
         }
     }
 
     fun isLastAccomplishmentExpired() : Boolean{
-        val accomplishments = accomplishmentsState.value.accomplishments.firstOrNull()?.accomplishments
+        val accomplishments = _accomplishmentsState.value.accomplishments.firstOrNull()?.accomplishments
         // An empty or missing list counts as expired, so a first check-in is always allowed.
         if (accomplishments.isNullOrEmpty()) return true
         val latestCreatedOn = accomplishments.maxOf { it.createdOn!! }
@@ -122,21 +122,21 @@ class FabViewModel constructor(
 
     fun loadCampaignReminderHidden() {
         viewModelScope.launch {
-            campaignReminderHiddenState.value = getCampaignReminderHiddenUseCase.isHidden()
+            _campaignReminderHiddenState.value = getCampaignReminderHiddenUseCase.isHidden()
         }
     }
 
     fun loadCampaignOptIn() {
         viewModelScope.launch {
             // The opt-in state is built from the campaign opt-in use case result.
-            campaignOptInState.value = CampaignOptInState(getIsOptedInForCampaignsUseCase.execute())
+            _campaignOptInState.value = CampaignOptInState(getIsOptedInForCampaignsUseCase.execute())
         }
     }
 
     private fun loadLoggedInStatus() {
         viewModelScope.launch {
-            isUserLoggedInState.value = BooleanState(isUserLoggedInUseCase.isLoggedIn())
-            if (isUserLoggedInState.value.value == true) {
+            _isUserLoggedInState.value = BooleanState(isUserLoggedInUseCase.isLoggedIn())
+            if (_isUserLoggedInState.value.value == true) {
                 loadCampaignOptIn()
             }
         }
@@ -190,7 +190,7 @@ class FabViewModel constructor(
         ) {
             // If there is no check-in yet, or the latest one is over a day old, the status is
             // NEAR. Otherwise the status is NEARTIMELIMIT. Every branch opens the check-in screen.
-            if(fabViewModel.accomplishmentsFlow.value.accomplishments.firstOrNull()?.accomplishments?.isEmpty() == true ||
+            if(fabViewModel.accomplishmentsState.value.accomplishments.firstOrNull()?.accomplishments?.isEmpty() == true ||
                 fabViewModel.isLastAccomplishmentExpired()) {
                 currentCheckInStatus.value = CheckInStatus.NEAR
                 showCheckInScreen.value = true
@@ -217,7 +217,7 @@ class FabViewModel constructor(
     ) {
         val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
         if (hasPoiLocation) {
-            if (fabViewModel.isUserLoggedInStateFlow.value.value == true) {
+            if (fabViewModel.isUserLoggedInState.value.value == true) {
                 // Only fine location permission is checked. Without it, the status is
                 // LOCATIONNOTPROVIDED and no location is requested.
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -251,7 +251,7 @@ class FabViewModel constructor(
                     currentCheckInStatus.value = CheckInStatus.LOCATIONNOTPROVIDED
                     showCheckInScreen.value = true
                 }
-            } else if (fabViewModel.isUserLoggedInStateFlow.value.value == false) {
+            } else if (fabViewModel.isUserLoggedInState.value.value == false) {
                 // This pops the back stack up to and including the "parks" destination before
                 // opening the teldedor route.
                 navController.popBackStack("parks", true)

@@ -47,7 +47,7 @@ class NearbyListParksViewModel(
     /**
      * Read-only views of the mutable holders; only this class writes the states.
      */
-    val nearbyParksFlow: State<NearbyState> = _nearbyParksState
+    val nearbyParksState: State<NearbyState> = _nearbyParksState
 
     /**
      * Loading state
@@ -56,28 +56,28 @@ class NearbyListParksViewModel(
     /**
      * Kept private and never written here, so the loading state stays at its default.
      */
-    private val loadingFlow: State<LoadingState> = _loadingState
+    private val loadingState: State<LoadingState> = _loadingState
 
     private val _onboardHiddenState = mutableStateOf(OnboardHiddenState())
-    private val onboardHiddenFlow: State<OnboardHiddenState> = _onboardHiddenState
+    private val onboardHiddenState: State<OnboardHiddenState> = _onboardHiddenState
 
     /**
      * POIs that have been visited
      */
     private val _visitedPoiState = mutableStateOf(VisitedPoiState())
-    val visitedFlow: State<VisitedPoiState> = _visitedPoiState
+    val visitedPoiState: State<VisitedPoiState> = _visitedPoiState
 
     /**
      * Bookmarked POIs
      */
     private val _bookmarksState = mutableStateOf(BookmarkedPoisState())
-    val bookmarksFlow: State<BookmarkedPoisState> = _bookmarksState
+    val bookmarksState: State<BookmarkedPoisState> = _bookmarksState
 
     /**
      * Whether the map onboarding is hidden
      */
     private val _mapOnboardHiddenState = mutableStateOf(false)
-    val mapOnboardHiddenFlow: State<Boolean> = _mapOnboardHiddenState
+    val mapOnboardHiddenState: State<Boolean> = _mapOnboardHiddenState
 
     /**
      * The four loads launch independently, so their states may fill in any order; observers must
@@ -160,11 +160,11 @@ class NearbyListParksViewModel(
         // match tags, so NearByFilterEnum.FOOD matches the tag "food" but not "Food". POIs with
         // null tags never match a filter.
         return if (filter != null) {
-            nearbyParksFlow.value.pois.filter { poi ->
+            nearbyParksState.value.pois.filter { poi ->
                 poi.poi.tripPlanningTags?.contains(filter.name.lowercase()) == true
             }
         } else {
-            nearbyParksFlow.value.pois
+            nearbyParksState.value.pois
         }
     }
 

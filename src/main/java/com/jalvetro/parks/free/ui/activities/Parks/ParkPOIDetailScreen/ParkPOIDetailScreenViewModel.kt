@@ -48,36 +48,36 @@ class ParkPOIDetailScreenViewModel(
      * The mutable holders stay private, and callers get read-only State views whose changes
      * Compose observes.
      */
-    private val _poiDetailStateFlow = mutableStateOf(PoiDetailState())
-    val poiDetailStateFlow: androidx.compose.runtime.State<PoiDetailState> = _poiDetailStateFlow
+    private val _poiDetailState = mutableStateOf(PoiDetailState())
+    val poiDetailState: androidx.compose.runtime.State<PoiDetailState> = _poiDetailState
 
-    private val _regionPoiStateFlow = mutableStateOf(GuidePOIState())
-    private val regionPoiStateFlow: androidx.compose.runtime.State<GuidePOIState> = _regionPoiStateFlow
+    private val _regionPoiState = mutableStateOf(GuidePOIState())
+    private val regionPoiState: androidx.compose.runtime.State<GuidePOIState> = _regionPoiState
 
-    private val _subscriptionStateFlow = mutableStateOf(UserSubscriptionState())
-    private val subscriptionStateFlow: androidx.compose.runtime.State<UserSubscriptionState> = _subscriptionStateFlow
+    private val _subscriptionState = mutableStateOf(UserSubscriptionState())
+    private val subscriptionState: androidx.compose.runtime.State<UserSubscriptionState> = _subscriptionState
 
-    private val _imageStateFlow = mutableStateOf(HeaderImageState())
-    val imageStateFlow: androidx.compose.runtime.State<HeaderImageState> = _imageStateFlow
+    private val _imageState = mutableStateOf(HeaderImageState())
+    val imageState: androidx.compose.runtime.State<HeaderImageState> = _imageState
 
-    private val _accomplishmentsListStateFlow = mutableStateOf(AccomplishmentsState())
-    val accomplishmentsListStateFlow: androidx.compose.runtime.State<AccomplishmentsState> =
-        _accomplishmentsListStateFlow
+    private val _accomplishmentsListState = mutableStateOf(AccomplishmentsState())
+    val accomplishmentsListState: androidx.compose.runtime.State<AccomplishmentsState> =
+        _accomplishmentsListState
 
-    private val _hasAccomplishmentsStateFlow = mutableStateOf(false)
-    val hasAccomplishmentsStateFlow: androidx.compose.runtime.State<Boolean> = _hasAccomplishmentsStateFlow
+    private val _hasAccomplishmentsState = mutableStateOf(false)
+    val hasAccomplishmentsState: androidx.compose.runtime.State<Boolean> = _hasAccomplishmentsState
 
-    private val _visitedPlacesStateFlow = mutableStateOf(VisitedPoiState())
-    val visitedPlacesStateFlow: androidx.compose.runtime.State<VisitedPoiState> = _visitedPlacesStateFlow
+    private val _visitedPlacesState = mutableStateOf(VisitedPoiState())
+    val visitedPlacesState: androidx.compose.runtime.State<VisitedPoiState> = _visitedPlacesState
 
-    private val _bookmarksStateFlow = mutableStateOf(BookmarkedPoisState())
-    val bookmarksStateFlow: androidx.compose.runtime.State<BookmarkedPoisState> = _bookmarksStateFlow
+    private val _bookmarksState = mutableStateOf(BookmarkedPoisState())
+    val bookmarksState: androidx.compose.runtime.State<BookmarkedPoisState> = _bookmarksState
 
-    private val _campaignOptInStateFlow = mutableStateOf(CampaignOptInState())
-    val campaignOptInStateFlow: androidx.compose.runtime.State<CampaignOptInState> = _campaignOptInStateFlow
+    private val _campaignOptInState = mutableStateOf(CampaignOptInState())
+    val campaignOptInState: androidx.compose.runtime.State<CampaignOptInState> = _campaignOptInState
 
-    private val _checkInResultStateFlow = mutableStateOf(AccomplishmentSyncResult())
-    val checkInResultStateFlow: androidx.compose.runtime.State<AccomplishmentSyncResult> = _checkInResultStateFlow
+    private val _checkInResultState = mutableStateOf(AccomplishmentSyncResult())
+    val checkInResultState: androidx.compose.runtime.State<AccomplishmentSyncResult> = _checkInResultState
 
     /**
      * These flags are handed out as MutableState through the getters below, so the UI writes them
@@ -112,7 +112,7 @@ class ParkPOIDetailScreenViewModel(
 
     private fun loadBookmarks() {
         viewModelScope.launch {
-            _bookmarksStateFlow.value = BookmarkedPoisState(getAllBookmarksPOISUseCase.load())
+            _bookmarksState.value = BookmarkedPoisState(getAllBookmarksPOISUseCase.load())
         }
     }
 
@@ -121,7 +121,7 @@ class ParkPOIDetailScreenViewModel(
             // Collects for the lifetime of viewModelScope, and each emitted subscription replaces
             // the previous state.
             getCurrentSubscriptionInfoUseCase.load().collect { currentSubscription ->
-                _subscriptionStateFlow.value =
+                _subscriptionState.value =
                     UserSubscriptionState(currentSubscription)
             }
         }
@@ -131,14 +131,14 @@ class ParkPOIDetailScreenViewModel(
         viewModelScope.launch {
             // Published with the loading flag off and an empty message once the stored set is
             // read.
-            _visitedPlacesStateFlow.value =
+            _visitedPlacesState.value =
                 VisitedPoiState(false, getVisitedPlacesSetUseCase.invoke(), "")
         }
     }
 
     fun loadCampaignOptIn() {
         viewModelScope.launch {
-            _campaignOptInStateFlow.value =
+            _campaignOptInState.value =
                 CampaignOptInState(getIsOptedInForCampaignsUseCase.load())
         }
     }
@@ -167,9 +167,9 @@ class ParkPOIDetailScreenViewModel(
                     }
 
                     // Persists the merged set before publishing the result, so observers of
-                    // checkInResultStateFlow see it only after the write call returns.
+                    // checkInResultState see it only after the write call returns.
                     setVisitedPlacesSetUseCase.invoke(visitedPois)
-                    _checkInResultStateFlow.value = accomp
+                    _checkInResultState.value = accomp
                 }
             }
         }
@@ -213,7 +213,7 @@ class ParkPOIDetailScreenViewModel(
 
     fun loadHeaderImage(hint: String) {
         viewModelScope.launch {
-            _imageStateFlow.value =
+            _imageState.value =
                 HeaderImageState(getHeaderImageForPOIUseCase.load(hint))
         }
     }
@@ -223,12 +223,12 @@ class ParkPOIDetailScreenViewModel(
             // A null POI queries id 0. The collection runs as long as the flow emits, and each
             // emission replaces the whole list state.
             getAccomplishmentsByIdFirebaseUseCase.load(poi?.id ?: 0).collect() {
-                _accomplishmentsListStateFlow.value = AccomplishmentsState(it)
+                _accomplishmentsListState.value = AccomplishmentsState(it)
                 // True only when the first entry has a non-empty accomplishments list. An empty
                 // result list or a null list gives false. This reads the state assigned just
                 // above, so the two values stay in step on every emission.
-                _hasAccomplishmentsStateFlow.value =
-                    !accomplishmentsListStateFlow.value.accomplishments.firstOrNull()?.accomplishments.isNullOrEmpty()
+                _hasAccomplishmentsState.value =
+                    !accomplishmentsListState.value.accomplishments.firstOrNull()?.accomplishments.isNullOrEmpty()
             }
         }
     }
@@ -237,13 +237,13 @@ class ParkPOIDetailScreenViewModel(
         viewModelScope.launch {
             // The detail state is published first because the next two calls read the POI back
             // from it.
-            _poiDetailStateFlow.value =
+            _poiDetailState.value =
                 PoiDetailState(false, getPOIfromIDUseCase.load(poiId))
             // Both calls launch their own coroutines, so accomplishments and the header image load
             // independently and finish in any order.
-            loadAccomplishments(poiDetailStateFlow.value.poi)
+            loadAccomplishments(poiDetailState.value.poi)
             // A POI with no images, or no POI, requests the header image with an empty hint.
-            loadHeaderImage(poiDetailStateFlow.value.poi?.images?.firstOrNull()?.hint ?: "")
+            loadHeaderImage(poiDetailState.value.poi?.images?.firstOrNull()?.hint ?: "")
         }
     }
 
@@ -253,7 +253,7 @@ class ParkPOIDetailScreenViewModel(
 
     fun loadRegionPoi(region: Region) {
         viewModelScope.launch {
-            _regionPoiStateFlow.value =
+            _regionPoiState.value =
                 GuidePOIState(false, getPOIFromParkRelatedRegion.load(region.id ?: 0))
         }
     }
@@ -263,7 +263,7 @@ class ParkPOIDetailScreenViewModel(
         var pois: ArrayList<POI> = arrayListOf()
         poi?.relatedPois?.forEach {
             loadRegionPoi(it)
-            regionPoiStateFlow.value.poi?.let {
+            regionPoiState.value.poi?.let {
                 pois.add(it)
             }
         }
