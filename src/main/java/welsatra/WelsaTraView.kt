@@ -112,7 +112,7 @@ fun WelsaTraView(
                 .align(Alignment.BottomEnd)
                 .padding(end = 16.dp, bottom = 72.dp),
             backgroundColor = Color.White,
-            content = WelsaTraViewComposables.renderMyLocationIcon,
+            content = WelsaTraViewComposables.myLocationIcon,
         )
     }
 }

@@ -11,7 +11,7 @@ object WelsaTraViewComposables {
      * Black "my location" icon shown on the guide map.
      */
     @JvmField
-    val renderMyLocationIcon: @Composable () -> Unit = {
+    val myLocationIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_baseline_my_location_24),
             contentDescription = null,
@@ -23,5 +23,5 @@ object WelsaTraViewComposables {
      * Exposes the same lambda instance for Java callers via a static method.
      */
     @JvmStatic
-    fun getComposable() = renderMyLocationIcon
+    fun getComposable() = myLocationIcon
 }

@@ -28,12 +28,12 @@ fun GuideMainScreen(navController: NavController) {
     TrackingReportScreen("GuideMainScreen")
 
     var viewModel: GuidesFeaturedRowViewModel = hiltViewModel()
-    val guideListViewmodel: FeaturedGuideListViewModel = hiltViewModel()
+    val guideListViewModel: FeaturedGuideListViewModel = hiltViewModel()
 
     var guideState: GuideState =
         viewModel.featuredStateView.value
     var alsaViaCategoryListState: GuideCategories =
-        guideListViewmodel.uiState.value
+        guideListViewModel.uiState.value
 
     LazyColumn(
         modifier = Modifier

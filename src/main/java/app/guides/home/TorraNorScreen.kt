@@ -710,7 +710,7 @@ fun MapDeletionDialog(
 }
 
 @Composable
-fun WelcomeScreenTextWithImageItem(text: String, id: Int, padding: Dp) {
+fun WelcomeScreenTextWithImageItem(text: String, imageId: Int, padding: Dp) {
 	val spacing = 20
 	Card(
 		modifier = Modifier
@@ -733,7 +733,7 @@ fun WelcomeScreenTextWithImageItem(text: String, id: Int, padding: Dp) {
 			val iconSize = 64
 			Image(
 	            modifier = Modifier.weight(0.25f, false).height(iconSize.dp).width(iconSize.dp),
-	            painter = painterResource(id = id),
+	            painter = painterResource(id = imageId),
 	            contentDescription = null,
 	            alignment = Alignment.Center,
 	            contentScale = ContentScale.FillWidth,

@@ -50,9 +50,8 @@ fun SearchBrowseItem(
     navController: NavController,
     source: String,
 ) {
-    val mod = Modifier.fillMaxWidth()
     Row(
-        modifier = Modifier.then(mod).clickable {
+        modifier = Modifier.fillMaxWidth().clickable {
             // The route carries the display label and source as path segments, so the destination
             // has to decode the label (e.g. "State Parks") back into a category, for instance with
             // fromLabel.
