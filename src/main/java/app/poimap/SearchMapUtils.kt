@@ -172,7 +172,7 @@ fun SearchMapView(
             OnPointAnnotationClickListener { clickedAnnotation ->
                 if (searchViewModel.annotationViews()[clickedAnnotation.point] == null) {
                     // Add view annotation for this POI if it hasn't been added yet
-                    showPoiCallout(
+                    addPoiViewAnnotation(
                         context = context,
                         model = searchViewModel,
                         mapView = searchViewModel.mapViewState().value,
@@ -220,51 +220,6 @@ fun SearchMapView(
 
 /**
  * Centers the camera from the last known device location, or from the given or saved coordinates.
- */
-fun centerOnLastKnownLocation(
-    context: Context,
-    mapView: MapView,
-    latitude: Double,
-    longitude: Double,
-    updateLocation: Boolean,
-    selectedLocation: Point,
-    selectedZoom: Double?
-) {
-    moveCameraToLastLocation(
-        context = context,
-        mapView = mapView,
-        latitude = latitude,
-        longitude = longitude,
-        updateLocation = updateLocation,
-        selectedLocation = selectedLocation,
-        selectedZoom = selectedZoom
-    )
-}
-
-/**
- * Adds a hidden callout view for a clicked marker and caches it in the view model.
- */
-fun showPoiCallout(
-    context: Context,
-    model: SearchScreenViewModel,
-    mapView: MapView,
-    point: Point,
-    pointAnnotation: PointAnnotation,
-    navController: NavController,
-    viewAnnotationManager: ViewAnnotationManager
-) {
-    addPoiViewAnnotation(
-        context,
-        model,
-        mapView,
-        point,
-        pointAnnotation,
-        navController,
-        viewAnnotationManager
-    )
-}
-
-/**
  * Sets the camera once from the engine's last location. If neither fine nor coarse location is
  * granted, it returns early, and the camera and puck stay unchanged.
  */
@@ -401,6 +356,9 @@ fun markerBitmapFor(
     }
 }
 
+/**
+ * Adds a hidden callout view for a clicked marker and caches it in the view model.
+ */
 @SuppressLint("SuspiciousIndentation")
 private fun addPoiViewAnnotation(
     context: Context,
@@ -485,7 +443,7 @@ fun rememberSearchMap(
             // hide the Mapbox logo
             logo.updateSettings(LogoDisabler)
             // move the camera to the last known location or the given coordinates
-            centerOnLastKnownLocation(
+            moveCameraToLastLocation(
                 context = context,
                 mapView = this,
                 latitude = latitude,
@@ -535,7 +493,7 @@ fun rememberSearchMap(
                 OnPointAnnotationClickListener { clickedAnnotation ->
                     if (searchScreenViewModel.annotationViews()[clickedAnnotation.point] == null) {
                         // Add view annotation for this POI if it hasn't been added yet
-                        showPoiCallout(
+                        addPoiViewAnnotation(
                             context = context,
                             model = searchScreenViewModel,
                             mapView = this,
