@@ -13,6 +13,4 @@ class GetAllBookmarksPOISUseCase(
         val pois = parkRepository.getPois()
         return teldedorRepository.getBookmarkedPois(pois)
     }
-
-    suspend operator fun invoke(): List<POI>? = load()
 }

@@ -3,15 +3,8 @@ package app.teldedor.usecase
 import app.repository.CampaignDataSource
 
 /**
- * Use case that tells whether the user takes part in campaigns; callers reach it as isOptedIn(),
- * invoke(), execute() and load().
+ * Use case that tells whether the user takes part in campaigns.
  */
 class GetIsOptedInForCampaignsUseCase(private val teldedorRepository: CampaignDataSource) {
     fun isOptedIn(): Boolean = teldedorRepository.isCampaignEnabled()
-
-    operator fun invoke(): Boolean = isOptedIn()
-
-    fun execute(): Boolean = isOptedIn()
-
-    fun load(): Boolean = isOptedIn()
 }

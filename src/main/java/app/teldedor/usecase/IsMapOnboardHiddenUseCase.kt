@@ -8,6 +8,4 @@ import app.repository.CampaignDataSource
 class IsMapOnboardHiddenUseCase(private val teldedorRepository: CampaignDataSource) {
     suspend fun isHidden(): Boolean =
         teldedorRepository.isMapOnboardHidden()
-
-    suspend operator fun invoke(): Boolean = isHidden()
 }

@@ -7,6 +7,4 @@ class SetMapOnboardHiddenUseCase(private val teldedorRepository: CampaignDataSou
      * Stores whether the map onboarding is hidden.
      */
     suspend fun setHidden(hidden: Boolean) = teldedorRepository.setMapOnboardHidden(hidden)
-
-    suspend operator fun invoke(hidden: Boolean) = setHidden(hidden)
 }

@@ -79,7 +79,7 @@ class ParksViewModel(
             withContext(Dispatchers.IO) {
                 // This replaces the whole IsCampaignHidden, so any other field in it goes back to
                 // its default value.
-                campaignHiddenState.value = IsCampaignHidden(isHidden = !getIsOptedInForCampaignsUseCase.invoke())
+                campaignHiddenState.value = IsCampaignHidden(isHidden = !getIsOptedInForCampaignsUseCase.isOptedIn())
             }
         }
     }

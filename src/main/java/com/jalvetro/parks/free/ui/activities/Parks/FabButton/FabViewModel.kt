@@ -129,7 +129,7 @@ class FabViewModel constructor(
     fun loadCampaignOptIn() {
         viewModelScope.launch {
             // The opt-in state is built from the campaign opt-in use case result.
-            _campaignOptInState.value = CampaignOptInState(getIsOptedInForCampaignsUseCase.execute())
+            _campaignOptInState.value = CampaignOptInState(getIsOptedInForCampaignsUseCase.isOptedIn())
         }
     }
 

@@ -139,7 +139,7 @@ class ParkPOIDetailScreenViewModel(
     fun loadCampaignOptIn() {
         viewModelScope.launch {
             _campaignOptInState.value =
-                CampaignOptInState(getIsOptedInForCampaignsUseCase.load())
+                CampaignOptInState(getIsOptedInForCampaignsUseCase.isOptedIn())
         }
     }
 

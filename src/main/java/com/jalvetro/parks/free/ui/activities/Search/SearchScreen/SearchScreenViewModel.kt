@@ -150,7 +150,7 @@ class SearchScreenViewModel @Inject constructor(
         viewModelScope.launch {
             // Bookmarks are fetched once per call rather than observed, so callers must call this
             // again after a bookmark changes.
-            _bookmarksState.value = BookmarkedPoisState(allPOIS = getAllBookmarksPOISUseCase())
+            _bookmarksState.value = BookmarkedPoisState(allPOIS = getAllBookmarksPOISUseCase.load())
         }
     }
 
@@ -186,7 +186,7 @@ class SearchScreenViewModel @Inject constructor(
 
     fun loadOnboardHiddenState() {
         viewModelScope.launch {
-            _isOnboardHiddenState.value = isMapOnboardHiddenUseCase()
+            _isOnboardHiddenState.value = isMapOnboardHiddenUseCase.isHidden()
         }
     }
 
@@ -194,7 +194,7 @@ class SearchScreenViewModel @Inject constructor(
         // Setting and reloading run in sequence in one coroutine, so the reload reads the value
         // just written rather than racing with the write.
         viewModelScope.launch {
-            setMapOnboardHiddenUseCase(hide)
+            setMapOnboardHiddenUseCase.setHidden(hide)
             loadOnboardHiddenState()
         }
     }

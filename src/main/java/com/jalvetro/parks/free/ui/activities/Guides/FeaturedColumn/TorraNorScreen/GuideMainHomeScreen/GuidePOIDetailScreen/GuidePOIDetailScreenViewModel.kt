@@ -202,7 +202,7 @@ class GuidePOIDetailScreenViewModel(
     fun loadCampaignOptIn() {
         viewModelScope.launch {
             campaignOptInMutableState.value = CampaignOptInState(
-                isOptedIn = getIsOptedInForCampaignsUseCase()
+                isOptedIn = getIsOptedInForCampaignsUseCase.isOptedIn()
             )
         }
     }
