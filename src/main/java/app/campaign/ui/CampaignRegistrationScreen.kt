@@ -32,7 +32,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -71,7 +70,6 @@ fun CampaignRegistrationScreen(campaignViewModel:CampaignViewModel, onDone : (Ca
     var termsAccepted by remember {
         mutableStateOf(false)
     }
-    val coroutineScope = rememberCoroutineScope()
     // The age check comes first: until it is passed the form is not shown.
     if (campaignViewModel.ageVerification.value.isAgeHidden != true) {
         AgeVerificationScreen(campaignViewModel) { onDone(CampaignResult.EXIT) }

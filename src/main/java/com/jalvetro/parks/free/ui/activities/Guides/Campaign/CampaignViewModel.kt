@@ -70,12 +70,10 @@ class CampaignViewModel(
     val campaignRegistrationState: State<CampaignRegistrationState> = _campaignRegistration
 
     private val _welcomeScreen = mutableStateOf(CampaignWelcomeScreenState())
-    private val welcomeScreen: State<CampaignWelcomeScreenState> = _welcomeScreen
 
     private val _termsAccepted = mutableStateOf(false)
     val termsAccepted: State<Boolean> = _termsAccepted
     private val _packJson = mutableStateOf(PackJsonState())
-    private val packJson: State<PackJsonState> = _packJson
 
 
     /**
@@ -109,7 +107,6 @@ class CampaignViewModel(
     }
 
     private val _campaignData = mutableStateOf(CampaignData())
-    private val campaignData: State<CampaignData> = _campaignData
 
     fun checkAgeVerification() {
         viewModelScope.launch {
