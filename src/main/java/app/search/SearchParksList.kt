@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel as viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
@@ -37,7 +37,7 @@ import com.jalvetro.parks.free.ui.activities.Search.SearchScreen.SearchScreenVie
 
 @Composable
 fun SearchParksList(navController: NavController) {
-    val viewModel: SearchScreenViewModel = viewModel()
+    val viewModel: SearchScreenViewModel = hiltViewModel()
 
     LazyColumn(
         modifier = Modifier

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
-import androidx.hilt.navigation.compose.hiltViewModel as viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 
 import coil.compose.rememberAsyncImagePainter
@@ -57,9 +57,9 @@ fun TorraNorCardItem(
 ) {
     // The three view models are scoped to the hosting ViewModelStoreOwner, so every card on the
     // same screen shares the same instances.
-    val guidesHomeVM: TorraNorViewModel = viewModel()
-    val campaignViewModel : CampaignViewModel = viewModel()
-    val teldedorViewModel: TeldedorSignInViewModel = viewModel()
+    val guidesHomeVM: TorraNorViewModel = hiltViewModel()
+    val campaignViewModel : CampaignViewModel = hiltViewModel()
+    val teldedorViewModel: TeldedorSignInViewModel = hiltViewModel()
     val configuration = LocalConfiguration.current
 
     val screenWidth = configuration.screenWidthDp.dp

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.hilt.navigation.compose.hiltViewModel as viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.campaign.ui.CampaignAboutChallenge
 import app.campaign.ui.CampaignDestinations
@@ -433,7 +433,7 @@ fun CustomHowToPlayDialog(navController: NavController?, onClick: () -> Unit, on
 
 @Composable
 fun CustomRegistrationDialog(onDone: (CampaignResult) -> Unit) {
-	val campaignVm: CampaignViewModel = viewModel<CampaignViewModel>()
+	val campaignVm: CampaignViewModel = hiltViewModel<CampaignViewModel>()
 	// Dismissing the dialog resets the campaign state first and then reports EXIT, so the
 	// registration form starts empty next time.
 	Dialog(onDismissRequest = {
@@ -451,7 +451,7 @@ fun TorraNorCoverImageAndTitle(
 	guide: AlsaVia, appNavController: NavController
 ) {
 	val context = LocalContext.current
-	val viewModel: TorraNorViewModel = viewModel()
+	val viewModel: TorraNorViewModel = hiltViewModel()
 	// This is called on every recomposition. TorraNorScreen calls it too, on the same view model.
 	viewModel.loadParkGuide(guide.db, guide.jsonFolder)
 	// The subscription state is read on each composition, so it is current once it has loaded.
@@ -637,8 +637,8 @@ fun TorraNorScreen(
 	appNavController: NavController
 ) {
 	TrackingReportScreen("TorraNorScreen")
-	val campaignViewModel: CampaignViewModel = viewModel()
-	val viewModel: TorraNorViewModel = viewModel()
+	val campaignViewModel: CampaignViewModel = hiltViewModel()
+	val viewModel: TorraNorViewModel = hiltViewModel()
 	viewModel.loadParkGuide(guide.db, guide.jsonFolder)
 	val scrollState = rememberScrollState()
 	Box(modifier = Modifier.fillMaxSize()) {

@@ -39,7 +39,7 @@ import com.jalvetro.parks.free.domain.entities.POI
 import com.google.gson.Gson
 import app.parks.helpers.TrackingReportScreen
 import app.parks.helpers.BackNavigationButton
-import app.campaign.compose.AdPlacement as CampaignPlacement
+import app.campaign.compose.AdPlacement
 import app.campaign2.AdShape
 import app.ads.AdScreen
 
@@ -75,7 +75,7 @@ fun TorraNorPOIListWithoutRegionScreen(
                 AdScreen(
                         navController = navController,
                         appNavController = null,
-                        placement = CampaignPlacement.GUIDE,
+                        placement = AdPlacement.GUIDE,
                         adShape = AdShape.BANNER
                 )
             }
@@ -188,7 +188,7 @@ fun TorraNorPOIListWithoutRegionScreen(
                 AdScreen(
                     navController = navController,
                     appNavController = appNavController,
-                    placement = CampaignPlacement.GUIDE,
+                    placement = AdPlacement.GUIDE,
                     adShape = AdShape.BANNER
                 )
             }

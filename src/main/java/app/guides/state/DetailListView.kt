@@ -35,7 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.hilt.navigation.compose.hiltViewModel as viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.di.DrawableBitmaps
 import app.di.MapConfig
@@ -61,7 +61,7 @@ import kotlin.collections.ArrayList
 fun DetailListView(featured: Featured, navController: NavController) {
     TrackingReportScreen(screenName = "DetailListView")
 
-    val featureModel = viewModel<FeatureListParksViewModel>()
+    val featureModel = hiltViewModel<FeatureListParksViewModel>()
     val scrollState = rememberScrollState()
     // The constant key makes this run once per entry into composition, not on every recomposition.
     LaunchedEffect(true) {
@@ -165,7 +165,7 @@ fun StaticParksMapView(
     bookmarkedPois: MutableState<List<POI>?>,
     navController: NavController
 ) {
-    val featureModel = viewModel<FeatureListParksViewModel>()
+    val featureModel = hiltViewModel<FeatureListParksViewModel>()
     // Missing centre coordinates default to 0.0, 0.0, and a missing zoom defaults to 10. Only the
     // first values are used, because rememberStaticMap has no keys.
     val mapView = rememberStaticMap(featured.centerLatitude ?: 0.0, featured.centerLongitude ?: 0.0, featured.centerZoomLevel ?: 10)

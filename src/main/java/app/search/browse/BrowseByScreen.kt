@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.campaign.compose.JalvetroDivider as ListDivider
+import app.campaign.compose.JalvetroDivider
 import com.jalvetro.parks.free.R
 
 @Composable
@@ -40,7 +40,7 @@ fun BrowseByScreen(
         ResultCategory.getAllCategories().forEach { category ->
             SearchBrowseItem(title = category, navController, source)
         }
-        ListDivider()
+        JalvetroDivider()
     }
 }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bookmarks.BookmarkedPoisState
-import app.guides2.GuideCategories as FeaturedGuideUiState
+import app.guides2.GuideCategories
 import kotlinx.coroutines.launch
 import app.guide.GetNationalParksUseCase
 import app.guide.GetInternationalParksUseCase
@@ -29,8 +29,8 @@ class FeaturedGuideListViewModel(
 
 ) : ViewModel() {
 
-    private val _uiState = mutableStateOf(FeaturedGuideUiState())
-    val uiState: State<FeaturedGuideUiState> = _uiState
+    private val _uiState = mutableStateOf(GuideCategories())
+    val uiState: State<GuideCategories> = _uiState
 
     private val _visitedPlacesState = mutableStateOf(VisitedPoiState())
     val visitedPlacesState: State<VisitedPoiState> = _visitedPlacesState
@@ -77,7 +77,7 @@ class FeaturedGuideListViewModel(
             val internationalGuides = getInternationalParksUseCase.getInternationalParks()
             val top10Guides = getTopPopularGuidesUseCase.getTopPopularGuides()
 
-            _uiState.value = FeaturedGuideUiState(
+            _uiState.value = GuideCategories(
                 nationalParks = nationalParks,
                 states = stateGuides,
                 internationalParks = internationalGuides,

@@ -13,7 +13,7 @@ import app.guide.GetImageForContentAreaUseCase
 import app.guide.GetPoisForContentAreaUseCase
 import app.guide.GetPoisForGuideUseCase
 import app.guides.ui.DetailList
-import app.guides.offline.MapDownloadStatus as DownloadStatus
+import app.guides.offline.MapDownloadStatus
 import app.guides.ui.UserSubscriptionState
 import app.torranor.TorraNorImageState
 import app.torranor.TorraNorState
@@ -74,7 +74,7 @@ class TorraNorViewModel(
 
     var stylePackDownloadState = mutableStateOf<StylePackProgress?>(null)
     var regionDownloadState = mutableStateOf<TileRegionProgress?>(null)
-    var downloadStatus = mutableStateOf(DownloadStatus.UNKNOWN)
+    var downloadStatus = mutableStateOf(MapDownloadStatus.UNKNOWN)
     var downloadFailed = mutableStateOf(false)
     var downloadedKeys = mutableStateOf<List<String>?>(null)
     var downloadedFiles = mutableStateOf<List<StylePack>?>(null)
@@ -191,15 +191,15 @@ class TorraNorViewModel(
 
     fun updateDownloadStatus() {
         if (downloadFailed.value) {
-            downloadStatus.value = DownloadStatus.DOWNLOAD_FAILED
+            downloadStatus.value = MapDownloadStatus.DOWNLOAD_FAILED
         } else if (downloadedKeys.value == null || downloadedFiles.value == null) {
-            downloadStatus.value = DownloadStatus.UNKNOWN
+            downloadStatus.value = MapDownloadStatus.UNKNOWN
         } else if (isParkDownloaded() || isGuideDownloaded()) {
-            downloadStatus.value = DownloadStatus.DOWNLOAD_FINISHED_SUCCESSFULLY
+            downloadStatus.value = MapDownloadStatus.DOWNLOAD_FINISHED_SUCCESSFULLY
         } else if (isDownloadInProgress()) {
-            downloadStatus.value = DownloadStatus.DOWNLOAD_IN_PROGRESS
+            downloadStatus.value = MapDownloadStatus.DOWNLOAD_IN_PROGRESS
         } else {
-            downloadStatus.value = DownloadStatus.NOT_DOWNLOADED
+            downloadStatus.value = MapDownloadStatus.NOT_DOWNLOADED
         }
     }
 
@@ -245,7 +245,7 @@ class TorraNorViewModel(
      * instead of unknown; downloaded files are left as they were.
      */
     fun resetDownloadState() {
-        downloadStatus.value = DownloadStatus.NOT_DOWNLOADED
+        downloadStatus.value = MapDownloadStatus.NOT_DOWNLOADED
         downloadFailed.value = false
         downloadedKeys.value = emptyList()
         stylePackDownloadState.value = null

@@ -10,7 +10,7 @@ import app.guide.GetFeaturedGuidesUseCase
 import app.guides.state.GuideState
 import app.guides.state.FeaturedGuideItems
 import com.jalvetro.parks.free.R
-import app.guides.state.IsCampaignHidden as CampaignHiddenState
+import app.guides.state.IsCampaignHidden
 import com.jalvetro.parks.free.domain.entities.FeaturedItem
 import kotlinx.coroutines.launch
 
@@ -23,8 +23,8 @@ class GuidesFeaturedRowViewModel(
     private val _featuredState = mutableStateOf(GuideState())
     val featuredStateView: State<GuideState> = _featuredState
 
-    private val _campaignHiddenState = mutableStateOf(CampaignHiddenState())
-    val campaignHiddenStateView: State<CampaignHiddenState> = _campaignHiddenState
+    private val _campaignHiddenState = mutableStateOf(IsCampaignHidden())
+    val campaignHiddenStateView: State<IsCampaignHidden> = _campaignHiddenState
 
     private val _featuredGuideItemsState = mutableStateOf(FeaturedGuideItems())
     val featuredGuideItemsStateView: State<FeaturedGuideItems> = _featuredGuideItemsState
@@ -99,7 +99,7 @@ class GuidesFeaturedRowViewModel(
             val campaignHidden = isCampaignHiddenUseCase.isCampaignHidden()
 
             // Each load replaces the whole state instead of merging with the previous item.
-            _campaignHiddenState.value = CampaignHiddenState(
+            _campaignHiddenState.value = IsCampaignHidden(
                 isHidden = campaignHidden
             )
 

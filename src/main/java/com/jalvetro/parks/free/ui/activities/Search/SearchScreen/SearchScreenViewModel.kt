@@ -19,9 +19,9 @@ import poiusecases.GetAllPOISLocationInfoUseCase
 import poiusecases.GetAllPOISMinimalLocationInfoUseCase
 import poiusecases.GetPOISforSearchedNameUseCase
 import app.parks.usecase.GetVisitedPlacesSetUseCase
-import app.search.AllPOISMapInfo as AllPoisLocationState
-import app.search.AllPOISMinimalMapInfo as AllPoisMinimalState
-import app.search.LatestFoundPOI as PendingState
+import app.search.AllPOISMapInfo
+import app.search.AllPOISMinimalMapInfo
+import app.search.LatestFoundPOI
 import app.search.SearchGuidesScreenState
 import app.search.SearchParksScreenState
 import app.guides.ui.UserSubscriptionState
@@ -29,7 +29,7 @@ import app.teldedor.usecase.GetAllBookmarksPOISUseCase
 import app.teldedor.usecase.LoadTeldedorProgress as GetCurrentSubscriptionInfoUseCase
 import app.teldedor.usecase.IsMapOnboardHiddenUseCase
 import app.teldedor.usecase.SetMapOnboardHiddenUseCase
-import app.poi.VisitedPoiState as VisitedPoisState
+import app.poi.VisitedPoiState
 
 @HiltViewModel
 class SearchScreenViewModel @Inject constructor(
@@ -54,20 +54,20 @@ class SearchScreenViewModel @Inject constructor(
     private val _guideSearchState = mutableStateOf(SearchGuidesScreenState())
     val guideSearchStateView: State<SearchGuidesScreenState> = _guideSearchState
 
-    private val _allPoisLocationState = mutableStateOf(AllPoisLocationState())
-    val allPoisLocationState: State<AllPoisLocationState> = _allPoisLocationState
+    private val _allPoisLocationState = mutableStateOf(AllPOISMapInfo())
+    val allPoisLocationState: State<AllPOISMapInfo> = _allPoisLocationState
 
-    private val _allPoisMinimalState = mutableStateOf(AllPoisMinimalState())
-    val allPoisMinimalState: State<AllPoisMinimalState> = _allPoisMinimalState
+    private val _allPoisMinimalState = mutableStateOf(AllPOISMinimalMapInfo())
+    val allPoisMinimalState: State<AllPOISMinimalMapInfo> = _allPoisMinimalState
 
-    private val _pendingState = mutableStateOf(PendingState())
-    val pendingState: State<PendingState> = _pendingState
+    private val _pendingState = mutableStateOf(LatestFoundPOI())
+    val pendingState: State<LatestFoundPOI> = _pendingState
 
     private val _subscriptionState = mutableStateOf(UserSubscriptionState())
     val subscriptionState: State<UserSubscriptionState> = _subscriptionState
 
-    private val _visitedPlacesState = mutableStateOf(VisitedPoisState())
-    val visitedPlacesState: State<VisitedPoisState> = _visitedPlacesState
+    private val _visitedPlacesState = mutableStateOf(VisitedPoiState())
+    val visitedPlacesState: State<VisitedPoiState> = _visitedPlacesState
 
     private val _bookmarksState = mutableStateOf(BookmarkedPoisState())
     val bookmarksState: State<BookmarkedPoisState> = _bookmarksState
@@ -103,9 +103,9 @@ class SearchScreenViewModel @Inject constructor(
     // The search map reads and writes the holders above through these accessors.
     fun loadVisitedPois() = loadVisitedPlacesSet()
     fun loadBookmarkedPois() = loadBookmarks()
-    fun visitedState(): State<VisitedPoisState> = visitedPlacesState
+    fun visitedState(): State<VisitedPoiState> = visitedPlacesState
     fun bookmarksState(): State<BookmarkedPoisState> = bookmarksState
-    fun poisState(): State<AllPoisMinimalState> = allPoisMinimalState
+    fun poisState(): State<AllPOISMinimalMapInfo> = allPoisMinimalState
     fun updateLocationState(): MutableState<Boolean> = updateLocation
     fun mapViewState(): MutableState<MapView> = mapViewState
     fun currentVisited(): Set<String>? = if (::previousVisitedPOIState.isInitialized) previousVisitedPOIState else null
@@ -158,7 +158,7 @@ class SearchScreenViewModel @Inject constructor(
         viewModelScope.launch {
             val currentSet = getVisitedPlacesSetUseCase()
             // Loading flag false and empty error string mark a finished, successful load.
-            _visitedPlacesState.value = VisitedPoisState(false, currentSet, "")
+            _visitedPlacesState.value = VisitedPoiState(false, currentSet, "")
         }
     }
 
@@ -202,14 +202,14 @@ class SearchScreenViewModel @Inject constructor(
     fun loadAllPOILocationInfo(){
         viewModelScope.launch {
             val pois = getAllPOISLocationInfoUseCase()
-            _allPoisLocationState.value = AllPoisLocationState(poiData = pois)
+            _allPoisLocationState.value = AllPOISMapInfo(poiData = pois)
         }
 
     }
     fun loadAllPOIMinimalLocationInfo(){
         viewModelScope.launch {
             val pois = getAllPOISMinimalLocationInfoUseCase()
-            _allPoisMinimalState.value = AllPoisMinimalState(poiData = pois)
+            _allPoisMinimalState.value = AllPOISMinimalMapInfo(poiData = pois)
         }
 
     }

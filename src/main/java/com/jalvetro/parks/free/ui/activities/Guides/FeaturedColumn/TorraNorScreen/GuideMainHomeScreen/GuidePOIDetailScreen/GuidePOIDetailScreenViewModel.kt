@@ -2,7 +2,6 @@ package com.jalvetro.parks.free.ui.activities.Guides.FeaturedColumn.TorraNorScre
 
 import state.AccomplishmentSyncResult
 import state.AccomplishmentsState
-import state.AccomplishmentsState as AccomplishmentsFabState
 import state.CampaignOptInState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateListOf
@@ -45,8 +44,8 @@ class GuidePOIDetailScreenViewModel(
     private val poiMutableState = mutableStateOf(GuidePOIState())
     val poiState: State<GuidePOIState> = poiMutableState
 
-    private val accomplishmentsFabMutableState = mutableStateOf(AccomplishmentsFabState())
-    val accomplishmentsFabState: State<AccomplishmentsFabState> = accomplishmentsFabMutableState
+    private val accomplishmentsFabMutableState = mutableStateOf(AccomplishmentsState())
+    val accomplishmentsFabState: State<AccomplishmentsState> = accomplishmentsFabMutableState
 
     private val poiAccomplishmentsMutableState = mutableStateOf(AccomplishmentsState())
     val poiAccomplishmentsState: State<AccomplishmentsState> = poiAccomplishmentsMutableState
