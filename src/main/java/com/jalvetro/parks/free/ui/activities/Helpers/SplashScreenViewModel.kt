@@ -18,7 +18,7 @@ import usecase.RemoteConfigAppInfoUseCase
 import app.teldedor.usecase.IsOnboardingCompleteUseCase
 
 class SplashScreenViewModel(
-    private val getOnboardScreenStateUseCase: IsOnboardingCompleteUseCase,
+    private val isOnboardingCompleteUseCase: IsOnboardingCompleteUseCase,
     private val getRemoteConfigAppInfo: RemoteConfigAppInfoUseCase
 ) : ViewModel() {
 
@@ -66,7 +66,7 @@ class SplashScreenViewModel(
                     // With no appVersion, neither onboardingState nor updateRequired is touched,
                     // so the check stays false from its initial value.
                     appInfo.appVersion?.let { appVersionInfoRemoteConfig ->
-                        val onboardInfo = getOnboardScreenStateUseCase()
+                        val onboardInfo = isOnboardingCompleteUseCase()
                         onboardingState.value = OnboardingCompleteState(onboardInfo)
                         val versionTag = appVersionInfoRemoteConfig.android?.minimumVersion
                         if (versionTag != null) {

@@ -44,7 +44,7 @@ import app.parks.nearby.ParksMainScreen
 class HomeActivity : BaseActivity() {
 
     @Composable
-    fun bottomNavigation(navController: NavController) {
+    fun BottomNavigationBar(navController: NavController) {
         val items = listOf(
             NavDestination.ParksDestination,
             NavDestination.GuidesDestination,
@@ -98,7 +98,7 @@ class HomeActivity : BaseActivity() {
     }
 
     @Composable
-    fun mainScreenView() {
+    fun MainScreenView() {
         TrackingReportScreen("MainScreenView")
 
         val featureListParksViewModel: FeatureListParksViewModel = hiltViewModel()
@@ -143,7 +143,7 @@ class HomeActivity : BaseActivity() {
                 scaffoldState = scaffoldState,
                 bottomBar = {
                     if (navBackStackEntry?.destination?.route.toString() !in hiddenBottomBarRoutes)
-                        bottomNavigation(navController)
+                        BottomNavigationBar(navController)
                 },
                 content = {
                     NavigationGraph(

@@ -30,7 +30,7 @@ class SplashScreenGraph(
         navHost.composable(
             route = "app_entry_point",
             content = {
-                activity.mainScreenView()
+                activity.MainScreenView()
             }
         )
         // Onboarding receives navController so it can leave for another route when finished.
