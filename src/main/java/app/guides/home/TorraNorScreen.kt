@@ -213,7 +213,6 @@ class DeleteOfflineMap(
 //	--------------------------------------------------------------------------------
 
 @Composable
-@Suppress("LocalVariableName")
 private fun checkDownloadedRegions(
 	tileStore: TileStore, viewModel: TorraNorViewModel,
 	offlineManager: OfflineManager

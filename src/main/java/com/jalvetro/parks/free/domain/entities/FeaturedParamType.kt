@@ -18,8 +18,7 @@ class FeaturedParamType : NavType<Featured>(isNullableAllowed = false) {
      */
     override fun parseValue(value: String): Featured {
         val gson = Gson()
-        val featured: Featured = gson.fromJson(value, Featured::class.java)
-        return featured
+        return gson.fromJson(value, Featured::class.java)
     }
 
     override fun put(bundle: Bundle, key: String, value: Featured) {

@@ -88,8 +88,7 @@ class FeaturedGuideListViewModel(
 
   fun loadMapOnboardHidden() {
         viewModelScope.launch {
-            val hidden = isMapOnboardHiddenUseCase.isHidden()
-            _isMapOnboardHidden.value = hidden
+            _isMapOnboardHidden.value = isMapOnboardHiddenUseCase.isHidden()
         }
     }
 

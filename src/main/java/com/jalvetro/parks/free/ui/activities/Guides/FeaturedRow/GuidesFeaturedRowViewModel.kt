@@ -44,7 +44,7 @@ class GuidesFeaturedRowViewModel(
 
         // Keys must match exactly and are case-sensitive. Any other name gets the placeholder card
         // image.
-        val drawableResource = when (name) {
+        return when (name) {
             "yose21323" -> R.drawable.yose21323
             "arch20026" -> R.drawable.arch20026
             "featured_guides_2" -> R.drawable.featured_guides2
@@ -52,8 +52,6 @@ class GuidesFeaturedRowViewModel(
             "acad50796" -> R.drawable.acad50796
             else -> R.drawable.guide_card_placeholder
         }
-
-        return drawableResource
     }
 
 
