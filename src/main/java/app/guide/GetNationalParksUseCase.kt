@@ -24,8 +24,6 @@ class GetNationalParksUseCase(
         return result
     }
 
-    suspend fun getNationalParks(): ArrayList<AlsaVia> = invoke()
-
     /**
      * compareValues puts null names first, then orders by natural string order.
      */

@@ -11,6 +11,4 @@ class IsCampaignHiddenUseCase(
      */
     suspend operator fun invoke()
     = guideRepository.isCampaignHidden()
-
-    suspend fun isCampaignHidden(): Boolean = invoke()
 }

@@ -118,7 +118,7 @@ class CampaignViewModel(
         viewModelScope.launch {
             _campaignData.value =
                 CampaignData(
-                    getNationalParksUseCase.getNationalParks()
+                    getNationalParksUseCase()
                         .filter { it.id == 70 }.firstOrNull()
                 )
         }

@@ -72,7 +72,7 @@ class FeaturedGuideListViewModel(
             // The four fetches run one after another in a single coroutine, and the state is
             // replaced once only after all four return, so a failure in any one leaves the
             // previous state in place.
-            val nationalParks = getNationalParksUseCase.getNationalParks()
+            val nationalParks = getNationalParksUseCase()
             val stateGuides = getStateGuidesUseCase.getStateGuides()
             val internationalGuides = getInternationalParksUseCase.getInternationalParks()
             val top10Guides = getTopPopularGuidesUseCase.getTopPopularGuides()

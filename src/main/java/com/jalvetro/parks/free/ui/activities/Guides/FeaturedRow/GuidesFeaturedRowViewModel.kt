@@ -94,7 +94,7 @@ class GuidesFeaturedRowViewModel(
         viewModelScope.launch {
 
 
-            val campaignHidden = isCampaignHiddenUseCase.isCampaignHidden()
+            val campaignHidden = isCampaignHiddenUseCase()
 
             // Each load replaces the whole state instead of merging with the previous item.
             _campaignHiddenState.value = IsCampaignHidden(
