@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel as viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.campaign.compose.AdPlacement
 import app.campaign.compose.CampaignAdScreen
@@ -41,7 +41,7 @@ fun AdScreen(
 ) {
 
     TrackingReportScreen("AdScreen")
-    val vm: AdvertismentViewModel = viewModel()
+    val vm: AdvertismentViewModel = hiltViewModel()
     // loadAds runs on every recomposition; the choice below reads whatever list is already loaded
     // at first composition.
     vm.loadAds()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.campaign.ui.AgeVerification as AgeVerificationState
+import app.campaign.ui.AgeVerificationState
 import app.campaign.ui.CampaignFlagState
 import app.campaign.ui.CampaignFirebaseRegistration
 import app.campaign.ui.CampaignFirebaseRegistrationState

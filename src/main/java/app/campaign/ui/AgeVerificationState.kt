@@ -3,7 +3,7 @@ package app.campaign.ui
 /**
  * Nullable, so an unset value stays distinct from false.
  */
-data class AgeVerification
+data class AgeVerificationState
     (
     var isAgeHidden: Boolean? = null,
     // The age given was under the limit.
